@@ -1,0 +1,42 @@
+package se.dorvivia.bandbond.data.source.local.entities
+
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+
+data class FestivalEventEntity(
+    @PrimaryKey @ColumnInfo
+    val id: Long = 0,
+
+    @ColumnInfo val type: String,
+    @ColumnInfo val startTime: String,
+    @ColumnInfo val endTime: String?,
+    @ColumnInfo val bands: String?,
+    @ColumnInfo val title: String?,
+    @ColumnInfo val titleAlt: String,
+    @ColumnInfo val headerLogo: String?,
+    @ColumnInfo val menuLogo: String?,
+    @ColumnInfo val image: String?,
+    @ColumnInfo val coverImage: String?,
+    @ColumnInfo val location: String?,
+    @ColumnInfo val cancelled: Boolean,
+    @ColumnInfo var saved: Boolean,
+    @ColumnInfo val online: Boolean,
+    @ColumnInfo val numPosts: Int,
+    @ColumnInfo val numSaved: Int,
+    @ColumnInfo val mapItem: String?,
+    @ColumnInfo val description: String?,
+    @ColumnInfo val links: String,
+    @ColumnInfo val owners: String,
+    @ColumnInfo val sources: String?,
+
+    @ColumnInfo val menu: String,
+    @ColumnInfo val header: String,
+    @ColumnInfo val notification: Boolean,
+
+    @ColumnInfo val parentEvent: String?,
+    @ColumnInfo val isFull: Boolean = false,
+    @ColumnInfo val eventInfo: String?,
+
+    @ColumnInfo val partners: String?,
+    @ColumnInfo val lineUp: String?
+)

@@ -1,0 +1,19 @@
+package se.dorvivia.bandbond.data.source.local.entities
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * schedule holds the ScheduleEventEntity rows whose parentEvent matches this festival's id, and is
+ * empty when none match.
+ */
+class FestivalWithSchedule(
+    @Embedded
+    var festival: FestivalEventEntity,
+
+    @Relation(
+        parentColumn = "id",
+        entityColumn = "parentEvent"
+    )
+    val schedule: List<ScheduleEventEntity> = emptyList()
+)

@@ -1,0 +1,3 @@
+package se.dorvivia.bandbond.ui.adapters
+
+class ProfilePlaylistAdapter

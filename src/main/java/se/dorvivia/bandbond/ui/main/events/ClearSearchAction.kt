@@ -1,0 +1,10 @@
+package se.dorvivia.bandbond.ui.main.events
+
+/**
+ * Clears the search through the same path as typing, with empty text.
+ */
+private class ClearSearchAction(private val viewModel: SearchViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.onTextChanged("")
+    }
+}

@@ -1,0 +1,18 @@
+package se.dorvivia.bandbond.ui.main.events
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
+
+/**
+ * Forwards a post to onShareClicked; holding the receiver keeps that fragment reachable while this
+ * object is.
+ */
+class InitPostAdapterShareClick(receiver: Any?) : FunctionReferenceImpl(
+    1, receiver, DetailedEventFragment::class.java,
+    "onShareClicked", "onShareClicked(Lse/dorvivia/bandbond/data/source/remote/entities/PostRemoteEntity;)V", 0
+), Function1<PostRemoteEntity, Unit> {
+    override fun invoke(post: PostRemoteEntity) {
+        (receiver as DetailedEventFragment).onShareClicked(post)
+    }
+}

@@ -1,0 +1,9 @@
+package se.dorvivia.bandbond.ui.main.events
+
+private class ItemContentTypeLookup(private val contentType: (Any?) -> Any?, private val items: List<Any?>) :
+    (Int) -> Any? {
+    /**
+     * index must lie within items, or this throws IndexOutOfBoundsException.
+     */
+    override fun invoke(index: Int): Any? = contentType(items[index])
+}

@@ -1,0 +1,8 @@
+package se.dorvivia.bandbond.ui.main.events
+
+/**
+ * Always returns null, so every item gets the same content type.
+ */
+private object ItemsDefaultContentType : (Any?) -> Nothing? {
+    override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,33 @@
+package se.dorvivia.bandbond.ui.main.events
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import se.dorvivia.bandbond.data.domain.models.events.ShallowEventModel
+import se.dorvivia.bandbond.ui.main.shared.listitems.EventListItem
+
+/**
+ * Same rows as SearchListWithHeader, but with no header and no long-press or dismiss actions.
+ */
+internal class SearchList(
+    private val list: SnapshotStateList<ShallowEventModel>,
+    private val viewModel: SearchViewModel,
+    private val fragment: SearchFragment
+) : (LazyListScope) -> Unit {
+    override fun invoke(mLazyColumn: LazyListScope) {
+        mLazyColumn.items(list.size) { i ->
+            val curItem = list[i]
+            // A click records the item in the view model before navigating, so that record happens
+            // before the fragment changes screen.
+            EventListItem(
+                eventModel = curItem,
+                mOnClick = { id, type ->
+                    viewModel.onItemClicked(curItem)
+                    fragment.navigateToEvent(id, type)
+                },
+                mShowDivider = list.isNotEmpty() && list.last().id != curItem.id,
+                mOnLongClick = { },
+                mOnDismiss = { }
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package se.dorvivia.bandbond.ui.main.exclusive
+
+import androidx.lifecycle.ViewModel
+
+import javax.inject.Inject
+
+class ExclusiveArticleViewModel @Inject constructor() : ViewModel()

@@ -1,0 +1,26 @@
+package se.dorvivia.bandbond.ui.main.newpost;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class NewPostViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static NewPostViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so one lazily created instance serves every caller.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // A null from KeyModule.provide() throws NullPointerException here instead of entering the
+    // set.
+    return Preconditions.checkNotNullFromProvides(NewPostViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final NewPostViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new NewPostViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

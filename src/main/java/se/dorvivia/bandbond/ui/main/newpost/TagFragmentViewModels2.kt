@@ -1,0 +1,12 @@
+package se.dorvivia.bandbond.ui.main.newpost
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class TagFragmentViewModels2(private val owner: () -> ViewModelStoreOwner) :
+    () -> ViewModelStore {
+  /**
+   * Calls the producer on every invocation instead of caching the owner.
+   */
+  override fun invoke(): ViewModelStore = owner().viewModelStore
+}

@@ -1,0 +1,10 @@
+package se.dorvivia.bandbond.ui.main.newpost
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment, which then owns the ViewModels.
+ */
+class ViewModelOwnerFragment(private val thisViewModels: Fragment) : Function0<Fragment> {
+    override fun invoke() = thisViewModels
+}

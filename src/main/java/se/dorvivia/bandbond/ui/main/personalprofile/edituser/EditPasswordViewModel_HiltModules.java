@@ -1,0 +1,41 @@
+package se.dorvivia.bandbond.ui.main.personalprofile.edituser;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class EditPasswordViewModel_HiltModules {
+  private EditPasswordViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must equal the KeyModule string and the class's full name, or the view model is
+     * listed but cannot be created.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("se.dorvivia.bandbond.ui.main.personalprofile.edituser.EditPasswordViewModel")
+    public abstract ViewModel binds(EditPasswordViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "se.dorvivia.bandbond.ui.main.personalprofile.edituser.EditPasswordViewModel";
+    }
+  }
+}

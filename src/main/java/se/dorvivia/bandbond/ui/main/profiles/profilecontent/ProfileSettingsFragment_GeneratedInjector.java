@@ -1,0 +1,8 @@
+package se.dorvivia.bandbond.ui.main.profiles.profilecontent;
+
+/**
+ * Hilt calls this to fill the fragment's injected fields.
+ */
+public interface ProfileSettingsFragment_GeneratedInjector {
+  void injectProfileSettingsFragment(ProfileSettingsFragment profileSettingsFragment);
+}

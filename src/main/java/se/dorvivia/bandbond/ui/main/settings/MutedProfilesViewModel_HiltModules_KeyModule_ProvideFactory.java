@@ -1,0 +1,27 @@
+package se.dorvivia.bandbond.ui.main.settings;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class MutedProfilesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MutedProfilesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if provide() returns null, because a @Provides method must not yield null here.
+    return Preconditions.checkNotNullFromProvides(MutedProfilesViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder delays creating the single stateless instance until create() first runs.
+   */
+  private static final class InstanceHolder {
+    private static final MutedProfilesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MutedProfilesViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,43 @@
+package se.dorvivia.bandbond.ui.main.settings;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class VideoPlaybackSettingsViewModel_HiltModules {
+  private VideoPlaybackSettingsViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must match the string from KeyModule.provide(). If they differ, lookup by class name
+     * fails.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("se.dorvivia.bandbond.ui.main.settings.VideoPlaybackSettingsViewModel")
+    public abstract ViewModel binds(VideoPlaybackSettingsViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Keep this equal to the StringKey above and to the class's full name.
+      return "se.dorvivia.bandbond.ui.main.settings.VideoPlaybackSettingsViewModel";
+    }
+  }
+}

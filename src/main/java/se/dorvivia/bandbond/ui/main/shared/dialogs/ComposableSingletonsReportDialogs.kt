@@ -1,0 +1,1 @@
+package se.dorvivia.bandbond.ui.main.shared.dialogs

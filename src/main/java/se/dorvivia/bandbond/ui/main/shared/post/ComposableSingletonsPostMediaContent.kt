@@ -1,0 +1,17 @@
+package se.dorvivia.bandbond.ui.main.shared.post
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import se.dorvivia.bandbond.R
+
+/**
+ * Captures no state, so one instance serves every caller; the icon is always tinted white.
+ */
+object `ComposableSingletons$PostMediaContentKt` {
+    @Suppress("ktlint:standard:property-naming")
+    internal var `lambda-1`: @Composable () -> Unit = {
+        Icon(painter = painterResource(id = R.drawable.fullscreen), contentDescription = "full screen", tint = Color.White)
+    }
+}

@@ -1,0 +1,13 @@
+package se.dorvivia.bandbond.ui.main.shared.post
+
+private class MuteToggle(
+    private val setMutedMedia: (Boolean) -> Unit,
+    private val isMutedMedia: Boolean,
+) : () -> Unit {
+    /**
+     * Flips the value captured at construction, so rebuild this when isMutedMedia changes.
+     */
+    override fun invoke() {
+        setMutedMedia(!isMutedMedia)
+    }
+}

@@ -1,0 +1,10 @@
+package se.dorvivia.bandbond.ui.main.shared.post
+
+/**
+ * No-op zero-argument action for callers that require a callback.
+ */
+private object PreviewPostMediaContentAction0 : () -> Unit {
+    override fun invoke() {
+        // intentionally empty
+    }
+}

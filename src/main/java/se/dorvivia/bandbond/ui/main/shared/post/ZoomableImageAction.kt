@@ -1,0 +1,10 @@
+package se.dorvivia.bandbond.ui.main.shared.post
+
+/**
+ * No-op action; invoking it has no effect.
+ */
+private object ZoomableImageAction : () -> Unit {
+    override fun invoke() {
+        // intentionally empty
+    }
+}

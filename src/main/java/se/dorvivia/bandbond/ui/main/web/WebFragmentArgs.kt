@@ -1,0 +1,33 @@
+package se.dorvivia.bandbond.ui.main.web
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+import kotlin.jvm.JvmStatic
+
+data class WebFragmentArgs(
+    val url: String
+) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        result.putString("url", this.url)
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): WebFragmentArgs {
+            // The class loader is set before any value is read from the bundle.
+            bundle.classLoader = WebFragmentArgs::class.java.classLoader
+            val __url : String?
+            if (bundle.containsKey("url")) {
+                __url = bundle.getString("url")
+                if (__url == null) {
+                    throw IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.")
+                }
+            } else {
+                throw IllegalArgumentException("Required argument \"url\" is missing and does not have an android:defaultValue")
+            }
+            return WebFragmentArgs(__url)
+        }
+    }
+}

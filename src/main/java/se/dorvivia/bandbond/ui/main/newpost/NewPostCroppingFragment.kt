@@ -134,7 +134,7 @@ class NewPostCroppingFragment : BaseFragment() {
     }
 
     private fun saveNewImage() {
-        binding.cropperView.getCroppedBitmapAsync(object: CropperCallback {
+        binding.cropperView.getCroppedBitmapAsync(object: CropperCallback() {
             override fun onCropped(bitmap: Bitmap?) {
                 // A null crop aborts with an error, and neither the file nor the model is changed.
                 if (bitmap == null) {

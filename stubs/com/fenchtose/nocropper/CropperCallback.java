@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the nocropper library (com.fenchtose.nocropper), which no registry serves here: receives the
+ * bitmap that CropperView.getCroppedBitmapAsync cut out, or null when there was nothing to crop.
+ */
+package com.fenchtose.nocropper;
+
+import android.graphics.Bitmap;
+
+public abstract class CropperCallback {
+    public abstract void onCropped(Bitmap bitmap);
+}

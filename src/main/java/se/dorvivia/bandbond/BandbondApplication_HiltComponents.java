@@ -48,6 +48,8 @@ import se.dorvivia.bandbond.ui.MainActivityViewModel_HiltModules;
 import se.dorvivia.bandbond.ui.MainActivity_GeneratedInjector;
 import se.dorvivia.bandbond.ui.SplashFragment_GeneratedInjector;
 import se.dorvivia.bandbond.ui.SplashViewModel_HiltModules;
+import se.dorvivia.bandbond.ui.login.createprofile.OnBoardingCreateProfileFragment_GeneratedInjector;
+import se.dorvivia.bandbond.ui.login.createprofile.OnBoardingCreateProfileViewModel_HiltModules;
 import se.dorvivia.bandbond.ui.login.landingpage.LandingPageFragment_GeneratedInjector;
 import se.dorvivia.bandbond.ui.login.landingpage.LandingPageViewModel_HiltModules;
 import se.dorvivia.bandbond.ui.login.onboarding.OnBoardingFragment_GeneratedInjector;
@@ -95,6 +97,8 @@ import se.dorvivia.bandbond.ui.main.explore.ExploreFeedFragment_GeneratedInjecto
 import se.dorvivia.bandbond.ui.main.explore.ExploreFeedViewModel_HiltModules;
 import se.dorvivia.bandbond.ui.main.explore.ExploreOthersFragment_GeneratedInjector;
 import se.dorvivia.bandbond.ui.main.explore.ExploreOthersViewModel_HiltModules;
+import se.dorvivia.bandbond.ui.main.explore.ExploreFragment_GeneratedInjector;
+import se.dorvivia.bandbond.ui.main.explore.ExploreViewModel_HiltModules;
 import se.dorvivia.bandbond.ui.main.festivals.FestivalProfileFragment_GeneratedInjector;
 import se.dorvivia.bandbond.ui.main.festivals.FestivalProfileViewModel_HiltModules;
 import se.dorvivia.bandbond.ui.main.festivals.FestivalsFragment_GeneratedInjector;
@@ -167,6 +171,7 @@ import se.dorvivia.bandbond.ui.main.settings.VideoPlaybackSettingsViewModel_Hilt
 import se.dorvivia.bandbond.ui.main.shallowprofilelist.ShallowProfileListFragment_GeneratedInjector;
 import se.dorvivia.bandbond.ui.main.shallowprofilelist.ShallowProfileListViewModel_HiltModules;
 import se.dorvivia.bandbond.ui.utils.dialogs.EditPostFragment_GeneratedInjector;
+import se.dorvivia.bandbond.ui.utils.dialogs.EditPostSheetDialog_GeneratedInjector;
 import se.dorvivia.bandbond.ui.utils.dialogs.EditPostViewModel_HiltModules;
 
 /**
@@ -388,6 +393,7 @@ public final class BandbondApplication_HiltComponents {
           ExploreFanFeedViewModel_HiltModules.BindsModule.class,
           ExploreFeedViewModel_HiltModules.BindsModule.class,
           ExploreOthersViewModel_HiltModules.BindsModule.class,
+          ExploreViewModel_HiltModules.BindsModule.class,
           FestivalProfileViewModel_HiltModules.BindsModule.class,
           FestivalsViewModel_HiltModules.BindsModule.class,
           GalleryViewModel_HiltModules.BindsModule.class,
@@ -404,6 +410,7 @@ public final class BandbondApplication_HiltComponents {
           MyFeedViewModel_HiltModules.BindsModule.class,
           NewPostViewModel_HiltModules.BindsModule.class,
           NotificationViewModel_HiltModules.BindsModule.class,
+          OnBoardingCreateProfileViewModel_HiltModules.BindsModule.class,
           OnBoardingFestivalViewModel_HiltModules.BindsModule.class,
           OnBoardingNotificationSettingsViewModel_HiltModules.BindsModule.class,
           OnBoardingViewModel_HiltModules.BindsModule.class,
@@ -472,6 +479,7 @@ public final class BandbondApplication_HiltComponents {
       OnBoardingFragment_GeneratedInjector,
       OnBoardingNotificationSettingsFragment_GeneratedInjector,
       OnBoardingFestivalFragment_GeneratedInjector,
+      OnBoardingCreateProfileFragment_GeneratedInjector,
       SignInFragment_GeneratedInjector,
       SignUpFragment_GeneratedInjector,
       AddBondsFragment_GeneratedInjector,
@@ -492,6 +500,7 @@ public final class BandbondApplication_HiltComponents {
       ExploreFanFeedFragment_GeneratedInjector,
       ExploreFeedFragment_GeneratedInjector,
       ExploreOthersFragment_GeneratedInjector,
+      ExploreFragment_GeneratedInjector,
       FestivalProfileFragment_GeneratedInjector,
       FestivalsFragment_GeneratedInjector,
       InfoFragment_GeneratedInjector,
@@ -528,6 +537,7 @@ public final class BandbondApplication_HiltComponents {
       VideoPlaybackSettingsFragment_GeneratedInjector,
       ShallowProfileListFragment_GeneratedInjector,
       EditPostFragment_GeneratedInjector,
+      EditPostSheetDialog_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -573,6 +583,7 @@ public final class BandbondApplication_HiltComponents {
           ExploreFanFeedViewModel_HiltModules.KeyModule.class,
           ExploreFeedViewModel_HiltModules.KeyModule.class,
           ExploreOthersViewModel_HiltModules.KeyModule.class,
+          ExploreViewModel_HiltModules.KeyModule.class,
           FestivalProfileViewModel_HiltModules.KeyModule.class,
           FestivalsViewModel_HiltModules.KeyModule.class,
           GalleryViewModel_HiltModules.KeyModule.class,
@@ -589,6 +600,7 @@ public final class BandbondApplication_HiltComponents {
           MyFeedViewModel_HiltModules.KeyModule.class,
           NewPostViewModel_HiltModules.KeyModule.class,
           NotificationViewModel_HiltModules.KeyModule.class,
+          OnBoardingCreateProfileViewModel_HiltModules.KeyModule.class,
           OnBoardingFestivalViewModel_HiltModules.KeyModule.class,
           OnBoardingNotificationSettingsViewModel_HiltModules.KeyModule.class,
           OnBoardingViewModel_HiltModules.KeyModule.class,

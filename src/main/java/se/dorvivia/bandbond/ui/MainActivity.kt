@@ -51,7 +51,7 @@ import timber.log.Timber
  * interfaces used by fragments.
  */
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity(), PreviewPlayerViewController,
+class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
     NavigationController,
     RequestAudioFocusListener {
     private val viewModel: MainActivityViewModel by viewModels()

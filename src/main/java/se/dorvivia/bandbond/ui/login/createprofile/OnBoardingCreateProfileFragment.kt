@@ -12,7 +12,7 @@ import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.databinding.FragmentOnBoardingCreateProfileBinding
 
 @AndroidEntryPoint
-class OnBoardingCreateProfileFragment : Fragment() {
+class OnBoardingCreateProfileFragment : Hilt_OnBoardingCreateProfileFragment() {
     private var _binding: FragmentOnBoardingCreateProfileBinding? = null
     /**
      * Valid only between onCreateView and view destruction; _binding!! throws if used outside that

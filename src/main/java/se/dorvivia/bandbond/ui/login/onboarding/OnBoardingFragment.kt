@@ -21,7 +21,7 @@ import se.dorvivia.bandbond.ui.utils.AddBondsBaseFragment
 import se.dorvivia.bandbond.ui.utils.createIndexColumn
 
 @AndroidEntryPoint
-class OnBoardingFragment : AddBondsBaseFragment(), AddBondsBaseFragment.OnAddBondsClickListener {
+class OnBoardingFragment : Hilt_OnBoardingFragment(), AddBondsBaseFragment.OnAddBondsClickListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -19,7 +19,7 @@ import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.databinding.FragmentOnboardingNotificationBinding
 
 @AndroidEntryPoint
-class OnBoardingNotificationSettingsFragment: BaseFragment() {
+class OnBoardingNotificationSettingsFragment: Hilt_OnBoardingNotificationSettingsFragment() {
 
     lateinit var binding: FragmentOnboardingNotificationBinding
     private val viewModel: OnBoardingNotificationSettingsViewModel by viewModels()

@@ -22,7 +22,7 @@ import se.dorvivia.bandbond.ui.utils.AddBondsBaseFragment
 import se.dorvivia.bandbond.ui.utils.createIndexColumn
 
 @AndroidEntryPoint
-class AddBondsFragment : AddBondsBaseFragment(), AddBondsBaseFragment.OnAddBondsClickListener {
+class AddBondsFragment : Hilt_AddBondsFragment(), AddBondsBaseFragment.OnAddBondsClickListener {
 
     private val viewModel by viewModels<AddBondsViewModel>()
 

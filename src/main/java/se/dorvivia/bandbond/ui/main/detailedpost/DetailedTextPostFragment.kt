@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import se.dorvivia.bandbond.databinding.FragmentDetailedTextPostBinding
 
 @AndroidEntryPoint
-class DetailedTextPostFragment : DetailedPostBaseFragment() {
+class DetailedTextPostFragment : Hilt_DetailedTextPostFragment() {
     private lateinit var binding: FragmentDetailedTextPostBinding
     private val args: DetailedTextPostFragmentArgs by navArgs()
 

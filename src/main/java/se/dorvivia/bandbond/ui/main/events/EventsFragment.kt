@@ -15,7 +15,7 @@ import se.dorvivia.bandbond.databinding.FragmentEventsBinding
 import timber.log.Timber
 
 @AndroidEntryPoint
-class EventsFragment : Fragment() {
+class EventsFragment : Hilt_EventsFragment() {
 
     private lateinit var binding: FragmentEventsBinding
 

@@ -18,7 +18,7 @@ import se.dorvivia.bandbond.ui.utils.GlideApp
 import se.dorvivia.bandbond.utils.NetworkWatcher
 
 @AndroidEntryPoint
-class ExploreFeedFragment : DiscoverFragment() {
+class ExploreFeedFragment : Hilt_ExploreFeedFragment() {
 
     private val viewModel: ExploreFeedViewModel by viewModels()
     private lateinit var binding: FragmentExploreFeedBinding

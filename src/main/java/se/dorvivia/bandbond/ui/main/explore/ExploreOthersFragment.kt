@@ -20,7 +20,7 @@ import se.dorvivia.bandbond.ui.adapters.ProfileListAdapter
 import se.dorvivia.bandbond.ui.utils.GlideApp
 
 @AndroidEntryPoint
-class ExploreOthersFragment : Fragment() {
+class ExploreOthersFragment : Hilt_ExploreOthersFragment() {
 
     private lateinit var binding: FragmentProfileListBinding
     private val viewModel: ExploreOthersViewModel by viewModels()

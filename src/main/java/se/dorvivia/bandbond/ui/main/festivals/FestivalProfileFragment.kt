@@ -120,7 +120,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class FestivalProfileFragment :
-    BaseMainFragment(),
+    Hilt_FestivalProfileFragment(),
     PostOptionDialogListener {
 
     private lateinit var binding: FragmentFestivalProfileBinding

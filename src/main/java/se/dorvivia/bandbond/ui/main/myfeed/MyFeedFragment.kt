@@ -44,7 +44,7 @@ import timber.log.Timber
 
 @ExperimentalPagingApi
 @AndroidEntryPoint
-class MyFeedFragment : BaseFragment(), PostOptionDialogListener,
+class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
     PostMediaViewPagerAdapterListener {
 
     private var postPageDataAdapter: PostPagingDataAdapter? = null

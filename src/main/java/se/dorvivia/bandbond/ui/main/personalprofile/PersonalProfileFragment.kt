@@ -19,7 +19,7 @@ import se.dorvivia.bandbond.utils.dpToPx
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PersonalProfileFragment : MainBaseProfileFragment() {
+class PersonalProfileFragment : Hilt_PersonalProfileFragment() {
 
     private val viewModel: PersonalProfileViewModel by viewModels()
 

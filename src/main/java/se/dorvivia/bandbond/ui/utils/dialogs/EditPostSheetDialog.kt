@@ -29,7 +29,7 @@ import se.dorvivia.bandbond.utils.getOriginalImagePath
 class EditPostSheetDialog(
     private val post: PostRemoteEntity,
     private val callback: EditPostCallBack?
-) : BottomSheetDialogFragment() {
+) : Hilt_EditPostSheetDialog() {
 
     private lateinit var binding: DialogPostEditBinding
     private val viewModel: EditPostViewModel by viewModels()

@@ -20,7 +20,7 @@ import se.dorvivia.bandbond.ui.adapters.AccessCodeAdapter
 import se.dorvivia.bandbond.utils.makeLinks
 
 @AndroidEntryPoint
-class AddAccessKeyFragment : BaseTrackedFragment() {
+class AddAccessKeyFragment : Hilt_AddAccessKeyFragment() {
     private lateinit var binding: FragmentAddAccessKeyBinding
     private lateinit var accessCodeAdapter: AccessCodeAdapter
     private val viewModel by viewModels<AddAccessKeyViewModel>()

@@ -12,7 +12,7 @@ import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.databinding.FragmentEditUserBinding
 
 @AndroidEntryPoint
-class EditUserFragment : BaseFragment() {
+class EditUserFragment : Hilt_EditUserFragment() {
 
     private val viewModel: EditUserViewModel by viewModels()
     private val args: EditUserFragmentArgs by navArgs()

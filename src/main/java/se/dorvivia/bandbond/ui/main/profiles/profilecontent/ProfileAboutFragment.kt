@@ -20,7 +20,7 @@ import se.dorvivia.bandbond.ui.adapters.LinkListAdapter
 import se.dorvivia.bandbond.ui.main.personalprofile.PersonalProfileFragmentDirections
 
 @AndroidEntryPoint
-class ProfileAboutFragment: DialogFragmentHelper() {
+class ProfileAboutFragment: Hilt_ProfileAboutFragment() {
 
     private val viewModel by viewModels<ProfileAboutViewModel>()
     private lateinit var binding: FragmentProfileAboutBinding

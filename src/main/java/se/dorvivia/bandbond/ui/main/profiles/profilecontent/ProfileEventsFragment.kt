@@ -20,7 +20,7 @@ import se.dorvivia.bandbond.ui.utils.GlideApp
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ProfileEventsFragment: EventsContentFragment() {
+class ProfileEventsFragment: Hilt_ProfileEventsFragment() {
 
     companion object {
         private const val IS_BAND = "is-band"

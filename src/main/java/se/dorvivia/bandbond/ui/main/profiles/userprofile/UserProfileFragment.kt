@@ -16,7 +16,7 @@ import se.dorvivia.bandbond.databinding.DialogEditTextBinding
  * only after that fetch succeeds.
  */
 @AndroidEntryPoint
-class UserProfileFragment : BaseToolbarProfileFragment() {
+class UserProfileFragment : Hilt_UserProfileFragment() {
 
     private val viewModel: UserProfileViewModel by viewModels()
 

@@ -26,7 +26,7 @@ import se.dorvivia.bandbond.databinding.FragmentFestivalInfoBinding
 import se.dorvivia.bandbond.ui.main.shared.DefaultLinkifyText
 
 @AndroidEntryPoint
-class InfoFragment : MainAppFragment() {
+class InfoFragment : Hilt_InfoFragment() {
 
     //region Binding
 

@@ -31,7 +31,8 @@ suspend fun<T> safeApiCall(
             // throws TimeoutCancellationException
             withTimeout(NETWORK_TIMEOUT){
                 // Success may wrap null, because apiCall is allowed to return null.
-                ApiResponse.Success(apiCall.invoke())
+                @Suppress("UNCHECKED_CAST")
+                (ApiResponse.Success(apiCall.invoke()) as ApiResponse<T>)
             }
         } catch (throwable: Throwable) {
             // Every failure is logged and reported, then turned into an ApiResponse, so callers
@@ -79,7 +80,8 @@ suspend fun<T> safeCacheCall(
     return withContext(dispatcher) {
         try {
             withTimeout(CACHE_TIMEOUT){
-                CacheResponse.Success(cacheCall.invoke())
+                @Suppress("UNCHECKED_CAST")
+                (CacheResponse.Success(cacheCall.invoke()) as CacheResponse<T>)
             }
         } catch (throwable: Throwable) {
             // Cache failures are only logged, never reported to Crashlytics.

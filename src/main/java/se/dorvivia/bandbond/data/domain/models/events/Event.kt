@@ -6,7 +6,7 @@ import se.dorvivia.bandbond.data.source.remote.entities.SuperShallowEvent
 
 interface Event {
     val id: Long
-    val title: String
+    val title: String?
     val titleAlt: String?
     val image: String?
     val headerLogo: String?
@@ -25,7 +25,7 @@ interface Event {
     var saved: Boolean
     val numSaved: Int
     val numPosts: Int
-    val location: EventLocation
+    val location: EventLocation?
     val cancelled: Boolean
     val online: Boolean
     val mapItem: MapItem?

@@ -9,11 +9,11 @@ interface Profile {
 	 */
 	var isFollowing: Boolean?
 	val id: Long
-	val relation: Relation
-	val links: List<LinkModel>
-	val images: List<ProfileImageModel>
-	val name: String
-	val description: String
+	val relation: Relation?
+	val links: List<LinkModel>?
+	val images: List<ProfileImageModel>?
+	val name: String?
+	val description: String?
 	val numFollowers: Int?
 	val type: String
 }

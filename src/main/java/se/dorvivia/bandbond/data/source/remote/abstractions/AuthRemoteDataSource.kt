@@ -12,8 +12,8 @@ interface AuthRemoteDataSource {
     /**
      * Google and Facebook logins also take the anonToken alongside the provider token.
      */
-    suspend fun loginWithGoogleIdToken(token: String, anonToken: String): TokenDataRemoteEntity
-    suspend fun loginWithFacebookAccessToken(token: String, anonToken: String): TokenDataRemoteEntity
+    suspend fun loginWithGoogleIdToken(token: String, anonToken: String?): TokenDataRemoteEntity
+    suspend fun loginWithFacebookAccessToken(token: String, anonToken: String?): TokenDataRemoteEntity
     suspend fun renewToken(refreshTokenData: String): TokenDataRemoteEntity
     suspend fun resetPassword(email: String)
     suspend fun logout(logoutRequest: LogoutRequest)

@@ -18,8 +18,8 @@ interface EventsRemoteDataSource {
      */
     suspend fun getEventFeed(
         eventId: Long,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int?,
         owner: Boolean?
     ): ListResponseEntity<PostRemoteEntity>
@@ -64,8 +64,8 @@ interface EventsRemoteDataSource {
         myBonds: Boolean?,
         myLocations: Boolean?,
         saved: Boolean?,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int
     ): ListResponseEntity<ShallowEventModel>
 }

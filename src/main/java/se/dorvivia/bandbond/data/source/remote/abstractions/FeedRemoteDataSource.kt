@@ -14,33 +14,33 @@ import se.dorvivia.bandbond.data.source.remote.entities.UpdatePostEntity
  * ListResponseEntity<PostRemoteEntity>.
  */
 interface FeedRemoteDataSource {
-    suspend fun getLinkData(url: String): LinkResponseModel
+    suspend fun getLinkData(url: String?): LinkResponseModel
 
     suspend fun getCommunityFeed(
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
 
-    suspend fun getMyFeed(from: String, to: String, limit: Int?): ListResponseEntity<PostRemoteEntity>
+    suspend fun getMyFeed(from: String?, to: String?, limit: Int?): ListResponseEntity<PostRemoteEntity>
 
     suspend fun getExclusiveFeed(
-        type: String,
-        from: String,
-        to: String,
+        type: String?,
+        from: String?,
+        to: String?,
         limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
 
     suspend fun getExploreFeed(
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
 
     suspend fun getBandFeedByBandId(
         id: Long,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
 
@@ -51,14 +51,14 @@ interface FeedRemoteDataSource {
 
     suspend fun getFeedForEventById(
         id: Long,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
 
     suspend fun getPostById(id: Long): PostRemoteEntity
 
-    suspend fun reportPostById(id: Long, reason: String)
+    suspend fun reportPostById(id: Long, reason: String?)
     suspend fun updatePostById(
         id: Long,
         updatePostEntity: UpdatePostEntity
@@ -103,7 +103,7 @@ interface FeedRemoteDataSource {
     suspend fun reportCommentByIdForPostById(
         commentId: Long,
         postId: Long,
-        reason: String
+        reason: String?
     )
 
     suspend fun likeCommentByIdOnPostById(
@@ -122,8 +122,8 @@ interface FeedRemoteDataSource {
     ): List<ShallowProfile>
 
     suspend fun getFanFeed(
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
 
@@ -133,22 +133,22 @@ interface FeedRemoteDataSource {
     suspend fun getGroupedPosts(id: Long): List<PostRemoteEntity>
     suspend fun getArtistsFeedByArtistId(
         id: Long,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
 
     suspend fun getUsersFeedByUserId(
         id: Long,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
 
     suspend fun getBandFanFeedByBandId(
         id: Long,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
 }

@@ -16,22 +16,22 @@ interface PersonalProfileRemoteDataSource {
     suspend fun upgradeAnonProfile(
         email: String,
         password: String,
-        name: String,
-        artistAuthCode: String
+        name: String?,
+        artistAuthCode: String?
     )
 
     suspend fun createProfile(
         email: String,
         password: String,
-        name: String,
-        artistAuthCode: String
+        name: String?,
+        artistAuthCode: String?
     )
 
     suspend fun registerFCMToken(registrationId: String, type: String)
 
     suspend fun updateProfile(
-        name: String,
-        description: String
+        name: String?,
+        description: String?
     ): RemotePersonalProfileEntity
 
     suspend fun updatePassword(

@@ -38,7 +38,7 @@ interface ProfileRemoteDataSource {
 
     suspend fun reportArtistById(id: Long, reason: String)
 
-    suspend fun getSongPreview(id: Long): SongPreview
+    suspend fun getSongPreview(id: Long): SongPreview?
 
     suspend fun validateArtist(artistAuthCode: String): ValidateArtistResponse
 

@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.data.source.remote.entities
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -109,7 +110,7 @@ data class PostRemoteEntity(
             // isOwn takes two ints, the presence flag and then the value. Any nonzero value reads
             // back as true.
             val isOwn = if (parcel.readInt() == 0) null else parcel.readInt() != 0
-            val tags = if (parcel.readInt() == 0) null else TagModel.CREATOR.createFromParcel(parcel)
+            val tags = if (parcel.readInt() == 0) null else parcelableCreator<TagModel>().createFromParcel(parcel)
             val title = parcel.readString()
             val text = parcel.readString()
             val media: ArrayList<MediaTypeModel>?
@@ -119,11 +120,11 @@ data class PostRemoteEntity(
                 val size = parcel.readInt()
                 media = ArrayList(size)
                 for (i in 0 until size) {
-                    media.add(MediaTypeModel.CREATOR.createFromParcel(parcel))
+                    media.add(parcelableCreator<MediaTypeModel>().createFromParcel(parcel))
                 }
             }
             val link = if (parcel.readInt() == 0) null else LinkModel.CREATOR.createFromParcel(parcel)
-            val songPreview = if (parcel.readInt() == 0) null else SongPreview.CREATOR.createFromParcel(parcel)
+            val songPreview = if (parcel.readInt() == 0) null else parcelableCreator<SongPreview>().createFromParcel(parcel)
             val interaction = if (parcel.readInt() == 0) null else InteractionModel.CREATOR.createFromParcel(parcel)
             val source = if (parcel.readInt() == 0) null else SourceEntity.CREATOR.createFromParcel(parcel)
             val category = if (parcel.readInt() == 0) null else RemoteCategoryEntity.CREATOR.createFromParcel(parcel)
@@ -134,7 +135,7 @@ data class PostRemoteEntity(
                 val size = parcel.readInt()
                 group = ArrayList(size)
                 for (i in 0 until size) {
-                    group.add(GroupRemoteEntity.CREATOR.createFromParcel(parcel))
+                    group.add(parcelableCreator<GroupRemoteEntity>().createFromParcel(parcel))
                 }
             }
             // swipePos is written last, so it must be read last too.

@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.data.source.remote.entities
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -93,7 +94,7 @@ data class ShallowProfileRemoteEntity(
                     val size = source.readInt()
                     val list = ArrayList<ArtistMemberOfModel>(size)
                     repeat(size) {
-                        list.add(ArtistMemberOfModel.CREATOR.createFromParcel(source))
+                        list.add(parcelableCreator<ArtistMemberOfModel>().createFromParcel(source))
                     }
                     list
                 }
@@ -103,7 +104,7 @@ data class ShallowProfileRemoteEntity(
                 val extended = if (source.readInt() == 0) {
                     null
                 } else {
-                    ExtendedModel.CREATOR.createFromParcel(source)
+                    parcelableCreator<ExtendedModel>().createFromParcel(source)
                 }
 
                 return ShallowProfileRemoteEntity(

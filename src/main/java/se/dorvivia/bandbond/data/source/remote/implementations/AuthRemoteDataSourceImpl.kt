@@ -22,7 +22,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
         return authApiService.createAnonUser()
     }
 
-    override suspend fun loginWithEmailAndPassword(email: String?, password: String?): TokenDataRemoteEntity {
+    override suspend fun loginWithEmailAndPassword(email: String, password: String): TokenDataRemoteEntity {
         return authApiService.loginWithEmailAndPassword(
             EmailLoginRequestRemoteEntity(
                 email,
@@ -32,7 +32,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun loginWithFacebookAccessToken(
-        token: String?,
+        token: String,
         anonToken: String?
     ): TokenDataRemoteEntity {
         return authApiService.loginWithFacebook(
@@ -45,7 +45,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
      * anonToken.
      */
     override suspend fun loginWithGoogleIdToken(
-        token: String?,
+        token: String,
         anonToken: String?
     ): TokenDataRemoteEntity {
         return authApiService.loginWithGoogle(
@@ -56,7 +56,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
     /**
      * The refresh value is wrapped in a request body rather than sent as a raw string.
      */
-    override suspend fun renewToken(refreshTokenData: String?): TokenDataRemoteEntity {
+    override suspend fun renewToken(refreshTokenData: String): TokenDataRemoteEntity {
         return authApiService.refreshToken(
             RefreshTokenRemoteEntity(
                 refreshTokenData
@@ -64,11 +64,11 @@ class AuthRemoteDataSourceImpl @Inject constructor(
         )
     }
 
-    override suspend fun logout(logoutRequest: LogoutRequest?) {
+    override suspend fun logout(logoutRequest: LogoutRequest) {
         authApiService.logout(logoutRequest)
     }
 
-    override suspend fun resetPassword(email: String?) {
+    override suspend fun resetPassword(email: String) {
         authApiService.resetPassword(
             ResetPasswordEntity(email)
         )
@@ -78,7 +78,7 @@ class AuthRemoteDataSourceImpl @Inject constructor(
      * Only the isAvailable flag of the response is returned, and the rest of the response body is
      * dropped.
      */
-    override suspend fun checkEmailIsAvailable(email: String?): Boolean {
+    override suspend fun checkEmailIsAvailable(email: String): Boolean {
         return authApiService.checkEmailIsAvailable(email).isAvailable
     }
 }

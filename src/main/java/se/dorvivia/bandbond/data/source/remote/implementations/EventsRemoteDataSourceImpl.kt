@@ -29,7 +29,7 @@ class EventsRemoteDataSourceImpl @Inject constructor(
      * Boolean filters, would still compile but send a different query.
      */
     override suspend fun listAllEvents(
-        type: String?,
+        type: String,
         myBonds: Boolean?,
         myLocations: Boolean?,
         saved: Boolean?,
@@ -60,11 +60,7 @@ class EventsRemoteDataSourceImpl @Inject constructor(
         eventsApiService.saveFestivalById(id)
     }
 
-    /**
-     * A null list is still wrapped and sent as a request body. No null or empty check is made
-     * before the call.
-     */
-    override suspend fun saveEventByBulk(list: List<EventBulkItem>?) {
+    override suspend fun saveEventByBulk(list: List<EventBulkItem>) {
         eventsApiService.saveEventsByList(EventBulkSaveRequest(list))
     }
 

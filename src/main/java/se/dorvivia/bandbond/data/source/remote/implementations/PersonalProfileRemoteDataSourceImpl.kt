@@ -36,8 +36,8 @@ class PersonalProfileRemoteDataSourceImpl @Inject constructor(
      * Builds the same CreateUserEntity as createProfile; only the service endpoint differs.
      */
     override suspend fun upgradeAnonProfile(
-        email: String?,
-        password: String?,
+        email: String,
+        password: String,
         name: String?,
         artistAuthCode: String?
     ) {
@@ -54,8 +54,8 @@ class PersonalProfileRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun createProfile(
-        email: String?,
-        password: String?,
+        email: String,
+        password: String,
         name: String?,
         artistAuthCode: String?
     ) {
@@ -76,13 +76,13 @@ class PersonalProfileRemoteDataSourceImpl @Inject constructor(
      * The code is wrapped in ArtistAuthCodeRemoteEntity, while addPostingRightsToOtherProfile uses
      * AuthCodeRemoteEntity.
      */
-    override suspend fun upgradeUserToArtistByToken(artistAuthCode: String?): ArtistUpgradeResponse =
+    override suspend fun upgradeUserToArtistByToken(artistAuthCode: String): ArtistUpgradeResponse =
         personalProfileApiService.upgradeUserToArtistByToken(ArtistAuthCodeRemoteEntity(artistAuthCode))
 
-    override suspend fun addPostingRightsToOtherProfile(authCode: String?): RemotePersonalProfileEntity =
+    override suspend fun addPostingRightsToOtherProfile(authCode: String): RemotePersonalProfileEntity =
         personalProfileApiService.addPostingRightsToOtherProfile(AuthCodeRemoteEntity(authCode))
 
-    override suspend fun revokePostingRights(profileId: Long, type: String?): RemotePersonalProfileEntity =
+    override suspend fun revokePostingRights(profileId: Long, type: String): RemotePersonalProfileEntity =
         personalProfileApiService.revokePostingRights(profileId, type)
 
     override suspend fun updateProfile(name: String?, description: String?): RemotePersonalProfileEntity =
@@ -101,21 +101,21 @@ class PersonalProfileRemoteDataSourceImpl @Inject constructor(
         return personalProfileApiService.updateProfileImages(imgBody)
     }
 
-    override suspend fun deleteImage(type: String?): RemotePersonalProfileEntity =
+    override suspend fun deleteImage(type: String): RemotePersonalProfileEntity =
         personalProfileApiService.deleteImage(type)
 
     /**
      * The current password travels in the same request as the new email; this call returns nothing
      * to the caller.
      */
-    override suspend fun updateEmail(email: String?, currentPassword: String?) {
+    override suspend fun updateEmail(email: String, currentPassword: String) {
         personalProfileApiService.updateEmail(UpdateEmailRequestRemoteEntity(email, currentPassword))
 
     }
 
     override suspend fun updatePassword(
-        currentPassword: String?,
-        newPassword: String?
+        currentPassword: String,
+        newPassword: String
     ): RemotePersonalProfileEntity =
         personalProfileApiService.updatePassword(
             UpdatePasswordRequestEntity(
@@ -127,7 +127,7 @@ class PersonalProfileRemoteDataSourceImpl @Inject constructor(
     /**
      * The password is passed to the service as is, without a request entity around it.
      */
-    override suspend fun deleteProfile(password: String?) {
+    override suspend fun deleteProfile(password: String) {
         personalProfileApiService.deleteProfile(password)
     }
 

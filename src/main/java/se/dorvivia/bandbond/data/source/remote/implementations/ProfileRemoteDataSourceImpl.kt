@@ -52,7 +52,7 @@ class ProfileRemoteDataSourceImpl @Inject constructor(
         return profileApiService.getBandEvents(id)
     }
 
-    override suspend fun getSongPreview(id: Long): SongPreview {
+    override suspend fun getSongPreview(id: Long): SongPreview? {
         return profileApiService.getSongPreview(id)
     }
 
@@ -150,7 +150,7 @@ class ProfileRemoteDataSourceImpl @Inject constructor(
         val muteRequest = MuteRequest(
             id = user.id,
             type = user.type,
-            mute = true
+            muted = true
         )
         profileApiService.handleMute(muteRequest)
     }
@@ -160,7 +160,7 @@ class ProfileRemoteDataSourceImpl @Inject constructor(
         val muteRequest = MuteRequest(
             id = user.id,
             type = user.type,
-            mute = user.relation?.muted != true
+            muted = user.relation?.muted != true
         )
         profileApiService.handleMute(muteRequest)
     }

@@ -54,7 +54,7 @@ interface EventsApiService {
     @GET("events/{id}/feed")
     suspend fun getEventFeed(
         @Path("id") eventId: Long,
-        @Query("from") from: String,
+        @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("limit") limit: Int?,
         @Query("owner") owner: Boolean?,
@@ -100,8 +100,8 @@ interface EventsApiService {
         @Query("mybonds") myBonds: Boolean?,
         @Query("mylocations") myLocations: Boolean?,
         @Query("saved") saved: Boolean?,
-        @Query("from") from: String,
-        @Query("to") to: String,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
         @Query("limit") limit: Int,
     ): ListResponseEntity<ShallowEventModel>
 }

@@ -28,22 +28,22 @@ interface FeedApiService {
 
     @GET("community-feed")
     suspend fun getCommunityFeed(
-        @Query("from") from: String,
+        @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("limit") limit: Int?,
     ): ListResponseEntity<PostRemoteEntity>
 
     @GET("exclusive")
     suspend fun getExclusiveFeed(
-        @Query("type") type: String,
-        @Query("from") from: String,
+        @Query("type") type: String?,
+        @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("limit") limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
 
     @GET("explore")
     suspend fun getExploreFeed(
-        @Query("from") from: String,
+        @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("limit") limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
@@ -51,7 +51,7 @@ interface FeedApiService {
     @GET("bands/{id}/feed")
     suspend fun getBandFeedByBandId(
         @Path("id") id: Long,
-        @Query("from") from: String,
+        @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("limit") limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
@@ -59,7 +59,7 @@ interface FeedApiService {
     @GET("artists/{id}/feed")
     suspend fun getArtistsFeedByArtistId(
         @Path("id") id: Long,
-        @Query("from") from: String,
+        @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("limit") limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
@@ -67,7 +67,7 @@ interface FeedApiService {
     @GET("bands/{id}/fan-feed")
     suspend fun getBandFanFeedByBandId(
         @Path("id") id: Long,
-        @Query("from") from: String,
+        @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("limit") limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
@@ -75,14 +75,14 @@ interface FeedApiService {
     @GET("users/{id}/feed")
     suspend fun getUsersFeedByUserId(
         @Path("id") id: Long,
-        @Query("from") from: String,
+        @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("limit") limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
 
     @GET("fan-feed")
     suspend fun getFanFeed(
-        @Query("from") from: String,
+        @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("limit") limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
@@ -137,7 +137,7 @@ interface FeedApiService {
     @GET("events/{id}/feed")
     suspend fun getFeedForEventById(
         @Path("id") id: Long,
-        @Query("from") from: String,
+        @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("limit") limit: Int?
     ): ListResponseEntity<PostRemoteEntity>
@@ -154,7 +154,7 @@ interface FeedApiService {
 
     @GET("my-feed")
     suspend fun getMyFeed(
-        @Query("from") from: String,
+        @Query("from") from: String?,
         @Query("to") to: String?,
         @Query("limit") limit: Int?,
     ): ListResponseEntity<PostRemoteEntity>

@@ -36,7 +36,7 @@ interface ProfileApiService {
      */
     @Headers("No-Authentication: true")
     @GET("band-updates")
-    suspend fun checkForBandUpdates(@Query("updatedAfter") updatedAfter: String): UpdatedBandsResponseEntity?
+    suspend fun checkForBandUpdates(@Query("updatedAfter") updatedAfter: String): UpdatedBandsResponseEntity
 
     @GET("bands")
     suspend fun getAllBands(
@@ -49,7 +49,7 @@ interface ProfileApiService {
      * bare list.
      */
     @GET("users/other")
-    suspend fun getAllOtherProfiles(): ListResponseEntity<ShallowUserProfile>?
+    suspend fun getAllOtherProfiles(): ListResponseEntity<ShallowUserProfile>
 
     @GET("bands/{id}")
     suspend fun getBandById(@Path("id") id: Long): BandProfile
@@ -78,25 +78,25 @@ interface ProfileApiService {
      * The parameter is named userId, but the path placeholder is still "id".
      */
     @GET("users/{id}/events")
-    suspend fun getUserEvents(@Path("id") userId: Long): ListResponseEntity<ShallowEventModel>?
+    suspend fun getUserEvents(@Path("id") userId: Long): ListResponseEntity<ShallowEventModel>
 
     @GET("bands/{id}/events")
-    suspend fun getBandEvents(@Path("id") id: Long): ListResponseEntity<ShallowEventModel>?
+    suspend fun getBandEvents(@Path("id") id: Long): ListResponseEntity<ShallowEventModel>
 
     @GET("following")
-    suspend fun listAllFollowingProfiles(): FollowingRemoteResponseEntity?
+    suspend fun listAllFollowingProfiles(): FollowingRemoteResponseEntity
 
     @GET("bands/{id}/followers")
-    suspend fun listFollowersForBandById(@Path("id") id: Long): FollowersResponse?
+    suspend fun listFollowersForBandById(@Path("id") id: Long): FollowersResponse
 
     @GET("users/{id}/followers")
-    suspend fun listFollowersForUserById(@Path("id") id: Long): FollowersResponse?
+    suspend fun listFollowersForUserById(@Path("id") id: Long): FollowersResponse
 
     @GET("artists/{id}/followers")
-    suspend fun listFollowingForArtistById(@Path("id") id: Long): FollowersResponse?
+    suspend fun listFollowingForArtistById(@Path("id") id: Long): FollowersResponse
 
     @POST("following")
-    suspend fun follow(@Body followRequestEntity: FollowRequestEntity): FollowingRemoteResponseEntity?
+    suspend fun follow(@Body followRequestEntity: FollowRequestEntity): FollowingRemoteResponseEntity
 
     @Headers("Profile-header: true")
     @PUT("bands/{id}/relation")
@@ -112,7 +112,7 @@ interface ProfileApiService {
     @GET("bands/{id}/relation")
     suspend fun getFollowingSettingsForBand(
         @Path("id") id: Long
-    ): BandFollowEntity?
+    ): BandFollowEntity
 
     @POST("users/{id}/report")
     suspend fun reportUserById(@Path("id") id: Long, @Body reason: ReportRequest)
@@ -130,7 +130,7 @@ interface ProfileApiService {
      * Same path as handleMute. GET lists muted profiles and POST changes a mute.
      */
     @GET("relations/muted")
-    suspend fun getMutedUsers(): ListResponseEntity<ShallowProfileRemoteEntity>?
+    suspend fun getMutedUsers(): ListResponseEntity<ShallowProfileRemoteEntity>
 
     @POST("relations/muted")
     suspend fun handleMute(@Body mute: MuteRequest)
@@ -159,9 +159,6 @@ interface ProfileApiService {
     @Headers(
         "No-Authentication: true"
     )
-    /**
-     * The return type is non-null, unlike most calls in this interface.
-     */
     @POST("profile/validation")
     suspend fun validateArtist(
         @Body artistAuthCode: ArtistAuthCodeRemoteEntity

@@ -26,7 +26,7 @@ interface SearchApiService {
     suspend fun globalSearchByString(
         @Query("query") query: String,
         @Query("type") type: String
-    ): GlobalSearchResponseEntity?
+    ): GlobalSearchResponseEntity
 
     @GET("search/events")
     suspend fun searchEventsByString(
@@ -34,44 +34,44 @@ interface SearchApiService {
         @Query("from") from: String,
         @Query("to") to: String,
         @Query("limit") limit: Int
-    ): ListResponseEntity<ShallowEventModel>?
+    ): ListResponseEntity<ShallowEventModel>
 
     @GET("search/artists")
     suspend fun searchArtistsByString(
         @Query("query") query: String,
         @Query("offset") offset: String,
         @Query("limit") limit: Int
-    ): ListResponseEntity<ArtistProfile>?
+    ): ListResponseEntity<ArtistProfile>
 
     @GET("search/users")
     suspend fun searchUsersByString(
         @Query("query") query: String,
         @Query("offset") offset: String,
         @Query("limit") limit: Int
-    ): ListResponseEntity<UserProfile>?
+    ): ListResponseEntity<UserProfile>
 
     @GET("search/bands")
     suspend fun searchBandsByString(
         @Query("query") query: String,
         @Query("offset") offset: String,
         @Query("limit") limit: Int
-    ): ListResponseEntity<ShallowBandProfile>?
+    ): ListResponseEntity<ShallowBandProfile>
 
     @GET("search/posts")
     suspend fun searchPostsByString(
         @Query("query") query: String,
         @Query("offset") offset: String,
         @Query("limit") limit: Int
-    ): ListResponseEntity<PostRemoteEntity>?
+    ): ListResponseEntity<PostRemoteEntity>
 
     @GET("search/locations")
     suspend fun searchForCitiesAndCountries(
         @Query("query") query: String
-    ): UserLocationSettingsEntity?
+    ): UserLocationSettingsEntity
 
     @GET("search/geopos")
     suspend fun searchForCitiesAndCountriesAtUserLocation(
         @Query("lat") lat: Double,
         @Query("lng") lng: Double
-    ): UserLocationSettingsEntity?
+    ): UserLocationSettingsEntity
 }

@@ -11,17 +11,16 @@ interface AuthRepo {
 
     suspend fun resetPassword(email: String): RepositoryResult<Any?>
 
-    suspend fun logout(): RepositoryResult<Any>
+    suspend fun logout(): RepositoryResult<Any?>
 
     /**
-     * Not a suspend function, so it can be called outside a coroutine. Like logout and Facebook
-     * login, its result type argument is non-null.
+     * Not a suspend function, so it can be called outside a coroutine.
      */
-    fun getJwtTokenData(): RepositoryResult<Any>
+    fun getJwtTokenData(): RepositoryResult<Any?>
 
-    fun getRefreshTokenData(): RepositoryResult<Any>
+    fun getRefreshTokenData(): RepositoryResult<Any?>
 
-    suspend fun loginWithFacebook(token: String): RepositoryResult<Any>
+    suspend fun loginWithFacebook(token: String): RepositoryResult<Any?>
 
     suspend fun loginWithGoogle(token: String): RepositoryResult<Any?>
 

@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.data.domain.models.profiles.implementations
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import se.dorvivia.bandbond.data.domain.models.LinkModel
@@ -34,7 +35,7 @@ data class AnonProfile(
                 if (parcel.readInt() != 0) mutableListOf<ProfileImageModel>().apply {
                     val n = parcel.readInt()
                     for (i in 0 until n)
-                        add(ProfileImageModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ProfileImageModel>().createFromParcel(parcel))
                 } else null,
                 parcel.readString(),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
@@ -44,7 +45,7 @@ data class AnonProfile(
                     for (i in 0 until n)
                         add(LinkModel.CREATOR.createFromParcel(parcel))
                 } else null,
-                if (parcel.readInt() != 0) Relation.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<Relation>().createFromParcel(parcel) else null
             )
 
             override fun newArray(size: Int): Array<AnonProfile?> = arrayOfNulls(size)

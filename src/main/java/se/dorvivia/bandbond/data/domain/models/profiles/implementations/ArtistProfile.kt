@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.data.domain.models.profiles.implementations
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import se.dorvivia.bandbond.data.domain.models.LinkModel
@@ -36,7 +37,7 @@ data class ArtistProfile(
                 if (parcel.readInt() != 0) mutableListOf<ProfileImageModel>().apply {
                     val n = parcel.readInt()
                     for (i in 0 until n)
-                        add(ProfileImageModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ProfileImageModel>().createFromParcel(parcel))
                 } else null,
                 parcel.readString(),
                 mutableListOf<ArtistMemberOfModel>().apply {
@@ -44,7 +45,7 @@ data class ArtistProfile(
                     // a list, possibly empty.
                     val n = parcel.readInt()
                     for (i in 0 until n)
-                        add(ArtistMemberOfModel.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ArtistMemberOfModel>().createFromParcel(parcel))
                 },
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
@@ -54,7 +55,7 @@ data class ArtistProfile(
                     for (i in 0 until n)
                         add(LinkModel.CREATOR.createFromParcel(parcel))
                 } else null,
-                if (parcel.readInt() != 0) Relation.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<Relation>().createFromParcel(parcel) else null
             )
 
             override fun newArray(size: Int): Array<ArtistProfile?> = arrayOfNulls(size)

@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.data.domain.models.profiles.implementations
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import se.dorvivia.bandbond.data.domain.models.LinkModel
@@ -119,19 +120,19 @@ data class BandProfile(
                 if(parcel.readInt() != 0) parcel.readInt() != 0 else null,
                 parcel.readString(),
                 if(parcel.readInt() != 0) MutableList(parcel.readInt()) {
-                    ProfileImageModel.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ProfileImageModel>().createFromParcel(parcel)
                 } else null,
                 if(parcel.readInt() != 0) MutableList(parcel.readInt()) {
-                    BasicMember.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BasicMember>().createFromParcel(parcel)
                 } else null,
                 parcel.readString(),
                 if(parcel.readInt() != 0) parcel.readInt() != 0 else null,
-                if(parcel.readInt() != 0) SongPreview.CREATOR.createFromParcel(parcel) else null,
+                if(parcel.readInt() != 0) parcelableCreator<SongPreview>().createFromParcel(parcel) else null,
                 if(parcel.readInt() != 0) MutableList(parcel.readInt()) {
                     LinkModel.CREATOR.createFromParcel(parcel)
                 } else null,
                 if(parcel.readInt() != 0) parcel.readInt() else null,
-                if(parcel.readInt() != 0) Relation.CREATOR.createFromParcel(parcel) else null
+                if(parcel.readInt() != 0) parcelableCreator<Relation>().createFromParcel(parcel) else null
             )
         }
 

@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.data.domain.models.profiles.implementations
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import se.dorvivia.bandbond.data.domain.models.LinkModel
@@ -116,15 +117,15 @@ data class UserProfile(
                 parcel.readLong(),
                 parcel.readString()!!,
                 parcel.readString(),
-                (if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map {  ProfileImageModel.CREATOR.createFromParcel(parcel) }),
+                (if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map {  parcelableCreator<ProfileImageModel>().createFromParcel(parcel) }),
                 parcel.readString(),
                 (if (parcel.readInt() == 0) null else (parcel.readInt() != 0)),
                 (if (parcel.readInt() == 0) null else (parcel.readInt())),
-                (if (parcel.readInt() == 0) null else ExtendedModel.CREATOR.createFromParcel(parcel)),
+                (if (parcel.readInt() == 0) null else parcelableCreator<ExtendedModel>().createFromParcel(parcel)),
                 (if (parcel.readInt() == 0) null else (parcel.readInt() != 0)),
                 (if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map {  LinkModel.CREATOR.createFromParcel(parcel) }),
-                (if (parcel.readInt() == 0) null else Header.CREATOR.createFromParcel(parcel)),
-                (if (parcel.readInt() == 0) null else Relation.CREATOR.createFromParcel(parcel)),
+                (if (parcel.readInt() == 0) null else parcelableCreator<Header>().createFromParcel(parcel)),
+                (if (parcel.readInt() == 0) null else parcelableCreator<Relation>().createFromParcel(parcel)),
             )
         }
 

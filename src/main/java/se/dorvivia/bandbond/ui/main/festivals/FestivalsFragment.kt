@@ -110,6 +110,26 @@ class FestivalsFragment : Hilt_FestivalsFragment() {
                             )
                         }
                         item {
+                            Column(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(vertical = 24.dp)
+                                    .background(Color.Black)
+                            ) {
+                                Text(
+                                    text = stringResource(R.string.festival_list_cant_find),
+                                    modifier = Modifier.fillMaxWidth(),
+                                    color = Color.White,
+                                    fontWeight = FontWeight.Bold,
+                                    textAlign = TextAlign.Center
+                                )
+                                Text(
+                                    text = stringResource(R.string.festival_list_tell_them),
+                                    modifier = Modifier.fillMaxWidth(),
+                                    color = Color.White,
+                                    textAlign = TextAlign.Center
+                                )
+                            }
                         }
                     }
                 }

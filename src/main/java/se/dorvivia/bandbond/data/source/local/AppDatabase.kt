@@ -8,6 +8,11 @@ import androidx.room.TypeConverters
 import se.dorvivia.bandbond.data.source.local.daos.BandDao
 import se.dorvivia.bandbond.data.source.local.daos.FestivalDao
 import se.dorvivia.bandbond.data.source.local.daos.ProfileDao
+import se.dorvivia.bandbond.data.source.local.entities.FestivalEventEntity
+import se.dorvivia.bandbond.data.source.local.entities.PersonalProfileEntity
+import se.dorvivia.bandbond.data.source.local.entities.ProfileEntity
+import se.dorvivia.bandbond.data.source.local.entities.ScheduleEventEntity
+import se.dorvivia.bandbond.data.source.local.entities.ShallowBandEntity
 
 /**
  * No migrations are registered, so changing this version makes fallbackToDestructiveMigration drop
@@ -16,13 +21,9 @@ import se.dorvivia.bandbond.data.source.local.daos.ProfileDao
  */
 @Database(
     entities = [
-        FestivalEntity::class, LineupEntity::class, ScheduleAreaEntity::class,
-        ScheduleTimeSlotEntity::class, FestivalStageEntity::class, FestivalOrganizerEntity::class, FavoriteFestivalEntity::class,
-        ProfileLinkEntity::class, BandEntity::class, ArtistAlternateEntity::class, ArtistEntity::class,
-        ArtistGenreEntity::class, ArtistMediaItemEntity::class, OfficialSiteEntity::class, RehearsalRoomInfoEntity::class,
-        RiderEntity::class, RiderFileEntity::class, RiderTechnicalRequirementEntity::class, RiderTechnicalRequirementItemEntity::class,
-        RiderTechnicalRequirementItemImageEntity::class, ShallowProfileEntity::class, ProfileAreaEntity::class
-                     ],
+        FestivalEventEntity::class, ScheduleEventEntity::class, ShallowBandEntity::class,
+        ProfileEntity::class, PersonalProfileEntity::class
+    ],
     version = 12,
     exportSchema = false
 )

@@ -20,9 +20,9 @@ interface FestivalCacheDataSource {
 
     suspend fun getAllFestivalsAsShallowEventModels(): List<ShallowEventModel>
 
-    suspend fun getFestivalByIdAsEventModel(id: Long): EventModel
+    suspend fun getFestivalByIdAsEventModel(id: Long): EventModel?
 
-    suspend fun getFestivalByIdAsShallowEventModel(id: Long): ShallowEventModel
+    suspend fun getFestivalByIdAsShallowEventModel(id: Long): ShallowEventModel?
 
     suspend fun getAllScheduleItemsForParent(parentId: Long): List<ShallowEventModel>
 
@@ -50,9 +50,9 @@ interface FestivalCacheDataSource {
      * Returns a single item, although getAllScheduleItemsForParent shows that a parent can have
      * many.
      */
-    suspend fun getScheduleItemByParentId(parentId: Long): ShallowEventModel
+    suspend fun getScheduleItemByParentId(parentId: Long): ShallowEventModel?
 
-    suspend fun getScheduleItemById(id: Long): ShallowEventModel
+    suspend fun getScheduleItemById(id: Long): ShallowEventModel?
 
     suspend fun getLineUpForFestivalById(id: Long): List<BandLineupDetailResponse>
 
@@ -66,7 +66,7 @@ interface FestivalCacheDataSource {
 
     suspend fun insertLineUpForFestival(id: Long, lineUp: List<BandLineupDetailResponse>)
 
-    suspend fun getFestivalByIdAsFestivalWithSchedule(id: Long): FestivalWithSchedule
+    suspend fun getFestivalByIdAsFestivalWithSchedule(id: Long): FestivalWithSchedule?
 
     suspend fun deleteFestival(id: Long): Int
 }

@@ -9,7 +9,7 @@ interface ProfileCacheDataSource {
 
     suspend fun insertPersonalProfile(personalProfileModel: PersonalProfileModel)
 
-    suspend fun getProfileData(): PersonalProfileModel
+    suspend fun getProfileData(): PersonalProfileModel?
 
     suspend fun deletePersonalProfile()
 }

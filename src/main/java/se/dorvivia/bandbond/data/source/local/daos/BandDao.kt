@@ -2,6 +2,7 @@ package se.dorvivia.bandbond.data.source.local.daos
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import se.dorvivia.bandbond.data.source.local.entities.ShallowBandEntity
 
@@ -31,10 +32,10 @@ interface BandDao {
     @Query("UPDATE shallow_bands SET isFollowing = 0 WHERE id = :id")
     suspend fun unFollowBand(id: Long): Int
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertBands(list: List<ShallowBandEntity>): LongArray
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertBand(shallowBandEntity: ShallowBandEntity): Long
 
     /**

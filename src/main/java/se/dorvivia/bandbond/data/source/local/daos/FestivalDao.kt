@@ -2,6 +2,7 @@ package se.dorvivia.bandbond.data.source.local.daos
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import se.dorvivia.bandbond.data.source.local.entities.FestivalEventEntity
@@ -26,7 +27,7 @@ interface FestivalDao {
 
     @Query("SELECT * FROM festivals where id = :id")
     @Transaction
-    suspend fun getFestivalById(id: Long): FestivalWithSchedule
+    suspend fun getFestivalById(id: Long): FestivalWithSchedule?
 
     /**
      * Nullable because the lineup column can be empty. insertLineUpIntoFestival below is an
@@ -38,10 +39,10 @@ interface FestivalDao {
     @Query("UPDATE festivals SET lineup = :lineUpAsString WHERE id = :id")
     suspend fun insertLineUpIntoFestival(lineUpAsString: String, id: Long)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFestivals(list: List<FestivalEventEntity>): LongArray
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFestival(festivalEventEntity: FestivalEventEntity): Long
 
     @Query("UPDATE festivals SET isSaved = 1 WHERE id = :id")
@@ -53,10 +54,10 @@ interface FestivalDao {
     @Query("SELECT isComplete FROM festivals WHERE id = :id")
     suspend fun checkIfStoredDataIsFullData(id: Long): Boolean
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertScheduleItem(scheduleEventEntity: ScheduleEventEntity): Long
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertScheduleItems(list: List<ScheduleEventEntity>): LongArray
 
     /**
@@ -64,16 +65,16 @@ interface FestivalDao {
      * does not fix which row comes first.
      */
     @Query("SELECT * FROM schedule where parentId = :parentId")
-    suspend fun getScheduleItemByParentId(parentId: Long): ScheduleEventEntity
+    suspend fun getScheduleItemByParentId(parentId: Long): ScheduleEventEntity?
 
     @Query("SELECT * FROM schedule where id = :id")
-    suspend fun getScheduleItemById(id: Long): ScheduleEventEntity
+    suspend fun getScheduleItemById(id: Long): ScheduleEventEntity?
 
     @Query("SELECT info FROM festivals WHERE id = :id")
-    suspend fun getFestivalInfoAsString(id: Long): String
+    suspend fun getFestivalInfoAsString(id: Long): String?
 
     @Query("SELECT partners FROM festivals WHERE id = :id")
-    suspend fun getPartnersStringForEventById(id: Long): String
+    suspend fun getPartnersStringForEventById(id: Long): String?
 
     /**
      * This is an UPDATE, so when no festival has this id nothing is stored and nothing fails.

@@ -2,6 +2,7 @@ package se.dorvivia.bandbond.data.source.local.daos
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import se.dorvivia.bandbond.data.source.local.entities.PersonalProfileEntity
@@ -13,15 +14,15 @@ interface ProfileDao {
 
     @Transaction
     @Query("SELECT * FROM personalProfile")
-    suspend fun getProfile(): PersonalProfileWithProfiles
+    suspend fun getProfile(): PersonalProfileWithProfiles?
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertProfile(profileEntity: PersonalProfileEntity): Long
 
     @Query("SELECT * FROM profiles WHERE parentId = :parentId")
     suspend fun getAllProfilesForParent(parentId: Long): List<ProfileEntity>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertProfilesToPersonalProfile(list: List<ProfileEntity>): LongArray
 
     /**

@@ -1,8 +1,10 @@
 package se.dorvivia.bandbond.data.source.local.entities
 
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+@Entity(tableName = "festivals")
 data class FestivalEventEntity(
     @PrimaryKey @ColumnInfo
     val id: Long = 0,
@@ -19,7 +21,7 @@ data class FestivalEventEntity(
     @ColumnInfo val coverImage: String?,
     @ColumnInfo val location: String?,
     @ColumnInfo val cancelled: Boolean,
-    @ColumnInfo var saved: Boolean,
+    @ColumnInfo(name = "isSaved") var saved: Boolean,
     @ColumnInfo val online: Boolean,
     @ColumnInfo val numPosts: Int,
     @ColumnInfo val numSaved: Int,
@@ -34,8 +36,8 @@ data class FestivalEventEntity(
     @ColumnInfo val notification: Boolean,
 
     @ColumnInfo val parentEvent: String?,
-    @ColumnInfo val isFull: Boolean = false,
-    @ColumnInfo val eventInfo: String?,
+    @ColumnInfo(name = "isComplete") val isFull: Boolean = false,
+    @ColumnInfo(name = "info") val eventInfo: String?,
 
     @ColumnInfo val partners: String?,
     @ColumnInfo val lineUp: String?

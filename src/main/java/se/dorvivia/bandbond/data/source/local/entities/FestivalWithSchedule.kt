@@ -4,7 +4,7 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * schedule holds the ScheduleEventEntity rows whose parentEvent matches this festival's id, and is
+ * schedule holds the ScheduleEventEntity rows whose parentId matches this festival's id, and is
  * empty when none match.
  */
 class FestivalWithSchedule(
@@ -13,7 +13,7 @@ class FestivalWithSchedule(
 
     @Relation(
         parentColumn = "id",
-        entityColumn = "parentEvent"
+        entityColumn = "parentId"
     )
     val schedule: List<ScheduleEventEntity> = emptyList()
 )

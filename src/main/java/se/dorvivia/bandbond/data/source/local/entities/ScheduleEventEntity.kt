@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * With autoGenerate, an id of 0 counts as unset, so each insert of a new instance gets a fresh row
  * id rather than replacing an existing row.
  */
-@Entity(tableName = "schedule_events")
+@Entity(tableName = "schedule")
 data class ScheduleEventEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
     val startTime: String,

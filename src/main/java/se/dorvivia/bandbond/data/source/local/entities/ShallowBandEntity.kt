@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * A plain class compares by reference, not by field values; isFollowing and isActive stay mutable.
  */
-@Entity(tableName = "history_shallow_bands")
+@Entity(tableName = "shallow_bands")
 class ShallowBandEntity (
     @PrimaryKey val id: Long,
     val type: String,

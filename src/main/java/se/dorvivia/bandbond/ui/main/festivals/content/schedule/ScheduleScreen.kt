@@ -715,7 +715,7 @@ fun MySchedule(
 private fun ScheduleBox(
     horizontalScroll: ScrollState,
     verticalScrollState: ScrollState,
-    stages: List<String>,
+    stages: List<String?>,
     stageAreaWidth: Dp,
     first: Int,
     eventState: List<ShallowEventModel>?,
@@ -832,9 +832,9 @@ private fun ScheduleBox(
                                     .offset(y = totalMinutesFromStart.dp)
 
                                 Event(
-                                    model = event,
+                                    event = event,
                                     modifier = modifier,
-                                    onEventClicked = onEventClicked,
+                                    onClick = onEventClicked,
                                     onAddEventClicked = onAddEventClicked
                                 )
                             }
@@ -902,7 +902,7 @@ private fun getTitleText(event: ShallowEventModel): String {
 }
 
 
-private fun calculateHeight(startTime: String, endTime: String): Float {
+private fun calculateHeight(startTime: String, endTime: String?): Float {
     val starting = DateHelper.convertUtcTimeToLocalTimeDate(startTime)
     val ending = DateHelper.convertUtcTimeToLocalTimeDate(endTime)
     // If either time fails to parse, the height falls back to 100, the same as a one-hour slot.

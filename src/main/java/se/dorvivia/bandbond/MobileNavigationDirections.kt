@@ -11,9 +11,9 @@ class MobileNavigationDirections private constructor() {
     private data class FestivalProfileFragment2(
         val festivalId: Long
     ) : NavDirections {
-        override fun getActionId() = R.id.festivalProfileFragment2
+        override val actionId = R.id.festivalProfileFragment2
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The destination reads this value under the same "festivalId" key.
             result.putLong("festivalId", this.festivalId)

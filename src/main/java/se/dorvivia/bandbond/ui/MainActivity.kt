@@ -181,21 +181,21 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
                 Toast.makeText(context, "Upload success", Toast.LENGTH_SHORT).show()
                 // Success unlocks and clears the draft. The error path only unlocks, so the draft
                 // states stay for another attempt.
-                newPostStorage.setLocked(false)
+                newPostStorage.isLocked = false
                 newPostStorage.clearAllStates()
             }
 
             override fun onError(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
                 Toast.makeText(context, "Upload failed", Toast.LENGTH_SHORT).show()
                 FirebaseCrashlytics.getInstance().recordException(exception)
-                newPostStorage.setLocked(false)
+                newPostStorage.isLocked = false
             }
 
             override fun onCompleted(context: Context, uploadInfo: UploadInfo) {}
 
             override fun onCompletedWhileNotObserving() {}
 
-        }) { uploadInfo -> uploadInfo.uploadId == newPostStorage.getId() }
+        }) { uploadInfo -> uploadInfo.uploadId == newPostStorage.id }
     }
 
     /**
@@ -515,13 +515,11 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
         }
     }
 
-    override fun setUserVolumeState(hasVolume: Boolean) {
-        this.viewModel.setUserSetVolume(hasVolume)
-    }
-
-    override fun getUserVolumeState(): Boolean {
-        return this.viewModel.userSetVolume
-    }
+    override var userVolumeState: Boolean
+        get() = this.viewModel.userSetVolume
+        set(hasVolume) {
+            this.viewModel.userSetVolume = hasVolume
+        }
 
     override fun movePlayerUp(distance: Int) {
         // Offsets from the base captured in onCreate, so calls do not accumulate: movePlayerUp(56)

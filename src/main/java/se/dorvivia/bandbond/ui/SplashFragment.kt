@@ -35,11 +35,11 @@ class SplashFragment : Hilt_SplashFragment() {
             if (it is RepositoryResult.Fail) {
                 if(splashViewModel.shouldTryAgain()) {
                     splashViewModel.refreshJwtToken()
-                    showErrorMessage("Trying to refresh token, retry ${splashViewModel.tryCounter}")
+                    showErrorMessage("Trying to refresh token, retry ${splashViewModel.getTryCounter()}")
                 } else {
                     Toast.makeText(requireContext(), "Could not refresh token, please try to login again", Toast.LENGTH_SHORT).show()
                     // Reset so that a later refresh starts counting retries from zero.
-                    splashViewModel.tryCounter = 0
+                    splashViewModel.setTryCounter(0)
                     when (it.code) {
                         401 -> {
                             splashViewModel.clearCaches()
@@ -78,7 +78,7 @@ class SplashFragment : Hilt_SplashFragment() {
     /**
      * Any non-null value, true or false, leads to the feed.
      */
-    private val profileObserver = Observer<Boolean> {
+    private val profileObserver = Observer<Boolean?> {
         if (it != null) {
             splashViewModel.handleFetchUserProfile()
             navigateToMyFeed()
@@ -95,7 +95,7 @@ class SplashFragment : Hilt_SplashFragment() {
             findNavController().navigate(
                 SplashFragmentDirections.actionSplashFragmentToNavigationMyFeed(
                     false,
-                    splashViewModel.getFestivalId()
+                    splashViewModel.festivalId
                 )
             )
         } catch (ex: Exception) {
@@ -108,7 +108,7 @@ class SplashFragment : Hilt_SplashFragment() {
 
         //No Internet connectivity offline mode
         if (splashViewModel.hasJwtToken() && !isNetworkAvailable() &&
-            splashViewModel.jwtToken?.let { !JWT(it).isExpired(0) } == true) {
+            splashViewModel.getJwtToken()?.let { !JWT(it).isExpired(0) } == true) {
             Toast.makeText(requireContext(), "Unstable network connection", Toast.LENGTH_SHORT).show()
             splashViewModel.handleFetchUserProfile()
             navigateToMyFeed()
@@ -118,7 +118,7 @@ class SplashFragment : Hilt_SplashFragment() {
 
         // Check if the refresh token is still valid
         var refreshExpireTime: Long = -1L
-        splashViewModel.refreshToken?.let { refreshExpireTime = JWTUtils.getExpireTime(it) }
+        splashViewModel.getRefreshToken()?.let { refreshExpireTime = JWTUtils.getExpireTime(it) }
         val validRefreshToken = refreshExpireTime > 0 && refreshExpireTime > System.currentTimeMillis() / 1000
 
         // Refresh the jwt if the tokens exist and the refresh token is valid, else go to the landing page

@@ -14,9 +14,9 @@ class SplashFragmentDirections private constructor() {
     val updateFeed: Boolean = false,
     val eventId: Long = -1L
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_splashFragment_to_navigation_my_feed
+    override val actionId: Int = R.id.action_splashFragment_to_navigation_my_feed
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys must match the argument names declared for the feed destination.
       result.putBoolean("updateFeed", this.updateFeed)

@@ -43,12 +43,12 @@ interface NavigationController {
     fun navigateToNewPost(fromMyFeed: Boolean)
 
     // Firebase Analytics
-    fun setFirebaseScreenView(name: String, screenClass: String, additionalParams: List<Pair<String, Any?>>)
+    fun setFirebaseScreenView(name: String, screenClass: String, additionalParams: List<Pair<String, Any>>?)
 
     /**
      * Sets the profile type that the Firebase Analytics methods below report.
      */
     fun setFirebaseProfileType(type: String)
 
-    fun sendFirebaseEvent(event: String, bundle: Bundle)
+    fun sendFirebaseEvent(event: String, bundle: Bundle?)
 }

@@ -253,7 +253,7 @@ open class BaseFragment @Inject constructor() : Fragment() {
         var specificLayoutIntent: Intent? = null
 
         // Locale.ROOT keeps the lowercasing independent of the device language.
-        when (type.toLowerCase(Locale.ROOT)) {
+        when (type.lowercase(Locale.ROOT)) {
             // YouTube links are opened in a custom tab
             "youtube" -> {
                 // This intent is not assigned, so specificLayoutIntent stays null and the link

@@ -35,7 +35,7 @@ fun convertProfileToShallowProfile(profile: Profile): ShallowProfile? {
                 id = profile.id,
                 type = profile.type,
                 name = profile.name,
-                profileUrl = profile.images?.find { it.type == "profile" }?.url,
+                image = profile.images?.find { it.type == "profile" }?.url,
                 isFollowing = profile.isFollowing,
                 official = profile.official,
                 hasSongPreview = profile.songPreview != null,
@@ -61,8 +61,8 @@ fun convertProfileToShallowProfile(profile: Profile): ShallowProfile? {
 // Sorts in place by name, ignoring "the " and "..."
 fun sortBandList(list: MutableList<ShallowProfile>): MutableList<ShallowProfile> {
     list.sortWith(Comparator { o1, o2 ->
-        o1.name?.toLowerCase(Locale.ENGLISH)?.replace("the ", "")?.replace("...", "")!!
-            .compareTo(o2.name?.toLowerCase(Locale.ENGLISH)?.replace("the ", "")?.replace("...", "")!!)
+        o1.name?.lowercase(Locale.ENGLISH)?.replace("the ", "")?.replace("...", "")!!
+            .compareTo(o2.name?.lowercase(Locale.ENGLISH)?.replace("the ", "")?.replace("...", "")!!)
     })
     return list
 }
@@ -89,7 +89,7 @@ fun createListOfCellsByName(
             }
         }).let {
             val isNotLetter = it.isLetter().not()
-            val firstLetter = if (isNotLetter) "#" else it.toString().toUpperCase(Locale.ENGLISH)
+            val firstLetter = if (isNotLetter) "#" else it.toString().uppercase(Locale.ENGLISH)
             if (!isNotLetter) {
                 separators.add(
                     ProfileCellUiModel.Separator(firstLetter)

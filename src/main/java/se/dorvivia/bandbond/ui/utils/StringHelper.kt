@@ -19,21 +19,23 @@ fun millisToTimeString(millis: Long): String? = if (millis == 0L) {
     "%02d:%02d".format((millis / 1000) / 60, (millis / 1000) % 60)
 }
 
-fun createBandNames(event: Event) = event.bands.joinToString(", ") { band -> band.name ?: "" }
+fun createBandNames(event: Event) = event.bands.orEmpty().joinToString(", ") { band -> band.name ?: "" }
 
 /**
  * At most two names are shown, then a count of the rest; five bands give "A, B + 3".
  */
-fun createBandNamesCompact(event: Event) = when (event.bands.size) {
-    0 -> ""
-    1 -> event.bands.firstOrNull()?.name ?: ""
-    2 -> "${event.bands[0].name}, ${event.bands[1].name}"
-    else -> {
-        "${event.bands[0].name}, ${event.bands[1].name} + ${event.bands.size - 2}"
+fun createBandNamesCompact(event: Event) = event.bands.orEmpty().let { bands ->
+    when (bands.size) {
+        0 -> ""
+        1 -> bands.firstOrNull()?.name ?: ""
+        2 -> "${bands[0].name}, ${bands[1].name}"
+        else -> {
+            "${bands[0].name}, ${bands[1].name} + ${bands.size - 2}"
+        }
     }
 }
 
-fun createLocationShort(event: Event): String = if (event.location != null) {
+fun createLocationShort(event: Event): String = event.location.let { location -> if (location != null) {
     with(event) {
         location.city + if (online) " and Online" else ""
     }
@@ -43,10 +45,10 @@ fun createLocationShort(event: Event): String = if (event.location != null) {
     } else {
         ""
     }
-}
+}}
 
-fun createLocationMedium(event: Event): String = if (event.location != null) {
-    with(event.location) {
+fun createLocationMedium(event: Event): String = event.location.let { eventLocation -> if (eventLocation != null) {
+    with(eventLocation) {
         // Each present part is closed with a comma and the next one added after a space, so city
         // Lund, region Skåne and country SE give "Lund, Skåne, Sweden".
         var location = if (city.isNotBlank()) city else ""
@@ -75,19 +77,23 @@ fun createLocationMedium(event: Event): String = if (event.location != null) {
     } else {
         ""
     }
-}
+}}
 
-fun createLocationFull(event: Event): String = when {
+fun createLocationFull(event: Event): String {
+    val mapItem = event.mapItem
+    val eventLocation = event.location
+    return when {
     // A map item takes precedence over the location, and the parent event's title follows a comma
     // when present.
-    event.mapItem != null -> with(event) {
-        mapItem.name.orEmpty() + if (parentEvent?.title != null) {
-            ", ${parentEvent.title}"
+    mapItem != null -> with(event) {
+        val parentTitle = parentEvent?.title
+        mapItem.name.orEmpty() + if (parentTitle != null) {
+            ", $parentTitle"
         } else {
             ""
         }
     }
-    event.location != null -> with(event.location) {
+    eventLocation != null -> with(eventLocation) {
         var location = if (name.isNullOrBlank()) "" else name
         if (location.isNotBlank() && location.last() != ',') {
             location += ","
@@ -120,6 +126,7 @@ fun createLocationFull(event: Event): String = when {
         }
     }
 }
+}
 
 fun createTagTitle(event: Event): String {
     val bandNames = createBandNamesCompact(event)
@@ -148,10 +155,10 @@ fun createBodyTitle(event: Event): String {
 }
 
 fun createTitleAlt(event: Event) = when {
-    event.titleAlt.isNotBlank() -> event.titleAlt
+    !event.titleAlt.isNullOrBlank() -> event.titleAlt
     // A show needs at least one band here, since first() throws NoSuchElementException on an empty
     // list.
-    event.type == "show" -> "${event.bands.first().name} | ${createLocationShort(event)}"
+    event.type == "show" -> "${event.bands.orEmpty().first().name} | ${createLocationShort(event)}"
     else -> event.title
         ?: event.type.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ENGLISH) else it.toString() }
 }

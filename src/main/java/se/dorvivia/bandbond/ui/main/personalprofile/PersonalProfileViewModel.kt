@@ -46,7 +46,7 @@ class PersonalProfileViewModel @Inject constructor(
                     _errorMessage.postValue(
                             createErrorMessage(
                                     code = returnObject.code,
-                                    errorMessage = returnObject.errorMessage
+                                    message = returnObject.errorMessage
                             )
                     )
                 is RepositoryResult.Success -> {
@@ -62,10 +62,10 @@ class PersonalProfileViewModel @Inject constructor(
         if (personalProfile.value != null) return
 
         viewModelScope.launch {
-            when (val returnObject = personalProfileRepo.getPersonalProfile(useCachedValue = true)) {
+            when (val returnObject = personalProfileRepo.getPersonalProfile(forced = true)) {
                 is RepositoryResult.Fail -> createErrorMessage(
                         code = returnObject.code,
-                        errorMessage = returnObject.errorMessage
+                        message = returnObject.errorMessage
                 )
                 is RepositoryResult.Success -> return@launch
             }
@@ -101,7 +101,7 @@ class PersonalProfileViewModel @Inject constructor(
                 _errorMessage.postValue(
                         createErrorMessage(
                                 code = returnObject.code,
-                                errorMessage = returnObject.errorMessage
+                                message = returnObject.errorMessage
                         )
                 )
             }

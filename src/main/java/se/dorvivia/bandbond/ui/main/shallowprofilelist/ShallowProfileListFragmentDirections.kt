@@ -16,9 +16,9 @@ class ShallowProfileListFragmentDirections private constructor() {
   private data class ActionShallowProfileListFragmentToBandProfileFragment(
     val bandId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_shallowProfileListFragment_to_bandProfileFragment
+    override val actionId: Int = R.id.action_shallowProfileListFragment_to_bandProfileFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name the target destination reads, or it gets its default
       // instead.
@@ -30,10 +30,10 @@ class ShallowProfileListFragmentDirections private constructor() {
   private data class ActionShallowProfileListFragmentToArtistProfileFragment(
     val artistId: Long
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_shallowProfileListFragment_to_artistProfileFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("artistId", this.artistId)
       return result
@@ -43,9 +43,9 @@ class ShallowProfileListFragmentDirections private constructor() {
   private data class ActionShallowProfileListFragmentToUserProfileFragment(
     val userId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_shallowProfileListFragment_to_userProfileFragment
+    override val actionId: Int = R.id.action_shallowProfileListFragment_to_userProfileFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putLong("userId", this.userId)
       return result

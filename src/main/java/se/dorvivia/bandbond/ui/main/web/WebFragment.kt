@@ -32,7 +32,7 @@ class WebFragment : Fragment() {
             }
         }
         // YouTube links are opened on the mobile site
-        val validUrl = if (url.toLowerCase().contains("youtube")) url.replace("www", "m") else url
+        val validUrl = if (url.lowercase().contains("youtube")) url.replace("www", "m") else url
         // The spinner stays until the first finished page load.
         binding.webProgress.visibility = View.VISIBLE
         binding.webView.webViewClient = object : WebViewClient() {

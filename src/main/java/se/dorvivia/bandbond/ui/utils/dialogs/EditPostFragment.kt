@@ -26,6 +26,11 @@ import se.dorvivia.bandbond.utils.getOriginalImagePath
 import timber.log.Timber
 
 /**
+ * Other screens must use this exact string to match it.
+ */
+const val KEY_UPDATE_POST = "post-update"
+
+/**
  * Edits the text and the band and event tags of an existing post given in the navigation args. The
  * saved post is passed back to the previous screen.
  */

@@ -55,7 +55,7 @@ class AddAccessKeyViewModel @Inject constructor(
                 // The profile is re-fetched with force before success is reported. If this fetch
                 // fails, the upgrade has already gone through, but only an error is shown and
                 // authCodeAccepted stays null.
-                val getPersonalProfileResult = personalProfileRepo.getPersonalProfile(force = true)
+                val getPersonalProfileResult = personalProfileRepo.getPersonalProfile(forced = true)
                 when (getPersonalProfileResult) {
                     is RepositoryResult.Success -> {
                         _authCodeAccepted.postValue(true)

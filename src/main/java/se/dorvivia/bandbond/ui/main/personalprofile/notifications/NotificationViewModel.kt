@@ -14,6 +14,11 @@ import se.dorvivia.bandbond.ui.utils.createErrorMessage
 import timber.log.Timber
 
 /**
+ * Changing this string stops matches against anything already keyed by the old value.
+ */
+const val LOCAL_EVENT_REMINDER_KEY = "event-reminder"
+
+/**
  * Error and success are one-shot events. The handle methods set them back to null once the
  * fragment has used them.
  */

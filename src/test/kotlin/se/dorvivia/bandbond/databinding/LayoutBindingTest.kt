@@ -23,6 +23,8 @@ class LayoutBindingTest {
         DialogDeleteConfirmBinding::class.java, DialogEventSettingsBinding::class.java,
         DialogInfoCheckboxBinding::class.java, DialogUpdateProfileImagesBinding::class.java,
         FragmentDetailedLineupBinding::class.java, FragmentEventsMyEventsBinding::class.java,
+        FragmentExploreBinding::class.java, FragmentLocationSettingsBinding::class.java,
+        FragmentOnBoardingCreateProfileBinding::class.java,
         FragmentEventsReleasesBinding::class.java, FragmentEventsShowsBinding::class.java,
         FragmentFestivalInfoBinding::class.java, FragmentFestivalOnboardingBinding::class.java,
         FragmentFestivalProfileBinding::class.java, FragmentFestivalsBinding::class.java,

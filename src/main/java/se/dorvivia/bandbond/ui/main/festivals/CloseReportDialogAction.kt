@@ -4,6 +4,6 @@ package se.dorvivia.bandbond.ui.main.festivals
 internal class CloseReportDialogAction(private val viewModel: FestivalProfileViewModel) : () -> Unit {
     override fun invoke() {
         // False marks the report dialog closed in the view-model state.
-        viewModel.setReportPostDialogState(false)
+        viewModel.reportPostDialogState = false
     }
 }

@@ -117,6 +117,11 @@ import se.dorvivia.bandbond.utils.getOriginalImagePath
 import se.dorvivia.bandbond.utils.getThumbnailPath
 import se.dorvivia.bandbond.utils.services.OnLifecycleEvent
 import timber.log.Timber
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+import androidx.navigation.NavDirections
+import se.dorvivia.bandbond.data.domain.models.TagArg
+import se.dorvivia.bandbond.data.source.remote.entities.EventInfoItem
 
 @AndroidEntryPoint
 class FestivalProfileFragment :
@@ -261,7 +266,7 @@ class FestivalProfileFragment :
                         if (viewModel.currentProfileContentPage ==
                             "fanFeed"
                         ) {
-                            viewModel.setNavigateToTopOfFanFeed(true)
+                            viewModel.navigateToTopOfFanFeed = true
                         }
                     }
                     // Removed whether the value was true or false, so a forced refresh happens at
@@ -337,12 +342,12 @@ class FestivalProfileFragment :
         if (model.reportPostDialogState && model.reportPostId != -1L) {
             ReportPostAlertDialog(
                 model.reportPostId,
-                { model.setReportPostDialogState(false) },
+                { model.reportPostDialogState = false },
                 { postId, reason ->
-                    model.reportPost(postId, reason)
+                    model.reportPostById(postId, reason)
                     // The dialog is closed right after the report is requested, without waiting
                     // for the result. Success is shown later through reportPostSuccess.
-                    model.setReportPostDialogState(false)
+                    model.reportPostDialogState = false
                 }
             )
         }
@@ -377,7 +382,8 @@ class FestivalProfileFragment :
             sheetContent = {
                 FestivalPlayer(
                     model,
-                    onBackPressed = { scope.launch { sheetState.hide() } }
+                    scope,
+                    sheetState
                 )
             },
             sheetBackgroundColor = almostBlack
@@ -483,7 +489,7 @@ class FestivalProfileFragment :
                                     items(bandList.value) {
                                         BandListItem(
                                             band = it,
-                                            onAddItem = viewModel::onOnboardingBandItemClicked
+                                            onAddItem = viewModel::onAddOnBoardingBand
                                         )
                                     }
                                 }
@@ -614,12 +620,12 @@ class FestivalProfileFragment :
             post,
             post.source?.type in listOf("youtube", "twitter", "instagram", "facebook"),
             this,
-            ::navigateToCorrectPost,
+            ::sendEventToFirebase,
             false
         ).show(parentFragmentManager, "post-options")
     }
 
-    private fun navigateToCorrectPost(
+    internal fun navigateToCorrectPost(
         post: PostRemoteEntity,
         state: DetailedPostViewModel.PostState = DetailedPostViewModel.PostState.COMMENT,
         fromLatest: Boolean = false,
@@ -632,9 +638,9 @@ class FestivalProfileFragment :
                 FestivalProfileFragmentDirections
                     .actionFestivalProfileFragmentToDetailedPostFragment(
                         postId = post.id,
-                        clickedField = state,
-                        fromFan = fromFans,
-                        fromNewest = fromLatest
+                        detailedPostState = state,
+                        fromFestivalFans = fromFans,
+                        fromFestivalLatest = fromLatest
                     )
             )
         } catch (e: Exception) {
@@ -648,7 +654,7 @@ class FestivalProfileFragment :
             findNavController().navigate(
                 FestivalProfileFragmentDirections
                     .actionFestivalProfileFragmentToLikesListFragment(
-                        displayState = ShallowProfileListViewModel.DisplayState.POST,
+                        type = ShallowProfileListViewModel.DisplayState.POST,
                         postId = postId
                     )
             )
@@ -826,15 +832,15 @@ class FestivalProfileFragment :
                                 end = 18.dp,
                                 bottom = 12.dp
                             ),
-                        model = event,
-                        showLinks = iconVisibility != 0f,
+                        event = event,
+                        isClickable = iconVisibility != 0f,
                         onLinkClicked = { url ->
                             openExternalLink(
                                 "web",
                                 url
                             )
                         },
-                        onSaveClicked = { viewModel.saveFestival() }
+                        onAddFestivalClicked = { viewModel.saveFestival() }
                     )
                 }
             }
@@ -892,6 +898,55 @@ class FestivalProfileFragment :
 
     internal fun onAddEventClicked(id: Long) {
         viewModel.handleOnAddEventClick(id)
+    }
+
+    internal fun navigateTo(targetDirection: NavDirections) {
+        try {
+            findNavController().navigate(targetDirection)
+        } catch (e: Exception) {
+        }
+    }
+
+    internal fun navigateToDetailedLineup(eventId: Long, bandId: Long) {
+        try {
+            findNavController().navigate(
+                FestivalProfileFragmentDirections
+                    .actionFestivalProfileFragmentToLineupDetailFragment(eventId, bandId)
+            )
+        } catch (e: Exception) {
+        }
+    }
+
+    internal fun navigateToDetailedInfo(item: EventInfoItem) {
+        try {
+            findNavController().navigate(
+                FestivalProfileFragmentDirections
+                    .actionFestivalProfileFragmentToInfoFragment(item.title, item.text)
+            )
+        } catch (e: Exception) {
+        }
+    }
+
+    // The owner posts to the festival's own feed, anyone else to its fan feed; either way the
+    // new post is tagged with the festival.
+    internal fun startOwnerPostFlow() = startPostFlow(FESTIVAL_PROFILE_MENU_ITEM_OWNER_FEED)
+
+    internal fun startFanPostFlow() = startPostFlow(FESTIVAL_PROFILE_MENU_ITEM_FAN_FEED)
+
+    private fun startPostFlow(from: String) {
+        val event = viewModel.festivalEvent ?: return
+        try {
+            findNavController().navigate(
+                FestivalProfileFragmentDirections
+                    .actionFestivalProfileFragmentToNavigationNewPost(
+                        eventTag = TagArg(event.id, event.titleAlt, event.type),
+                        fromMyFeed = false,
+                        from = from
+                    )
+            )
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
     }
 
     @OptIn(ExperimentalAnimationApi::class)
@@ -1001,33 +1056,17 @@ class FestivalProfileFragment :
                     contentDescription = null
                 )
             }
-            AsyncImage(
-                contentScale = ContentScale.Crop,
-                model = ImageRequest.Builder(LocalContext.current)
-                    .data(
-                        mainViewModel.avatarIconUrl.collectAsState().value
-                    )
-                    .build(),
+            Box(
                 modifier = Modifier
                     .constrainAs(avatar) {
                         this.end.linkTo(parent.end)
-                        this.width = Dimension.wrapContent
-                        // The avatar is fixed at 32 dp high while its width wraps, matching the
-                        // size modifier below.
-                        this.height = Dimension.value(32.dp)
-                        this.bottom.linkTo(parent.bottom)
                         this.top.linkTo(parent.top)
+                        this.bottom.linkTo(parent.bottom)
                     }
-                    .clip(CircleShape)
-                    .size(32.dp)
                     .clickable { onProfileClicked() }
-                    .border(
-                        1.dp,
-                        almostBlack,
-                        CircleShape
-                    ),
-                contentDescription = null
-            )
+            ) {
+                FestivalTopBarProfileImage(this@FestivalProfileFragment)()
+            }
         }
     }
 
@@ -1063,7 +1102,7 @@ class FestivalProfileFragment :
             Column(
                 modifier = modifier
                     .fillMaxWidth()
-                    .clickable { onNavigateToEvent(event.id) }
+                    .clickable { onNavigateToEvent(event.eventId) }
                     .padding(bottom = 8.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -1145,8 +1184,8 @@ class FestivalProfileFragment :
     override fun onReportClicked(postId: Long) {
         // The id is set before the dialog state, because the dialog renders only when the id is
         // not -1.
-        viewModel.setReportPostId(postId)
-        viewModel.setReportPostDialogState(true)
+        viewModel.reportPostId = postId
+        viewModel.reportPostDialogState = true
     }
 
     override fun onDeleteClicked(
@@ -1206,3 +1245,28 @@ const val FESTIVAL_PROFILE_MENU_ITEM_OWNER_FEED = "ownerFeed"
 const val FESTIVAL_PROFILE_MENU_ITEM_FAN_FEED = "fanFeed"
 const val FESTIVAL_PROFILE_MENU_ITEM_INFO = "info"
 const val FESTIVAL_PROFILE_MENU_ITEM_PARTNERS = "partners"
+
+/**
+ * Content of the festival's settings sheet, opened from the top bar of a saved festival.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun FestivalPlayer(
+    model: FestivalProfileViewModel,
+    scope: CoroutineScope,
+    sheetState: ModalBottomSheetState
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
+        UnsaveFestivalButton(model, scope, sheetState)
+    }
+}
+
+/**
+ * Clips its content to rounded corners, as the onboarding dialog's frame.
+ */
+@Composable
+internal fun RoundedCornerBox(content: @Composable () -> Unit) {
+    Box(modifier = Modifier.clip(RoundedCornerShape(8.dp))) {
+        content()
+    }
+}

@@ -194,6 +194,22 @@ class FestivalProfileFragmentDirections private constructor() {
       }
   }
 
+  private data class ActionOpenBandProfile(
+    public val bandId: Long,
+    public val name: String?,
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_open_band_profile
+
+    public override val arguments: Bundle
+      @JvmName("getArguments")
+      get() {
+        val result = Bundle()
+        result.putLong("bandId", this.bandId)
+        result.putString("name", this.name)
+        return result
+      }
+  }
+
   public companion object {
     /**
      * fromMyFeed defaults to true here, while the detailed-post action defaults it to false.
@@ -205,6 +221,9 @@ class FestivalProfileFragmentDirections private constructor() {
       from: String? = null,
     ): NavDirections = ActionFestivalProfileFragmentToNavigationNewPost(bandTags, eventTag,
         fromMyFeed, from)
+
+    public fun actionOpenBandProfile(bandId: Long, name: String?): NavDirections =
+        ActionOpenBandProfile(bandId, name)
 
     public fun actionFestivalProfileFragmentToPersonalProfileFragment(newActivities: Boolean =
         false): NavDirections =

@@ -24,6 +24,8 @@ import se.dorvivia.bandbond.data.domain.models.shallowprofiles.implementations.S
 import se.dorvivia.bandbond.data.source.RepositoryResult
 import se.dorvivia.bandbond.data.source.remote.entities.BandFollowEntity
 import se.dorvivia.bandbond.data.source.remote.entities.BandLineupDetailResponse
+import se.dorvivia.bandbond.data.source.remote.entities.LineupResponse
+import se.dorvivia.bandbond.data.source.remote.entities.ListResponseEntity
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 import se.dorvivia.bandbond.data.source.remote.entities.ShallowProfileRemoteEntity
 import se.dorvivia.bandbond.data.source.repositories.event.EventsRepo
@@ -39,10 +41,10 @@ import javax.inject.Inject
 
 @HiltViewModel
 class FestivalProfileViewModel @Inject constructor(
-    private val eventsRepo: EventsRepo,
+    internal val eventsRepo: EventsRepo,
     private val personalProfileRepo: PersonalProfileRepo,
     private val feedRepo: FeedRepo,
-    private val profileRepo: ProfileRepo
+    internal val profileRepo: ProfileRepo
 ) : ViewModel() {
 
 
@@ -61,7 +63,7 @@ class FestivalProfileViewModel @Inject constructor(
     var isFestivalOngoing by mutableStateOf<Boolean>(false)
         private set
     var schedule: List<ShallowEventModel>? by mutableStateOf(null)
-        private set
+        internal set
 
     var headerEventState: HeaderEventState? by mutableStateOf(HeaderEventState())
         private set
@@ -156,8 +158,8 @@ class FestivalProfileViewModel @Inject constructor(
 
     var timer: CountDownTimer? = null
 
-    private val _festivalIconData = MutableLiveData<Pair<Long, String>?>(null)
-    var festivalIconData: LiveData<Pair<Long, String>?> = _festivalIconData
+    private val _festivalIconData = MutableLiveData<Pair<Long, String?>?>(null)
+    var festivalIconData: LiveData<Pair<Long, String?>?> = _festivalIconData
 
     private val _festivalUnsaved = MutableLiveData<Long?>(null)
     val festivalUnsaved: LiveData<Long?> = _festivalUnsaved
@@ -168,6 +170,15 @@ class FestivalProfileViewModel @Inject constructor(
     var fetchMoreFanState by mutableStateOf(false)
 
     var navigateToTopOfFanFeed by mutableStateOf(false)
+
+    // Whether the screen takes clicks; the fragment switches it off while paused.
+    private var clickListenerEnabled = true
+
+    fun setClickListener(enabled: Boolean) {
+        clickListenerEnabled = enabled
+    }
+
+    fun clickListener(): Boolean = clickListenerEnabled
 
 
     private val ownerPagingKey = PaginationKeyStore(null, null)
@@ -182,7 +193,7 @@ class FestivalProfileViewModel @Inject constructor(
         // Loads only once; later calls keep the existing event and the state derived from it.
         if (festivalEvent != null) return
         viewModelScope.launch {
-            when (val event = eventsRepo.getEventById(id = id, fullEvent = true)) {
+            when (val event = eventsRepo.getEventById(id = id, isFestival = true) as RepositoryResult<EventModel?>) {
                 is RepositoryResult.Success -> this@FestivalProfileViewModel.festivalEvent =
                     event.value
                 is RepositoryResult.Fail -> _error.value =
@@ -203,17 +214,17 @@ class FestivalProfileViewModel @Inject constructor(
                 currentProfileContentPage = event.menu.first()
                 isFestivalOngoing = (DateHelper.checkIfOngoingWithLeeway(event.startTime, event.endTime, 48))
                 fetchScheduleForFestival(event.id)
-                if (navigationMenu.contains("ownerFeed")) {
+                if (event.menu.contains("ownerFeed")) {
                     fetchMoreFeed()
                 }
 
-                if (navigationMenu.contains("fanFeed")) {
+                if (event.menu.contains("fanFeed")) {
                     fetchFanFeed()
                 }
 
                 // On failure dialogState.lineup stays null, and addOnBoardingItems then does
                 // nothing.
-                when (val result = eventsRepo.getEventLineup(event.id)) {
+                when (val result = eventsRepo.getEventLineup(event.id) as RepositoryResult<LineupResponse>) {
                     is RepositoryResult.Success -> {
                         Timber.d("fetch success for festival event id")
                         dialogState = dialogState.copy(
@@ -268,7 +279,8 @@ class FestivalProfileViewModel @Inject constructor(
             // request is in flight return at the guard above.
             fetchingFanFeed = true
             when (val feed =
-                eventsRepo.getEventFeed(eventId, fansPagingKey.nextKey, null, 20, false)) {
+                eventsRepo.getEventFeed(eventId, fansPagingKey.nextKey, null, 20, false)
+                    as RepositoryResult<ListResponseEntity<PostRemoteEntity>?>) {
                 is RepositoryResult.Success -> {
                     if(feed.value == null) {
                         fetchingFanFeed = false
@@ -316,7 +328,8 @@ class FestivalProfileViewModel @Inject constructor(
             _isRefreshing.emit(true)
             val eventId = festivalEvent?.id ?: return@launch
             fetchingOwnerFeed = true
-            when (val feed = eventsRepo.getEventFeed(eventId, ownerPagingKey.nextKey, null, 20, true)) {
+            when (val feed = eventsRepo.getEventFeed(eventId, ownerPagingKey.nextKey, null, 20, true)
+                as RepositoryResult<ListResponseEntity<PostRemoteEntity>?>) {
                 is RepositoryResult.Success -> {
                     if(feed.value == null) {
                         fetchingOwnerFeed = false
@@ -367,7 +380,8 @@ class FestivalProfileViewModel @Inject constructor(
 
     private fun fetchScheduleForFestival(id: Long) {
         viewModelScope.launch {
-            when (val response = eventsRepo.getScheduleForFestivalById(id)) {
+            when (val response = eventsRepo.getScheduleForFestivalById(id)
+                as RepositoryResult<List<ShallowEventModel>?>) {
                 is RepositoryResult.Success -> {
                     schedule = response.value
                     activateHeaderEventState()
@@ -464,8 +478,8 @@ class FestivalProfileViewModel @Inject constructor(
     private fun createShowList(newFullList: List<NextUp>): List<NextUp> {
         val newShowList = newFullList.filter {
             DateHelper.checkIfOngoingNow(
-                start = it.startTime,
-                end = it.endTime
+                startTime = it.startTime,
+                endTime = it.endTime
             )
         }.toMutableList()
         val nextUp = newFullList.firstOrNull {
@@ -584,9 +598,9 @@ class FestivalProfileViewModel @Inject constructor(
             when (val result = festivalEvent?.let { event ->
                 eventsRepo.saveFestivalById(
                     id = event.id,
-                    imageUrl = event.image,
-                    title = event.titleAlt,
-                    start = event.startTime
+                    image = event.image,
+                    titleAlt = event.titleAlt,
+                    startTime = event.startTime
                 )
             }) {
                 is RepositoryResult.Success -> {
@@ -605,6 +619,7 @@ class FestivalProfileViewModel @Inject constructor(
                 }
                 is RepositoryResult.Fail -> _error.value =
                     createErrorMessage(result.code, result.errorMessage)
+                null -> {}
             }
         }
     }
@@ -612,7 +627,7 @@ class FestivalProfileViewModel @Inject constructor(
     fun unsaveFestival() {
         viewModelScope.launch {
             when (val result = festivalEvent?.let { event ->
-                eventsRepo.removeSavedEventById(eventId = event.id, isFestival = true)
+                eventsRepo.removeSavedEventById(id = event.id, isFestival = true)
             }) {
                 is RepositoryResult.Success -> {
                     // handleFestivalUnsaved resets this to null so each unsave is handled once.
@@ -626,6 +641,7 @@ class FestivalProfileViewModel @Inject constructor(
                 }
                 is RepositoryResult.Fail -> _error.value =
                     createErrorMessage(result.code, result.errorMessage)
+                null -> {}
             }
         }
     }
@@ -703,7 +719,7 @@ class FestivalProfileViewModel @Inject constructor(
         }
         // liked is changed on the post object itself, which a SnapshotStateList does not observe.
         // The clear and addAll below make the list report a change.
-        list.forEach { if (it.id == postId) it.interaction?.liked = liked }
+        list.forEach { if (it.id == postId) it.interaction?.isLiked = liked }
         when (from) {
             "ownerFeed" -> ownerFeed.run {
                 clear()
@@ -778,12 +794,12 @@ class FestivalProfileViewModel @Inject constructor(
                 event.id == id
             }
             if (event != null) {
-                if (event.saved) eventsRepo.removeSavedEventById(eventId = id) else eventsRepo.saveEventById(
+                if (event.saved) eventsRepo.removeSavedEventById(id = id) else eventsRepo.saveEventById(
                     id = id,
                     type = event.type,
-                    imageUrl = event.image,
-                    title = event.titleAlt,
-                    start = event.startTime
+                    image = event.image,
+                    titleAlt = event.titleAlt,
+                    startTime = event.startTime
                 )
                 // The schedule and header are updated regardless of the repository result.
                 setScheduleItemToSelected(id, !event.saved)
@@ -838,11 +854,7 @@ class FestivalProfileViewModel @Inject constructor(
                     Timber.d("all events:\n${it.joinToString("\n")}")
                 }
                 viewModelScope.launch {
-                    // The outcome is ignored in both branches.
-                    when (personalProfileRepo.addBandFanFollowsAfterOnboarding(follows, allEvents)) {
-                        is RepositoryResult.Success -> {}
-                        is RepositoryResult.Fail -> {}
-                    }
+                    festivalProfileAddOnBoardingItems(follows, this@FestivalProfileViewModel, allEvents)
                 }
             }
     }

@@ -3,6 +3,7 @@ package se.dorvivia.bandbond.ui.main.festivals
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
 class FestivalProfileViewModelFactoryProducer(
@@ -13,12 +14,12 @@ class FestivalProfileViewModelFactoryProducer(
     // The owner is produced again on every invoke rather than cached.
     val owner = ownerProducer();
     // Prefer the owner's default factory, falling back to the fragment's
-    val factory: ViewModelProvider.Factory? = if ((owner is HasDefaultViewModelProviderFactory)) owner.getDefaultViewModelProviderFactory() else null;
+    val factory: ViewModelProvider.Factory? = if ((owner is HasDefaultViewModelProviderFactory)) owner.defaultViewModelProviderFactory else null;
     if (factory != null) {
       return factory;
     }
     // Reached when the owner does not implement HasDefaultViewModelProviderFactory or its factory
     // is null.
-    return fragment.getDefaultViewModelProviderFactory();
+    return fragment.defaultViewModelProviderFactory;
   }
 }

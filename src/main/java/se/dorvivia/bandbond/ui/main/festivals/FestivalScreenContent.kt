@@ -45,10 +45,10 @@ import se.dorvivia.bandbond.ui.theme.bandbondRed
 internal class FestivalScreenContent(
     private val viewModel: FestivalProfileViewModel,
     private val fragment: FestivalProfileFragment,
-    private val event: EventModel,
-    private val lineup: List<FestivalProfileViewModel.BandOnboardingListItem>,
+    private val event: EventModel?,
+    private val lineup: List<FestivalProfileViewModel.BandOnboardingListItem>?,
     private val ownerFeedScrollState: LazyListState,
-    private val headerUiState: FestivalProfileViewModel.HeaderEventState,
+    private val headerUiState: FestivalProfileViewModel.HeaderEventState?,
     private val swipeRefreshState: SwipeRefreshState,
     private val coroutine: CoroutineScope,
     private val fanFeedScrollState: LazyListState,
@@ -74,17 +74,17 @@ internal class FestivalScreenContent(
                 // show() on the bottom sheet suspends, so it is launched in the supplied scope
                 // rather than called from the click.
                 fragment.FestivalHeader(
-                    fanFeedState = ownerFeedScrollState,
+                    scrollState = ownerFeedScrollState,
                     openSaveSettings = { coroutine.launch { openSaveSettings.show() } },
-                    festivalEvent = viewModel.festivalEvent,
-                    screenContainer = viewModel.currentProfileContentPage,
+                    event = viewModel.festivalEvent,
+                    currentProfileContentPage = viewModel.currentProfileContentPage,
                     isFestivalOngoing = viewModel.isFestivalOngoing,
-                    headerUiState = headerUiState
+                    headerEventState = headerUiState
                 )
                 ScrollableTabs(
-                    selectedTab = viewModel.selectedTab,
-                    onTabSelected = { viewModel.selectTab(it) },
-                    list = viewModel.navigationMenu
+                    selectedTabIndex = viewModel.selectedTab,
+                    onTabSelected = FestivalScreenLambda2Tab(viewModel),
+                    tabList = viewModel.navigationMenu
                 )
                 // The page key is matched as a plain string, so a key not listed here, or "map",
                 // renders no body below the tabs. The header, the tabs and the overlays in the Box
@@ -93,62 +93,59 @@ internal class FestivalScreenContent(
                     "ownerFeed" -> {
                         FeedList(
                             modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
-                            feedList = viewModel.ownerFeed,
-                            listState = ownerFeedScrollState,
-                            onAddCommentClicked = { fragment.openCommentSection(it) },
-                            onLikeStatusClicked = { post, liked ->
-                                viewModel.deleteOrUpdateLikes(post, liked)
+                            list = viewModel.ownerFeed,
+                            scrollState = ownerFeedScrollState,
+                            onGoToProfileClicked = FestivalScreenLambda3(fragment),
+                            onLikeClicked = { post, liked ->
+                                if (liked) viewModel.postUnlike(post, "ownerFeed")
+                                else viewModel.postLike(post, "ownerFeed")
                             },
-                            onProfileClicked = { fragment.showBand(it) },
-                            shareHandler = { fragment.shareHandler(it) },
-                            onDeleteClicked = { post -> fragment.onDeleteClicked(post) },
-                            onSaveToggle = { post, position ->
-                                fragment.saveHandler(post, position)
+                            onGoToLikeClicked = { fragment.goToLikesList(it.id) },
+                            onCommentClicked = { fragment.navigateToCorrectPost(it, fromLatest = true) },
+                            onShareClicked = { fragment.createPostShareIntent(it) },
+                            onMoreOptionClicked = { post, position ->
+                                fragment.onMoreOptionClicked(post, position)
                             },
-                            onAttachmentClicked = { fragment.openPreview(it) },
-                            onTaggedClicked = { userId, type -> fragment.showBand(userId, type) },
-                            onGenreClicked = { fragment.genreClicked(it) },
-                            onSongPreviewClicked = { fragment.playSongPreview(it) },
-                            onMakeAuth = { viewModel.makeAuth() },
+                            onGoToCommentClicked = { fragment.navigateToCorrectPost(it, fromLatest = true) },
+                            onTagClicked = { id, type -> fragment.handleTagClicked(id, type) },
+                            navigateLink = FestivalScreenLambda16(fragment),
+                            onPlaySongClick = { fragment.mainViewModel.setSongPreview(it) },
+                            onRefreshFeed = { viewModel.refreshFeed() },
                             swipeRefreshState = swipeRefreshState,
-                            onDownloadVideo = { id, uri -> fragment.download(id, uri) },
-                            autoPlay = viewModel.autoPlay,
-                            onCache = { url, id, position -> fragment.cache(url, id, position) },
-                            onNavigate = { path -> fragment.navigateToDirections(path) },
-                            onAuthBtnClicked = { status ->
-                               fragment.onAuthBtnClicked(status)
-                            }
+                            sendFirebaseEvent = { name, params ->
+                                fragment.sendEventToFirebase(name, params?.filterNotNull())
+                            },
+                            shouldAutoPlay = viewModel.autoPlay,
+                            onFullscreenClicked = FestivalScreenLambda15(fragment),
+                            onNavigateInternalLink = FestivalScreenLambda16(fragment),
+                            openExternalLink = FestivalScreenLambda17(fragment)
                         )
 
                         // Asks the view model for the next owner page when the list nears its end.
                         // The threshold 10 is given to OnBottomReached.
-                        fragment.OnBottomReached(ownerFeedScrollState, 10) {
-                            viewModel.loadPageOwner()
+                        with(fragment) {
+                            ownerFeedScrollState.OnBottomReached(10, FestivalScreenLambda18(viewModel))
                         }
                     }
                     "lineup" -> viewModel.festivalEvent?.let {
                         LineupScreen(
                             eventId = it.id,
-                            viewModel = fragment.mainViewModel,
-                            openPreview  = { url, type ->
-                                fragment.openPreview(url, type)
+                            mainViewModel = fragment.mainViewModel,
+                            navigateToDetailedLineup = { eventId, bandId ->
+                                fragment.navigateToDetailedLineup(eventId, bandId)
                             },
-                            lineUp = viewModel.updateLineUp,
-                            onBookmark =  {
-                                viewModel.updateFestivalSchedule()
-                            },
-                            onAddBaond = { band, isAdded ->
-                                fragment.openCommentSection(band, isAdded)
-                            },
-                            onWatchBand = { band ->
-                                viewModel.watchBand(band)
+                            updateEvent = viewModel.updateLineUp,
+                            onHandleUpdateEvent = { viewModel.updateLineUp = null },
+                            navigateToEvent = { id, type -> fragment.navigateToEvent(id, type) },
+                            onAddBandEventClicked = { event ->
+                                viewModel.updateTickerWithEvent(event)
                             }
                         )
                     }
                     "schedule" -> ScheduleScreen(
                         viewModel.schedule,
-                        openScheduleSettings = { fragment.openScheduleSettings() },
-                        onNavigate = { fragment.navigateToDirections(it) }
+                        onEventClicked = { fragment.onEventClicked(it) },
+                        onAddEventClicked = { fragment.onAddEventClicked(it) }
                     )
                     "map" -> Unit
                     "mapImage" -> {
@@ -160,16 +157,16 @@ internal class FestivalScreenContent(
                         )
                     }
                     "info" -> InfoScreen(
-                        title = viewModel.festivalEvent?.titleAlt,
+                        festivalName = viewModel.festivalEvent?.titleAlt,
                         description = viewModel.festivalEvent?.description,
-                        festivalId = viewModel.festivalEvent?.id,
-                        onTaggedClicked = { fragment.showBand(it) },
-                        onGenreClicked = { fragment.genreClicked(it) },
-                        links = viewModel.festivalEvent?.links
+                        eventId = viewModel.festivalEvent?.id,
+                        openWebPage = FestivalScreenLambda34(fragment),
+                        onNavigateToDetailedInfo = { fragment.navigateToDetailedInfo(it) },
+                        webLinks = viewModel.festivalEvent?.links
                     )
                     "partners" -> PartnersScreen(
-                        festivalId = viewModel.festivalEvent?.id
-                    ) { fragment.openLink(it) }
+                        eventId = viewModel.festivalEvent?.id
+                    ) { FestivalScreenLambda34(fragment).invoke(it) }
                     "fanFeed" -> {
                         // This check runs in the composable body, so a launch happens on every
                         // recomposition while the flag is true. resetNavUp is called only after
@@ -177,8 +174,7 @@ internal class FestivalScreenContent(
                         // reached item 0.
                         if(viewModel.navigateToTopOfFanFeed) {
                             coroutine.launch {
-                                fanFeedScrollState.animateScrollToItem(0)
-                                viewModel.resetNavUp()
+                                FestivalScreenLambda19(viewModel, fanFeedScrollState).invoke(this)
                             }
                         }
                         // The fan feed keeps its own list state, separate from the owner feed, so
@@ -186,36 +182,32 @@ internal class FestivalScreenContent(
                         // them.
                         FeedList(
                             modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
-                            feedList = viewModel.fanFeed,
-                            listState = fanFeedScrollState,
-                            onAddCommentClicked = { fragment.openCommentSection(it) },
-                            onLikeStatusClicked = { post, liked ->
-                                viewModel.deleteOrUpdateLikes(post, liked)
-                            },
-                            onProfileClicked = { fragment.showBand(it) },
-                            shareHandler = { fragment.shareHandler(it) },
-                            onDeleteClicked = { post -> fragment.onDeleteClicked(post) },
-                            onSaveToggle = { post, position ->
-                                fragment.saveHandler(post, position)
-                            },
-                            onAttachmentClicked = { fragment.openPreview(it) },
-                            onTaggedClicked = { userId, type -> fragment.showBand(userId, type) },
-                            onGenreClicked = { fragment.genreClicked(it) },
-                            onSongPreviewClicked = { fragment.playSongPreview(it) },
-                            onMakeAuth = { viewModel.makeAuth() },
+                            list = viewModel.fanFeed,
+                            scrollState = fanFeedScrollState,
+                            onGoToProfileClicked = FestivalScreenLambda20(fragment),
+                            onLikeClicked = FestivalScreenLambda21(viewModel),
+                            onGoToLikeClicked = FestivalScreenLambda22(fragment),
+                            onCommentClicked = FestivalScreenLambda23(fragment),
+                            onShareClicked = FestivalScreenLambda24(fragment),
+                            onMoreOptionClicked = FestivalScreenLambda25(fragment),
+                            onGoToCommentClicked = FestivalScreenLambda26(fragment),
+                            onTagClicked = FestivalScreenLambda27(fragment),
+                            navigateLink = FestivalScreenLambda28(fragment),
+                            onPlaySongClick = FestivalScreenLambda29(fragment),
+                            onRefreshFeed = FestivalScreenLambda30(viewModel),
                             swipeRefreshState = swipeRefreshState,
-                            onDownloadVideo = { id, uri -> fragment.download(id, uri) },
-                            autoPlay = viewModel.autoPlay,
-                            onCache = { url, id, position -> fragment.cache(url, id, position) },
-                            onNavigate = { path -> fragment.navigateToDirections(path) },
-                            onAuthBtnClicked = { status ->
-                                fragment.onAuthBtnClicked(status)
-                            }
+                            sendFirebaseEvent = { name, params ->
+                                fragment.sendEventToFirebase(name, params?.filterNotNull())
+                            },
+                            shouldAutoPlay = viewModel.autoPlay,
+                            onFullscreenClicked = FestivalScreenLambda32(fragment),
+                            onNavigateInternalLink = FestivalScreenLambda33(fragment),
+                            openExternalLink = FestivalScreenLambda34(fragment)
                         )
                         // Loads the next fan page near the end of the list, using the same
                         // threshold as the owner feed.
-                        fragment.OnBottomReached(fanFeedScrollState, 10) {
-                            viewModel.loadPageFan()
+                        with(fragment) {
+                            fanFeedScrollState.OnBottomReached(10, FestivalScreenLambda18(viewModel))
                         }
                     }
                 }
@@ -239,8 +231,8 @@ internal class FestivalScreenContent(
             }
             // && binds tighter than ||. The button shows only for an owner on "ownerFeed" or a
             // non-owner on "fanFeed"; every other pairing hides it.
-            if(viewModel.currentProfileContentPage == "ownerFeed" && viewModel.isOwner ||
-                viewModel.currentProfileContentPage == "fanFeed" && !viewModel.isOwner) {
+            if(viewModel.currentProfileContentPage == "ownerFeed" && viewModel.isOwner() ||
+                viewModel.currentProfileContentPage == "fanFeed" && !viewModel.isOwner()) {
                 // The click handler repeats the owner test because the same button serves both
                 // feeds. Since it only appears in the two cases above, the else branch is reached
                 // only by a non-owner on "fanFeed".
@@ -252,29 +244,64 @@ internal class FestivalScreenContent(
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 8.dp),
                     onClick = {
-                        if(viewModel.isOwner && viewModel.currentProfileContentPage == "ownerFeed") fragment.startOwnerPostFlow()
+                        if(viewModel.isOwner() && viewModel.currentProfileContentPage == "ownerFeed") fragment.startOwnerPostFlow()
                         else fragment.startFanPostFlow()
                     }
                 )
             }
             // The dialog is the last child of the Box, so it draws above the feed, the spinner and
-            // the button. Dismissing it and finding a band both clear demandOnBoarding and
-            // isOpenedDelegate.
+            // the button. Dismissing it and continuing both clear isOpenedDelegate; continuing
+            // first follows the selected bands and saves their shows.
             if(isOpenedDelegate.value) {
                 fragment.OnboardingDialog(
                     modifier = androidx.compose.ui.Modifier.align(Alignment.Center),
                     event = event,
                     lineup = lineup,
-                    onDismissRequest = {
-                        viewModel.demandOnBoarding.value = false
+                    closeDialog = {
                         isOpenedDelegate.value = false
                     },
-                    onBandFound = {
-                        viewModel.demandOnBoarding.value = false
+                    onContinueClicked = {
+                        viewModel.addOnBoardingItems()
                         isOpenedDelegate.value = false
                     }
                 )
             }
         }
     }
+}
+
+/**
+ * The festival screen under the settings sheet: header, menu tabs and the selected page, drawn by
+ * FestivalScreenContent. The owner feed's list state also drives the header; the second hoisted
+ * list state scrolls the fan feed.
+ */
+@ExperimentalAnimationApi
+@ExperimentalFoundationApi
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+internal fun FestivalProfileFragment.FestivalProfileContent(
+    state: LazyListState,
+    nextUpList: LazyListState,
+    swipeRefreshState: SwipeRefreshState,
+    sheetState: ModalBottomSheetState,
+    scope: CoroutineScope,
+    model: FestivalProfileViewModel,
+    event: EventModel?,
+    lineup: List<FestivalProfileViewModel.BandOnboardingListItem>?,
+    nextUp: FestivalProfileViewModel.HeaderEventState?,
+    showOnboardingDialog: MutableState<Boolean>
+) {
+    FestivalScreenContent(
+        viewModel = model,
+        fragment = this,
+        event = event,
+        lineup = lineup,
+        ownerFeedScrollState = state,
+        headerUiState = nextUp,
+        swipeRefreshState = swipeRefreshState,
+        coroutine = scope,
+        fanFeedScrollState = nextUpList,
+        openSaveSettings = sheetState,
+        isOpenedDelegate = showOnboardingDialog
+    ).Content()
 }

@@ -10,7 +10,7 @@ internal class FestivalScreenLambda19(
   public suspend fun invoke(it: CoroutineScope): Unit {
     // The flag is reset before scrolling, so it stays cleared even if the suspended scroll is
     // cancelled.
-    viewModel.setNavigateToTopOfFanFeed(false)
+    viewModel.navigateToTopOfFanFeed = false
     fanFeedScrollState.scrollToItem(0)
   }
 }

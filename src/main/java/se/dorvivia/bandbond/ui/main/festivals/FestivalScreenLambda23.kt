@@ -3,13 +3,13 @@ package se.dorvivia.bandbond.ui.main.festivals
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 
 /**
- * This is identical to FestivalScreenLambda26; both open the post with fromFeed set.
+ * This is identical to FestivalScreenLambda26; both open the post as one of the festival fan feed (fromFans).
  */
 internal class FestivalScreenLambda23(
   private val fragment: FestivalProfileFragment
 ) : Function1<PostRemoteEntity, Unit> {
   public override fun invoke(post: PostRemoteEntity): Unit {
-    // Second and third arguments keep their defaults.
-    fragment.navigateToCorrectPost(post, fromFeed = true)
+    // State and fromLatest keep their defaults.
+    fragment.navigateToCorrectPost(post, fromFans = true)
   }
 }

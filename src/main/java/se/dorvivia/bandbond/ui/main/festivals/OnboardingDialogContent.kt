@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,16 +53,16 @@ fun FestivalProfileFragment.OnboardingDialogContent(
             // Header is a list item, so it scrolls with the lineup; an empty lineup shows only the
             // header.
             item {
-                OnboardingHeader(event)
+                with(OnboardingHeaderItem(event)) { Content() }
             }
 
-            // Opens the band profile for the tapped row, passing its bandApiId and name.
+            // Opens the band profile for the tapped row, passing its band id and name.
             items(lineup) { item ->
-                BandListItem(item = item, onPressed = {
+                BandListItem(band = item, onAddItem = {
                     navigateTo(
                         targetDirection = FestivalProfileFragmentDirections.actionOpenBandProfile(
-                            it.bandApiId,
-                            it.name
+                            it.band.band.id,
+                            it.band.band.name
                         )
                     )
                 })
@@ -84,4 +85,10 @@ fun FestivalProfileFragment.OnboardingDialogContent(
             ContinueButtonLabel()
         }
     }
+}
+
+/** Label of the onboarding dialog's continue button, as on FestivalProfileFragment's dialog. */
+@Composable
+internal fun ContinueButtonLabel() {
+    Text(text = "CONTINUE")
 }

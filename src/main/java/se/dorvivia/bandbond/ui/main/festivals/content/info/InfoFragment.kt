@@ -99,8 +99,8 @@ class InfoFragment : Hilt_InfoFragment() {
                 // well.
                 text?.let {
                     DefaultLinkifyText(
-                        message = it,
-                        messageColor = Color.White.toArgb()
+                        text = it,
+                        color = Color.White.toArgb()
                     )
                 }
             }

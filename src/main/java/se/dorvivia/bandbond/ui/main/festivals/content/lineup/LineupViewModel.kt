@@ -56,11 +56,11 @@ class LineupViewModel @Inject constructor(private val eventsRepo: EventsRepo) : 
             // The current saved flag picks the call, so each tap flips it.
             val result = if (!foundEvent.saved) {
                 eventsRepo.saveEventById(
-                    eventId = foundEvent.id,
+                    id = foundEvent.id,
                     type = foundEvent.type,
                     image = foundEvent.image,
-                    subject = foundEvent.titleAlt,
-                    date = foundEvent.startTime
+                    titleAlt = foundEvent.titleAlt,
+                    startTime = foundEvent.startTime
                 )
             } else {
                 eventsRepo.removeSavedEventById(foundEvent.id)

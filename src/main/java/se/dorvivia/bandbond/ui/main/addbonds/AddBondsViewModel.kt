@@ -82,7 +82,7 @@ class AddBondsViewModel @Inject constructor(
                             // replaces the cached rows instead of appending to them. resetSearch()
                             // reposts this list.
                             bands.clear()
-                            bands.addAll(bandsList.sortBandList().createListOfCellsByName())
+                            bands.addAll(createListOfCellsByName(sortBandList(bandsList)))
                             _totalList.postValue(bands)
                         }
                     }

@@ -126,9 +126,9 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
         super.onResume()
         // getTabAt returns null for an out-of-range index. In that case the stored tab is reset to
         // 0 and nothing is selected on this resume.
-        val tab = binding.myBondTableLayout.getTabAt(viewModel.getCurrentTabState())
+        val tab = binding.myBondTableLayout.getTabAt(viewModel.currentTabState)
         if(tab == null) {
-            viewModel.setCurrentTabState(0)
+            viewModel.currentTabState = 0
             return
         }
         tab.select()
@@ -140,17 +140,17 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
         mainViewModel.playState.observe(viewLifecycleOwner){ playState ->
             when(playState){
                 10 -> {
-                    profileAdapter.setPlaying(true)
+                    profileAdapter.isPlaying = true
                     profileAdapter.notifyDataSetChanged()
                 }
                 20, -1 -> {
-                    profileAdapter.setPlaying(false)
+                    profileAdapter.isPlaying = false
                     profileAdapter.notifyDataSetChanged()
                 }
             }
         }
         mainViewModel.currentlyPlayingSong.observe(viewLifecycleOwner){ song ->
-            profileAdapter.setCurrentlyPlayingSong(song)
+            profileAdapter.currentlyPlayingSong = song
         }
 
 
@@ -171,7 +171,7 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
                 Timber.d("fetch following success")
                 binding.myBondTableLayout.visibility = View.VISIBLE
 
-                when(viewModel.getCurrentTabState()){
+                when(viewModel.currentTabState){
                     0 -> setBandListData()
                     1 -> setArtistListData()
                     2 -> setUserListData()
@@ -208,7 +208,7 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
                         // Submitting an empty page first makes the adapter drop every old row
                         // before the current band list is shown.
                         profileAdapter.submitData(PagingData.empty())
-                        profileAdapter.submitData(PagingData.from(viewModel.getBands()))
+                        profileAdapter.submitData(PagingData.from(viewModel.bands))
                         sendEventToFirebase("remove_bonds", null)
                     }
                 }
@@ -234,9 +234,9 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
         binding.myBondTableLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab != null) {
-                    viewModel.setCurrentTabState(tab.position)
+                    viewModel.currentTabState = tab.position
 
-                    when(viewModel.getCurrentTabState()){
+                    when(viewModel.currentTabState){
                         viewModel.tabStateBand -> {
                             setBandListData()
                             binding.infoBar.root.visibility = View.VISIBLE
@@ -287,7 +287,7 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
             this::onItemClick,
             this::onPlayClick,
             this::onAddClick,
-            null)
+            {})
 
         // Only the first error is reported, checked in the order prepend, append, then refresh.
         profileAdapter.addLoadStateListener { loadState ->
@@ -302,7 +302,7 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
             }
         }
 
-        profileAdapter.setShowHint(true)
+        profileAdapter.showHint = true
     }
 
     private fun initSwipeCallback(){
@@ -323,7 +323,7 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
                 // Only bands wait for a confirmation dialog, so their id and position are kept in
                 // the view model until deleteState reports the choice. Artists, fans and others
                 // are removed at once.
-                val tab = viewModel.getCurrentTabState()
+                val tab = viewModel.currentTabState
                 if (tab == viewModel.tabStateBand) {
                     viewModel.idToBeRemoved = viewHolder.id
                     viewModel.posToBeRemoved = viewHolder.absoluteAdapterPosition
@@ -446,45 +446,45 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
      */
     private fun setBandListData(){
         lifecycleScope.launch {
-            profileAdapter.setShowHint(true)
+            profileAdapter.showHint = true
             profileAdapter.submitData(PagingData.empty())
-            profileAdapter.submitData(PagingData.from(viewModel.getBands()))
+            profileAdapter.submitData(PagingData.from(viewModel.bands))
             profileAdapter.notifyDataSetChanged()
 
-            setEmptyText(viewModel.getBands().size)
+            setEmptyText(viewModel.bands.size)
         }
     }
 
     private fun setArtistListData(){
         lifecycleScope.launch {
-            profileAdapter.setShowHint(true)
+            profileAdapter.showHint = true
             profileAdapter.submitData(PagingData.empty())
-            profileAdapter.submitData(PagingData.from(viewModel.getArtists()))
+            profileAdapter.submitData(PagingData.from(viewModel.artists))
             profileAdapter.notifyDataSetChanged()
 
-            setEmptyText(viewModel.getArtists().size)
+            setEmptyText(viewModel.artists.size)
         }
     }
 
     private fun setUserListData(){
         lifecycleScope.launch {
-            profileAdapter.setShowHint(true)
+            profileAdapter.showHint = true
             profileAdapter.submitData(PagingData.empty())
-            profileAdapter.submitData(PagingData.from(viewModel.getUsers()))
+            profileAdapter.submitData(PagingData.from(viewModel.users))
             profileAdapter.notifyDataSetChanged()
 
-            setEmptyText(viewModel.getUsers().size)
+            setEmptyText(viewModel.users.size)
         }
     }
 
     private fun setOtherListData(){
         lifecycleScope.launch {
-            profileAdapter.setShowHint(true)
+            profileAdapter.showHint = true
             profileAdapter.submitData(PagingData.empty())
-            profileAdapter.submitData(PagingData.from(viewModel.getOthers()))
+            profileAdapter.submitData(PagingData.from(viewModel.others))
             profileAdapter.notifyDataSetChanged()
 
-            setEmptyText(viewModel.getOthers().size)
+            setEmptyText(viewModel.others.size)
         }
     }
 

@@ -11,6 +11,7 @@ import se.dorvivia.bandbond.data.source.RepositoryResult
 import se.dorvivia.bandbond.data.source.repositories.profile.ProfileRepo
 import se.dorvivia.bandbond.ui.models.ProfileCellUiModel
 import se.dorvivia.bandbond.ui.utils.createErrorMessage
+import se.dorvivia.bandbond.data.domain.models.shallowprofiles.ShallowProfile
 import se.dorvivia.bandbond.ui.utils.createListOfCellsByName
 import se.dorvivia.bandbond.ui.utils.sortBandList
 import timber.log.Timber
@@ -73,7 +74,7 @@ class MyBondsViewModel @Inject constructor(
                     // Each list is cleared before refilling so a repeated fetch replaces entries
                     // instead of appending duplicates.
                     bands.clear()
-                    bands.addAll(remote.bands.toMutableList().sortBandList().createListOfCellsByName())
+                    bands.addAll(createListOfCellsByName(sortBandList(remote.bands.toMutableList<ShallowProfile>())))
                     // update local db
                     profileRepo.setLocalFollow(remote.bands.map { m -> m.id })
                     // create artists list

@@ -420,7 +420,7 @@ open class BaseProfileFragment : BaseFragment() {
                         profile.id,
                         profile.type
                     ).toBundle(),
-                    getNavOptions()
+                    navOptions
                 )
             } catch (e: Exception) {
             }

@@ -98,7 +98,7 @@ class ArtistProfileFragment : Hilt_ArtistProfileFragment() {
     private fun initObservers() {
 
         currentTab.observe(viewLifecycleOwner) {
-            viewModel.setLastSelectedTabPos(it)
+            viewModel.lastSelectedTabPos = it ?: 0
         }
 
         viewModel.reportSuccess.observe(viewLifecycleOwner) { success ->
@@ -112,7 +112,7 @@ class ArtistProfileFragment : Hilt_ArtistProfileFragment() {
         viewModel.fetchArtistSuccess.observe(viewLifecycleOwner) { success ->
             success ?: return@observe
             if (success) {
-                setCurrentProfileId(viewModel.currentProfileId)
+                currentProfileId = viewModel.currentProfileId
                 setupProfileUi(viewModel.artistProfile)
                 initCategoryList(viewModel.artistProfile)
                 initViewPager(viewModel.artistProfile)
@@ -121,7 +121,7 @@ class ArtistProfileFragment : Hilt_ArtistProfileFragment() {
                 setupVerified(viewModel.artistProfile.official)
                 setToolsOptionOnProfile(
                     viewModel.artistProfile,
-                    viewModel.currentProfileModel
+                    viewModel.getCurrentProfileModel()
                 )
             }
             viewModel.handleFetchedArtist()

@@ -62,7 +62,7 @@ class ArtistProfileViewModel @Inject constructor(
                 }
                 is RepositoryResult.Success -> {
                     // This is the active user's id, not the fetched artist's id.
-                    currentProfileId = profileRepo.activeUserId
+                    currentProfileId = profileRepo.getActiveUserId()
                     // The cast throws if the repository returns a profile that is not an
                     // ArtistProfile.
                     artistProfile = repoResponse.value as ArtistProfile
@@ -75,7 +75,7 @@ class ArtistProfileViewModel @Inject constructor(
 
     fun setFollow() {
         viewModelScope.launch {
-            val request = FollowRequestEntity(profiles = listOf(ProfileFollowEntity(artistProfile.id)))
+            val request = FollowRequestEntity(bands = null, artists = listOf(ProfileFollowEntity(artistProfile.id)), users = null)
             when (val repoResult = profileRepo.follow(request)) {
                 is RepositoryResult.Fail -> {
                     _errorMessage.postValue("${repoResult.code ?: -1} ${repoResult.errorMessage ?: "Unknown error"}")

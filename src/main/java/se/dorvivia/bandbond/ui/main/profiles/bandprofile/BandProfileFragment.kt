@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.AndroidEntryPoint
 import se.dorvivia.bandbond.R
@@ -33,7 +33,7 @@ class BandProfileFragment : Hilt_BandProfileFragment() {
         currentTab.observe(viewLifecycleOwner) {
             // Stored in the view model so initTabs can reselect the same tab when the view is
             // rebuilt.
-            viewModel.lastSelectedTabPos = it
+            viewModel.lastSelectedTabPos = it ?: 0
         }
 
         viewModel.reportSuccess.observe(viewLifecycleOwner) { success ->
@@ -61,7 +61,7 @@ class BandProfileFragment : Hilt_BandProfileFragment() {
                         initTabs(viewModel.bandProfile!!, viewModel.lastSelectedTabPos)
                         setupClickFollowers(viewModel.bandProfile!!)
 
-                        setToolsOptionOnProfile(viewModel.bandProfile!!, viewModel.personalProfileModel)
+                        setToolsOptionOnProfile(viewModel.bandProfile!!, viewModel.getPersonalProfileModel())
                     } catch (e: java.lang.IllegalStateException) {
                         // The toast needs a context, which requireContext only gives while the
                         // fragment is added.
@@ -89,7 +89,7 @@ class BandProfileFragment : Hilt_BandProfileFragment() {
             it?.let { isFollowing ->
                 setToolbarIcons(isFollowing, viewModel.bandProfile!!)
                 setupFollowers(viewModel.bandProfile!!.numFollowers)
-                setToolsOptionOnProfile(viewModel.bandProfile!!, viewModel.personalProfileModel)
+                setToolsOptionOnProfile(viewModel.bandProfile!!, viewModel.getPersonalProfileModel())
             }
         }
 

@@ -66,7 +66,7 @@ class BandProfileViewModel @Inject constructor(
                     // Only a successful fetch assigns bandProfile; every other action reads it and
                     // must run after a successful fetch.
                     bandProfile = result.value as BandProfile
-                    currentProfileId = profileRepo.activeUserId
+                    currentProfileId = profileRepo.getActiveUserId()
                     _fetchBandSuccess.postValue(true)
                     _isFollowing.postValue(bandProfile.isFollowing)
                 }

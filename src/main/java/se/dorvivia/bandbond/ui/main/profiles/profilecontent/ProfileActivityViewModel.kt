@@ -34,13 +34,13 @@ class ProfileActivityViewModel @Inject constructor(private val activitiesRepo: A
                     val flatActivities = result.value as List<ActivityModel>
                     // Older activities are grouped by key, keeping one entry per actor
                     val groupedActivities = flatActivities
-                            .filter { !it.isNew() }
+                            .filter { !it.isNew }
                             .groupBy { it.toKey() }
                             .values
                             .map { it.distinctBy { activity -> activity.actor.id } }
                     // New activities are never grouped or deduplicated.
                     val newItems = flatActivities
-                            .filter { it.isNew() }
+                            .filter { it.isNew }
                     // Groups left with one entry after dropping repeat actors are flattened back
                     // to single items, so the list never holds one-element lists.
                     val newSingularActivities = groupedActivities

@@ -43,7 +43,7 @@ class ProfileEventsFragment: Hilt_ProfileEventsFragment() {
     {
         binding = FragmentProfileEventsBinding.inflate(inflater, container, false)
         // If arguments is null the id is -1. If the bundle lacks the key, getLong returns 0.
-        viewModel.setProfileId(arguments?.getLong(PROFILE_ID) ?: -1L)
+        viewModel.profileId = arguments?.getLong(PROFILE_ID) ?: -1L
         viewModel.isBand = arguments?.getBoolean(IS_BAND) ?: false
 
         // The adapter must be set up before the observers, since the events observer uses the

@@ -45,8 +45,8 @@ class ProfileEventsViewModel @Inject constructor(
         viewModelScope.launch {
             when (val eventsResult = profileRepo.getBandEvents(profileId)) {
                 is RepositoryResult.Fail -> _errorMessage.postValue(
-                    (eventsResult.code ?: -1).createErrorMessage(
-                        eventsResult.errorMessage ?: "Could not fetch band events"
+                    createErrorMessage(
+                        eventsResult.code ?: -1, eventsResult.errorMessage ?: "Could not fetch band events"
                     )
                 )
                 is RepositoryResult.Success -> {
@@ -69,8 +69,8 @@ class ProfileEventsViewModel @Inject constructor(
             when (val result = profileRepo.getUserEvents(profileId)) {
                 is RepositoryResult.Fail -> {
                     _errorMessage.postValue(
-                        (result.code ?: -1).createErrorMessage(
-                            result.errorMessage ?: "Could not fetch user events"
+                        createErrorMessage(
+                            result.code ?: -1, result.errorMessage ?: "Could not fetch user events"
                         )
                     )
                     Timber.d("Failed: ${_errorMessage.value}")

@@ -51,7 +51,7 @@ class ProfileFanFeedFragment : Hilt_ProfileFanFeedFragment() {
         binding = FragmentExploreFeedBinding.inflate(inflater, container, false)
 
         if (::profile.isInitialized) {
-            viewModel.profile = profile
+            viewModel.setProfile(profile)
             initAdapter()
             initLoadFeedData()
             initObservers()
@@ -126,9 +126,9 @@ class ProfileFanFeedFragment : Hilt_ProfileFanFeedFragment() {
     }
 
     fun onItemClicked(post: PostRemoteEntity) {
-        // PROFILE is passed as the source so the detail screen knows the post was opened from a
+        // PROFILE is passed as from so the detail screen knows the post was opened from a
         // profile feed.
-        navigateDetailedPost(post, source = PROFILE)
+        navigateDetailedPost(post, from = PROFILE)
     }
 
     private fun initSwipeToRefresh() {

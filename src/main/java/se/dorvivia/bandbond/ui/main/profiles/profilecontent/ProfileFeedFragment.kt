@@ -72,7 +72,7 @@ class ProfileFeedFragment : Hilt_ProfileFeedFragment() {
 
     private fun initAdapter() {
         attachRecyclerView(binding.profileFeedRecycler, 3)
-        profileFeedAdapter = GridFeedPagingDataAdapter(::onItemClicked, getGridOnTouchListener(), profile)
+        profileFeedAdapter = GridFeedPagingDataAdapter(::onItemClicked, gridOnTouchListener, profile)
         binding.profileFeedRecycler.adapter = profileFeedAdapter
 
         scrollListener = object : RecyclerView.OnScrollListener() {
@@ -104,7 +104,7 @@ class ProfileFeedFragment : Hilt_ProfileFeedFragment() {
                     viewLifecycleOwner.lifecycleScope.launch {
                         // On refresh the grid is cleared first, so an empty result does not leave
                         // the previous posts on screen.
-                        if (viewModel.isRefreshing()) {
+                        if (viewModel.isRefreshing) {
                             profileFeedAdapter.submitData(PagingData.empty())
                         }
 

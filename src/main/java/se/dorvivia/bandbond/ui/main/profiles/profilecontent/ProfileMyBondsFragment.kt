@@ -75,7 +75,7 @@ class ProfileMyBondsFragment : Hilt_ProfileMyBondsFragment() {
             false,
             ::onProfileClicked,
             ::onPlayClicked,
-            null,
+            {},
             ::onFollowingCategoryClicked
         )
         with(bindings) {
@@ -111,16 +111,16 @@ class ProfileMyBondsFragment : Hilt_ProfileMyBondsFragment() {
             // 10 marks the adapter as playing; 20 and -1 mark it as stopped. Any other value
             // leaves the adapter unchanged.
             if (it == 10) {
-                adapter.setPlaying(true)
+                adapter.isPlaying = true
                 adapter.notifyDataSetChanged()
             } else if (it == 20 || it == -1) {
-                adapter.setPlaying(false)
+                adapter.isPlaying = false
                 adapter.notifyDataSetChanged()
             }
         }
 
         mainViewModel.currentlyPlayingSong.observe(viewLifecycleOwner) {
-            adapter.setCurrentlyPlayingSong(it)
+            adapter.currentlyPlayingSong = it
         }
     }
 

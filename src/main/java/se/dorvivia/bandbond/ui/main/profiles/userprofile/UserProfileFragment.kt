@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.data.domain.models.profiles.Header
@@ -101,7 +101,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
 
     private fun initObservers() {
         currentTab.observe(viewLifecycleOwner) {
-            viewModel.setLastSelectedTabPos(it)
+            viewModel.lastSelectedTabPos = it ?: 0
         }
         // Only true shows a toast, but any non-null value is reset so it is not handled twice.
         viewModel.reportSuccess.observe(viewLifecycleOwner) {
@@ -117,14 +117,14 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         viewModel.fetchUserSuccess.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it) {
-                    currentProfileId = viewModel.getCurrentProfileId()
+                    currentProfileId = viewModel.currentProfileId
                     setupProfileUi(viewModel.userProfile)
                     setupVerified(viewModel.userProfile.official)
                     initCategoryList(viewModel.userProfile)
                     initViewPager(viewModel.userProfile)
                     // Restores the tab saved by the currentTab observer instead of always opening
                     // the first tab.
-                    initTabs(viewModel.userProfile, viewModel.getLastSelectedTabPos())
+                    initTabs(viewModel.userProfile, viewModel.lastSelectedTabPos)
                     setupClickFollowers(viewModel.userProfile)
                     setupHeaderLinks(viewModel.userProfile.header)
                 }

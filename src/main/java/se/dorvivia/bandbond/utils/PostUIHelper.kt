@@ -322,12 +322,12 @@ object PostUIHelper {
                             }
                         }
                     },
-                    showAdvancedOptions = isInDetailedScreen,
-                    onMoreOptionsClicked = { onMoreOptionClicked(post, pos) }
+                    isInDetailedScreen = isInDetailedScreen,
+                    onMoreOptionClicked = { onMoreOptionClicked(post, pos) }
                 )
                 EventTagHeader(
                     onEventClicked = onTagClicked,
-                    event = post.tags?.events?.firstOrNull()
+                    model = post.tags?.events?.firstOrNull()
                 )
 
                 // Text and tags go inside the box only when there is neither media nor a link preview
@@ -338,13 +338,13 @@ object PostUIHelper {
                     showTextInBox = if (post.media.isNullOrEmpty()) {
                         if (post.link != null && post.media.isNullOrEmpty()) {
                             PostMediaLink(
-                                link = post.link,
-                                onLinkMediaClicked = {
+                                model = post.link,
+                                onLinkClicked = {
                                     it.url?.let {
                                         navigateLink(it)
                                     }
                                 },
-                                isBandbond = post.author?.id == 1L
+                                isFromBandbond = post.author?.id == 1L
                             )
                             // The link is already shown as media here, so the separate link
                             // preview below is switched off.
@@ -384,16 +384,16 @@ object PostUIHelper {
                             .padding(top = 8.dp)) {
                             PostTextContent(
                                 post = post,
-                                backgroundResourceColor = backgroundResourceColor,
-                                showTextInBox = true,
-                                onGoToInternalLink = onGoToInternalLink,
+                                backgroundColorRes = backgroundResourceColor,
+                                isOnlyTextPost = true,
+                                openInternalLink = onGoToInternalLink,
                                 openExternalLink = openExternalLink,
-                                showFullContent = isInDetailedScreen,
-                                isLinkMediaShown = isLinkMediaShown
+                                alwaysExpandedText = isInDetailedScreen,
+                                isMediaLink = isLinkMediaShown
                             )
                             PostTags(
                                 tags = post.tags,
-                                backgroundResourceColor = backgroundResourceColor,
+                                backgroundRes = backgroundResourceColor,
                                 onTagClicked = onTagClicked
                             )
                         }
@@ -403,16 +403,16 @@ object PostUIHelper {
                 if (!showTextInBox) {
                     PostTextContent(
                         post = post,
-                        backgroundResourceColor = backgroundResourceColor,
-                        showTextInBox = false,
-                        onGoToInternalLink = onGoToInternalLink,
+                        backgroundColorRes = backgroundResourceColor,
+                        isOnlyTextPost = false,
+                        openInternalLink = onGoToInternalLink,
                         openExternalLink = openExternalLink,
-                        showFullContent = isInDetailedScreen,
-                        isLinkMediaShown = isLinkMediaShown
+                        alwaysExpandedText = isInDetailedScreen,
+                        isMediaLink = isLinkMediaShown
                     )
                     PostTags(
                         tags = post.tags,
-                        backgroundResourceColor = backgroundResourceColor,
+                        backgroundRes = backgroundResourceColor,
                         onTagClicked = onTagClicked
                     )
                 }
@@ -428,7 +428,7 @@ object PostUIHelper {
                 }
                 if (showLinkPreview) {
                     PostLink(
-                        link = post.link,
+                        linkModel = post.link,
                         postId = post.id,
                         onLinkClicked = { _, url ->
                             url?.let {
@@ -453,7 +453,7 @@ object PostUIHelper {
                     )
                     PostInteractionBar(
                         post = post,
-                        backgroundResourceColor = backgroundResourceColor,
+                        backgroundColoRes = backgroundResourceColor,
                         onLikeClicked = onLikeClicked,
                         onCommentClicked = onCommentClicked,
                         onShareClicked = onShareClicked,

@@ -26,14 +26,14 @@ import se.dorvivia.bandbond.ui.viewholders.SectionHeaderViewHolder
 import se.dorvivia.bandbond.ui.viewholders.UserCellViewHolder
 import timber.log.Timber
 
-class ProfileListAdapter(
+open class ProfileListAdapter(
     private val glide: GlideRequests,
     private val state: Int,
     private val singleAdd: Boolean,
-    private val onItemClick: (ShallowProfile) -> Unit,
-    private val onPlayClick: (Long, String) -> Unit,
-    private val onAddClick: (ShallowProfile) -> Unit,
-    private val onFollowingCategoryClicked: (String) -> Unit
+    private val onItemClick: ((ShallowProfile) -> Unit)?,
+    private val onPlayClick: ((Long, String) -> Unit)?,
+    private val onAddClick: ((ShallowProfile) -> Unit)?,
+    private val onFollowingCategoryClicked: ((String) -> Unit)?
 ) : PagingDataAdapter<ProfileCellUiModel, RecyclerView.ViewHolder>(DIFF_CALLBACK), PopupTextProvider {
 
     var isPlaying: Boolean = false

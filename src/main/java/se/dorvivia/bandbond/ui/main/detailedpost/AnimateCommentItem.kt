@@ -15,7 +15,7 @@ suspend fun animateCommentItem(color: Animatable<Color, AnimationVector4D>, anim
     )
     // Once the highlight colour is reached, clear the pending highlight state
     if (color.value == almostBlack){
-        fragment.viewModel.setShouldAnimate(false)
+        fragment.viewModel.shouldAnimate = false
         fragment.viewModel.storeCommentId(-1L)
     }
 

@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.detailedpost
 /**
  * Lazy list key is the comment id, index ignored; duplicate ids make Compose throw.
  */
-private object CommentIdKey :
+internal object CommentIdKey :
     Function2<Int, DetailedPostViewModel.CommentUiState, Any> {
         override fun invoke(
             index: Int,

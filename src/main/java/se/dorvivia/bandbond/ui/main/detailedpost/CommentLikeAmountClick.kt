@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.detailedpost
 /**
  * Forwards the bound comment to the fragment's like-amount handler on click.
  */
-private class CommentLikeAmountClick(
+internal class CommentLikeAmountClick(
     private val fragment: DetailedPostFragment,
     private val comment: DetailedPostViewModel.CommentUiState
 ) :

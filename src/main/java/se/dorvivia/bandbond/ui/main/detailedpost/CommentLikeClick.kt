@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.detailedpost
 /**
  * Like click goes straight to the view model, bypassing fragment handlers.
  */
-private class CommentLikeClick(
+internal class CommentLikeClick(
     private val fragment: DetailedPostFragment,
     private val comment: DetailedPostViewModel.CommentUiState
 ) :

@@ -13,7 +13,7 @@ class CommentLongPressAction(
             // Stores the selection on the view model before vibrating and passing the comment to
             // the callback.
             viewModel.setSelectedComment(comment)
-            vibrate(context)
+            vibrate(this@CommentLongPressAction.context)
             onLongPressComment(comment)
         }
     }

@@ -19,6 +19,7 @@ import se.dorvivia.bandbond.data.domain.models.LinkModel
 import se.dorvivia.bandbond.data.domain.models.personalprofiles.PersonalProfileModel
 import se.dorvivia.bandbond.data.domain.models.profiles.Profile
 import se.dorvivia.bandbond.data.source.RepositoryResult
+import se.dorvivia.bandbond.data.source.remote.entities.LinkResponseModel
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 import se.dorvivia.bandbond.data.source.remote.entities.ShallowProfileRemoteEntity
 import se.dorvivia.bandbond.data.source.repositories.feed.FeedRepo
@@ -134,9 +135,9 @@ class DetailedPostViewModel @Inject constructor(
         // again.
         if (post != null) return
         viewModelScope.launch {
-            when (val postRepoResp = feedRepo.getPostById(postId = postId)) {
+            when (val postRepoResp = feedRepo.getPostById(id = postId)) {
                 is RepositoryResult.Success -> {
-                    post = postRepoResp.value
+                    post = postRepoResp.value as PostRemoteEntity
                     // Comments and the current user load in separate coroutines, so either may
                     // finish first.
                     fetchCommentForPostData()
@@ -154,7 +155,7 @@ class DetailedPostViewModel @Inject constructor(
         viewModelScope.launch {
             when (val currentPersonalProfileResp = personalProfileRepo.getPersonalProfile(false)) {
                 is RepositoryResult.Success -> {
-                    _personalProfile.value = currentPersonalProfileResp.value
+                    _personalProfile.value = currentPersonalProfileResp.value as PersonalProfileModel
                     _actingProfile.value = getCurrentSelectedProfile()
                 }
                 is RepositoryResult.Fail -> _errorMessage.value =
@@ -169,7 +170,7 @@ class DetailedPostViewModel @Inject constructor(
             val postId = post?.id ?: return@launch
             when (val allCommentsRepoResp = feedRepo.getCommentsForPostById(postId)) {
                 is RepositoryResult.Success -> {
-                    val allComments = allCommentsRepoResp.value
+                    val allComments = allCommentsRepoResp.value as List<CommentModel>
                     // Flattens the tree into one list: each top-level comment is followed directly
                     // by its children, which carry the parent's id in parentId. Top-level rows
                     // keep -1. Only one level of children is read.
@@ -494,7 +495,7 @@ class DetailedPostViewModel @Inject constructor(
                 feedRepo.updateCommentByIdForPostById(
                     commentId = comment.comment.id,
                     postId = postId.id,
-                    commentText = text,
+                    text = text,
                     null,
                 )) {
                 is RepositoryResult.Success -> {
@@ -521,7 +522,7 @@ class DetailedPostViewModel @Inject constructor(
     fun changeActingProfile(id: Long) {
         when (val changeProfileResp = personalProfileRepo.changeActingProfileById(id)) {
             is RepositoryResult.Success -> {
-                _actingProfile.value = changeProfileResp.value
+                _actingProfile.value = changeProfileResp.value as Profile
                 // Reloads the comments so author-based matching uses the new acting profile.
                 fetchCommentForPostData()
             }
@@ -609,7 +610,7 @@ class DetailedPostViewModel @Inject constructor(
         _fetchingLinkData.value = true
         viewModelScope.launch {
             when (val getLinkDataResp = feedRepo.getLinkData(it)) {
-                is RepositoryResult.Success -> _currentLinkData.value = getLinkDataResp.value.link
+                is RepositoryResult.Success -> _currentLinkData.value = (getLinkDataResp.value as LinkResponseModel).link
                 else -> Unit
             }
             _fetchingLinkData.value = false

@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.detailedpost
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-private suspend fun focusCommentInput(
+internal suspend fun focusCommentInput(
     replyComment: DetailedPostViewModel.CommentUiState?,
     focusRequester: FocusRequester,
     keyboard : SoftwareKeyboardController?

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Wrapper class for image click action handler.
  */
-private class ImageClickAction(
+internal class ImageClickAction(
     private val onImageClicked: (String) -> Unit,
     private val intCommentState: MutableState<DetailedPostViewModel.CommentUiState>
 ) : () -> Unit {

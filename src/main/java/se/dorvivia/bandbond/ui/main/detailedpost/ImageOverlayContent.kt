@@ -24,7 +24,7 @@ class ImageOverlayContent(val imageUrl: String, val width: Float, val height: Fl
         // Size.ORIGINAL makes Coil decode the image at its own resolution, not the layout size.
         Image(
             painter = rememberAsyncImagePainter(
-                ImageRequest.Builder(context).data(imageUrl.getOriginalImagePath())
+                ImageRequest.Builder(context).data(getOriginalImagePath(imageUrl))
                     .size(Size.ORIGINAL).build()
             ),
             contentDescription = null,

@@ -2,7 +2,7 @@ package se.dorvivia.bandbond.ui.main.detailedpost
 
 import kotlin.text.RegexOption
 
-private class IncomingTextHandler(
+internal class IncomingTextHandler(
     private val setText : (String) -> Unit,
     private val fetchLinkData : (String) -> Unit
 ) : (String) -> Unit {

@@ -1,7 +1,7 @@
 package se.dorvivia.bandbond.ui.main.detailedpost
 
 /** No-op click action handler */
-private object NoOpClickAction : () -> Unit {
+internal object NoOpClickAction : () -> Unit {
     /**
      * One shared object serves every caller because it holds no state.
      */

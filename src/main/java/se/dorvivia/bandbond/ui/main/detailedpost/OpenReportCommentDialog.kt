@@ -4,5 +4,5 @@ class OpenReportCommentDialog(private val fragment: DetailedPostFragment) {
     /**
      * Always sets true, so repeated calls just keep the dialog open.
      */
-    operator fun invoke() { fragment.viewModel.setReportCommentDialogState(true) }
+    operator fun invoke() { fragment.viewModel.reportCommentDialogState = true }
 }

@@ -20,22 +20,22 @@ internal class PostItemContent(
     private val post: PostRemoteEntity,
     private val fragment: DetailedPostFragment,
     private val onMoreOptionClicked: (PostRemoteEntity) -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope) {
-        // Comment actions here are no-ops or switched off (hideComments, navigateToComment false);
-        // setMuted also records the inverse as the user-set volume.
+        // Comment actions here are no-ops, and the screen shows the full post; changeMutedMedia
+        // also records the inverse as the user-set volume. No video plays before it is tapped.
         PostUIHelper.PostItem(
             post = post,
-            screenWidthDp = 0,
-            screenHeightDp = 0,
-            isMuted = fragment.viewModel.isMuted(),
-            setMuted = { mute ->
-                fragment.viewModel.setMuted(mute)
-                fragment.mainViewModel.setUserSetVolume(mute.not())
+            pos = 0,
+            currentPlayingPos = -1,
+            isMediaMuted = fragment.viewModel.isMuted,
+            changeMutedMedia = { mute ->
+                fragment.viewModel.isMuted = mute
+                fragment.mainViewModel.userSetVolume = mute.not()
             },
             openExternalLink = { fragment.openExternalLink("web", it) },
-            onPostLiked = { postRemoteEntity, liked ->
+            onLikeClicked = { postRemoteEntity, liked ->
                 if (liked) {
                     // A true liked flag leads to an unlike, so the flag is the current state and a
                     // tap toggles it.
@@ -44,9 +44,9 @@ internal class PostItemContent(
                     fragment.viewModel.postLike(postRemoteEntity)
                 }
             },
-            openComments = { },
-            createShareIntent = { fragment.createPostShareIntent(it) },
-            navigateToLikeList = { postEntity ->
+            onCommentClicked = { },
+            onShareClicked = { fragment.createPostShareIntent(it) },
+            onGoToLikeClicked = { postEntity ->
                 try {
                     // navigate throws when the current destination lacks this action, e.g. after a
                     // quick second tap; such failures are only logged.
@@ -61,8 +61,8 @@ internal class PostItemContent(
                     Timber.d("caught nav exception")
                 }
             },
-            onVideoStartPlaying = { },
-            navigateProfileTagArtist = { id, type ->
+            onPlayClicked = { },
+            onTagClicked = { id, type ->
                 when (type) {
                     "band" -> {
                         fragment.navigateProfile(id, type)
@@ -75,25 +75,24 @@ internal class PostItemContent(
                     }
                 }
             },
-            showPostOptions = remember(onMoreOptionClicked) {
+            onMoreOptionClicked = remember(onMoreOptionClicked) {
                 { entity: PostRemoteEntity, _: Int ->
                     onMoreOptionClicked(entity)
                 }
             },
-            navigateToComment = false,
-            sendEventToFirebase = { level, message ->
+            sendFirebaseEvent = { level, message ->
                 fragment.sendEventToFirebase(level, message)
             },
-            openProfile = { id, type ->
-                fragment.navigateProfile(id, type)
+            onGoToProfileClicked = { id, type ->
+                if (id != null && type != null) fragment.navigateProfile(id, type)
             },
-            openComment = {
+            onGoToCommentClicked = {
 
             },
-            navigateToVideo = { thumbnail, videoUrl, postId ->
-                thumbnail?.let {
-                    // Nothing opens when thumbnail is null; otherwise the full-screen video fades
-                    // in and out.
+            onFullscreenClicked = { videoUrl, seekValue, videoRatio ->
+                run {
+                    // The full-screen video fades in and out, starting where the inline player
+                    // stopped.
                     val screenOptions = NavOptions.Builder().apply {
                         setEnterAnim(android.R.anim.fade_in)
                         setExitAnim(android.R.anim.fade_out)
@@ -104,7 +103,7 @@ internal class PostItemContent(
                         fragment.findNavController()
                             .navigate(
                                 R.id.fullScreenVideoFragment,
-                                FullScreenVideoFragmentArgs(thumbnail, videoUrl, postId).toBundle(),
+                                FullScreenVideoFragmentArgs(videoUrl, seekValue, videoRatio).toBundle(),
                                 screenOptions.build()
                             )
                     } catch (ex: Exception) {
@@ -112,9 +111,9 @@ internal class PostItemContent(
                     }
                 }
             },
-            navigateInternalLink = fragment::navigateInternalLink,
-            openLink = { fragment.openExternalLink("web", it) },
-            hideComments = true
+            onGoToInternalLink = fragment::navigateInternalLink,
+            navigateLink = { fragment.openExternalLink("web", it) },
+            isInDetailedScreen = true
         )
     }
 }

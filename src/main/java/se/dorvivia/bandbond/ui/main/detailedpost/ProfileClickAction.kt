@@ -1,9 +1,11 @@
 package se.dorvivia.bandbond.ui.main.detailedpost
 
+import se.dorvivia.bandbond.data.source.remote.entities.ShallowProfileRemoteEntity
+
 /**
  * Wrapper class for profile images click action handler.
  */
-private class ProfileClickAction(
+internal class ProfileImageClickAction(
     val onProfileClicked: () -> Unit
 ) : () -> Unit {
     /**
@@ -12,5 +14,18 @@ private class ProfileClickAction(
     override fun invoke() {
         // Delegates directly and adds no state or checks of its own.
         onProfileClicked()
+    }
+}
+
+class ProfileClickAction(private val fragment: DetailedPostFragment) :
+    (ShallowProfileRemoteEntity) -> Unit {
+    /**
+     * Navigation uses only the profile's id and type; other fields are ignored.
+     */
+    override fun invoke(it: ShallowProfileRemoteEntity) = with(fragment) {
+        navigateProfile(
+            it.id,
+            it.type,
+        )
     }
 }

@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.detailedpost
 /**
  * Wrapper class for select image click action handler.
  */
-private class SelectImageClickAction(val onSelectImageClicked: () -> Unit) : () -> Unit {
+internal class SelectImageClickAction(val onSelectImageClicked: () -> Unit) : () -> Unit {
     /**
      * Invoke the select image clicked lambda
      */

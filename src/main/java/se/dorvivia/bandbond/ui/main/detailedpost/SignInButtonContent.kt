@@ -20,9 +20,9 @@ import se.dorvivia.bandbond.ui.theme.bandbondRed
  * Row content that renders the short sign-in label as a clickable red button with white text.
  * Since clickable comes before padding, the horizontal padding is part of the touch area.
  */
-private class SignInButtonContent(
+internal class SignInButtonContent(
     val navigateToSignIn: () -> Unit,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(p1: RowScope) {
         Text(

@@ -1,7 +1,7 @@
 package se.dorvivia.bandbond.ui.main.detailedpost
 
 /** Click action handler that navigates to sign in */
-private class SignInNavigationAction(private val navigateToSignIn: () -> Unit) : () -> Unit {
+internal class SignInNavigationAction(private val navigateToSignIn: () -> Unit) : () -> Unit {
     /**
      * Navigates on every invocation; this handler keeps no state and no guard.
      */

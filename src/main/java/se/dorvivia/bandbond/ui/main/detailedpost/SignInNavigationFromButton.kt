@@ -1,7 +1,7 @@
 package se.dorvivia.bandbond.ui.main.detailedpost
 
 /** Click action handler of the sign in button that navigates to sign in */
-private class SignInNavigationFromButton(private val navigateToSignIn: () -> Unit) : () -> Unit {
+internal class SignInNavigationFromButton(private val navigateToSignIn: () -> Unit) : () -> Unit {
     /**
      * Navigates on every invocation; this handler keeps no state and no guard.
      */

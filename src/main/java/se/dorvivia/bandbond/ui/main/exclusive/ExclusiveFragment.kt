@@ -97,21 +97,21 @@ class ExclusiveFragment : Hilt_ExclusiveFragment(), PostMediaViewPagerAdapterLis
         val songPreviewUri = mainViewModel.currentlyPlayingSong.value?.songPreview?.spotifyUri ?: ""
 
         exclusiveAdapter = ExclusiveAdapter(
-            exclusiveFragment = this,
-            postClickCallBack = this::onItemClicked,
-            likePostCallback = this::onLikeClicked,
-            goToLikePostCallback = this::onGoToLikeClicked,
-            commentPostCallback = this::onCommentClicked,
-            goToCommentPostCallback = this::onGoToCommentClicked,
-            sharePostCallback = this::onShareClicked,
-            tagClickCallback = this::onTagClicked,
-            requestManager = requestManager,
+            postMediaViewPagerAdapterListener = this,
+            onItemClicked = this::onItemClicked,
+            onLikeClicked = this::onLikeClicked,
+            onGoToLikeClicked = this::onGoToLikeClicked,
+            onCommentClicked = this::onCommentClicked,
+            onGoToCommentClicked = this::onGoToCommentClicked,
+            onShareClicked = this::onShareClicked,
+            onTagClicked = this::onTagClicked,
+            glide = requestManager,
             navigateInternalLink = this::navigateInternalLink,
             sendEventToFirebase = this::sendEventToFirebase,
             onPlayClick = this::onPlayClick,
             onEventClicked = this::onEventClicked,
             playState = playState,
-            previousSongPreviewUri = songPreviewUri
+            currentSongPreviewUri = songPreviewUri
         )
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

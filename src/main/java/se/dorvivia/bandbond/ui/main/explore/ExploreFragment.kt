@@ -220,10 +220,13 @@ class ExploreFragment : Hilt_ExploreFragment() {
 
         globalSearchAdapter = GlobalSearchAdapter(
             GlideApp.with(this),
-            onItemClicked = ::onItemClicked,
-            onPlayClickedListener = ::onPlayClick,
-            onEventClicked = ::onEventClick,
-            onPostClicked = ::onPostClick
+            state = 0,
+            onItemClick = ::onItemClicked,
+            onPlayClick = ::onPlayClick,
+            onAddClick = null,
+            onFollowingCategoryClicked = null,
+            onEventClick = ::onEventClick,
+            onPostClick = ::onPostClick
         )
         binding.searchList.adapter = globalSearchAdapter
     }

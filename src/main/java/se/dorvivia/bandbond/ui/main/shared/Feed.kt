@@ -79,31 +79,31 @@ fun FeedList(
                 itemsIndexed(list) { index, post ->
                     val isLastItem = list.lastIndex == index
                     PostUIHelper.PostItem(
-                        data = post,
-                        index = index,
+                        post = post,
+                        pos = index,
                         isMediaMuted = isMediaMuted,
                         currentPlayingPos = currentPlayingPos,
-                        onUnMuteMediaChanged = {
+                        changeMutedMedia = {
                             isMediaMuted = it
                         },
-                        onProfileClick = { _, _ ->
+                        onGoToProfileClicked = { _, _ ->
                             onGoToProfileClicked(post)
                         },
-                        onTagClick = onTagClicked,
+                        onTagClicked = onTagClicked,
                         navigateLink = navigateLink,
                         onLikeClicked = onLikeClicked,
                         onCommentClicked = onCommentClicked,
                         onShareClicked = onShareClicked,
                         onGoToLikeClicked = onGoToLikeClicked,
                         onGoToCommentClicked = onGoToCommentClicked,
-                        onPositionChange = { currentPlayingPos = it },
-                        isLastItem = isLastItem,
+                        onPlayClicked = { currentPlayingPos = it },
+                        isLast = isLastItem,
                         onFullscreenClicked = onFullscreenClicked,
-                        onNavigateInternalLink = onNavigateInternalLink,
+                        onGoToInternalLink = onNavigateInternalLink,
                         sendFirebaseEvent = sendFirebaseEvent,
                         openExternalLink = openExternalLink,
                         onMoreOptionClicked = onMoreOptionClicked,
-                        shouldAutoPlay = shouldAutoPlay
+                        forceAutoPlay = shouldAutoPlay
                     )
                 }
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Pauses playback while the seek bar is dragged and resumes it when the drag ends.
  */
-private class DragInteractionCollector(
+internal class DragInteractionCollector(
     private val exoPlayer: ExoPlayer,
     private val isPlayingState: MutableState<Boolean>,
     private val isDraggingSeekBar: MutableState<Boolean>,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 import com.google.android.exoplayer2.ExoPlayer
 
-private suspend fun collectDragInteractions(
+internal suspend fun collectDragInteractions(
     interactionSource: MutableInteractionSource,
     exoPlayer: ExoPlayer,
     isPlayingState: MutableState<Boolean>,

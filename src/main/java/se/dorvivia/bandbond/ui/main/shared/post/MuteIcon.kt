@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import se.dorvivia.bandbond.R
 
 @Composable
-private fun RowScope.MuteIcon(isMutedMedia: Boolean) {
+internal fun RowScope.MuteIcon(isMutedMedia: Boolean) {
     // A weight of 0.1 with fill false gives the icon at most a tenth of the row's free width. It
     // need not fill that space.
     Icon(

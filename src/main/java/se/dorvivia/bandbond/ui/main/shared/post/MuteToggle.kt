@@ -1,6 +1,6 @@
 package se.dorvivia.bandbond.ui.main.shared.post
 
-private class MuteToggle(
+internal class MuteToggle(
     private val setMutedMedia: (Boolean) -> Unit,
     private val isMutedMedia: Boolean,
 ) : () -> Unit {

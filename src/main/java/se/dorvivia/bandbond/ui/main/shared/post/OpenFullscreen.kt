@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ExoPlayer
 
 import se.dorvivia.bandbond.data.domain.models.MediaTypeModel
 
-private class OpenFullscreen(
+internal class OpenFullscreen(
     private val exoPlayer: ExoPlayer,
     private val onFullscreenClicked: (String, Long, Float) -> Unit,
     private val media: MediaTypeModel,
@@ -17,6 +17,6 @@ private class OpenFullscreen(
         isPlayingState.value = false
         // The position is read after pausing, so it matches where playback stopped. A missing
         // aspect ratio becomes 1.0.
-        onFullscreenClicked(media.url, exoPlayer.currentPosition, media.metadata.aspectRatio ?: 1.0f)
+        onFullscreenClicked(media.url.orEmpty(), exoPlayer.currentPosition, media.metadata.aspectRatio ?: 1.0f)
     }
 }

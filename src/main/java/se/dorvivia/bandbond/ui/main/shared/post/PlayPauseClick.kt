@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.ExoPlayer
 
 import se.dorvivia.bandbond.data.domain.models.MediaTypeModel
 
-private class PlayPauseClick(
+internal class PlayPauseClick(
     private val media: MediaTypeModel,
     private val exoPlayer: ExoPlayer,
     private val onPlayClicked: () -> Unit,

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import se.dorvivia.bandbond.R
 
 @Composable
-private fun RowScope.PlayPauseIcon(isPlayingState: MutableState<Boolean>) {
+internal fun RowScope.PlayPauseIcon(isPlayingState: MutableState<Boolean>) {
     // Reading isPlayingState.value here makes the icon recompose when it flips. Null description
     // leaves the icon unlabelled.
     Icon(

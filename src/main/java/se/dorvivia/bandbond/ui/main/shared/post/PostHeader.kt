@@ -163,7 +163,7 @@ fun PostHeaderMore(
             // toLong. For example, 1.3 s becomes 1300 ms. If either value is null, or the
             // formatter returns null, neither the text nor the icon is drawn.
             duration?.metadata?.duration?.let { seconds ->
-                (seconds * 1000).toLong().millisToTimeString()?.let { durationText ->
+                millisToTimeString((seconds * 1000).toLong())?.let { durationText ->
                     Text(
                         modifier = Modifier.padding(end = 8.dp),
                         color = colorResource(R.color.colorWhite),
@@ -236,7 +236,7 @@ fun PostHeaderIcon(
 @Composable
 fun PostHeaderText(
     modifier: Modifier = Modifier,
-    texts: Pair<String, String?>?,
+    texts: Pair<String?, String?>?,
     isVerified: Boolean,
     @ColorRes titleColorRes: Int,
     @ColorRes subtitleColorRes: Int,
@@ -314,7 +314,7 @@ fun PreviewPostHeaderStandardUser() {
         post = PostRemoteEntity(
             id = 1192304L,
             type = "video",
-            created ="2022-03-31T12:53:20.975944Z",
+            posted = "2022-03-31T12:53:20.975944Z",
             author = ShallowProfileRemoteEntity(
                 10,
                 "user",
@@ -324,18 +324,18 @@ fun PreviewPostHeaderStandardUser() {
                 true,
                 mutableListOf(
                     ArtistMemberOfModel(
-                        profileId = 1, name = "The test band",
+                        id = 1, name = "The test band",
                         roles = listOf("TestRole"),
-                        displayRole = "De Drummer"
+                        alias = "De Drummer"
                     )
                 ),
                 null,
                 null,
                 extended = ExtendedModel("user", "User")
             ),
-            accessLevel = true,
+            isOwn = true,
             tags = TagModel(
-                tags = mutableListOf(TagProfileData(46L, "Dark Funeral")),
+                bands = mutableListOf(TagProfileData(46L, "Dark Funeral")),
                 mutableListOf(EventTagModel(12771, "release", "Dark Funeral - We Are The Apocalypse"))
             ),
             null,
@@ -345,7 +345,7 @@ fun PreviewPostHeaderStandardUser() {
             ),
             null,
             null,
-            stats = InteractionModel(0, 0, false),
+            interaction = InteractionModel(0, 0, false),
             null,
             null,
             null,

@@ -248,8 +248,8 @@ fun PreviewInteractionBar() {
                 "artist",
                 "TestArtist",
                 "users/578db41b_ee46_42ea_8701_f87c55f20f3d.jpg",
-                followed = false,
-                canFollow = true,
+                isFollowing = false,
+                official = true,
                 memberOf = mutableListOf(
                     ArtistMemberOfModel(
                         1,
@@ -258,13 +258,13 @@ fun PreviewInteractionBar() {
                         "De Drummer"
                     )
                 ),
-                fan = null,
-                club = null,
+                songPreview = null,
+                published = null,
                 extended = ExtendedModel("user", "User")
             ),
             true,
             TagModel(
-                profiles = mutableListOf(
+                bands = mutableListOf(
                     TagProfileData(
                         id = 46,
                         name = "Dark Funeral"
@@ -274,7 +274,7 @@ fun PreviewInteractionBar() {
                     EventTagModel(
                         id = 12771,
                         type = "release",
-                        name = "Dark Funeral - We Are The Apocalypse"
+                        titleAlt = "Dark Funeral - We Are The Apocalypse"
                     )
                 )
             ),
@@ -286,7 +286,8 @@ fun PreviewInteractionBar() {
             InteractionModel(1, 1, false),
             null,
             null,
-            null
+            null,
+            0
         ),
         R.color.colorWhite,
         { _, _ -> },

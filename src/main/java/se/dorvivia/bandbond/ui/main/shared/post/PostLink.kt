@@ -33,7 +33,7 @@ fun PostLink(
     modifier: Modifier = Modifier,
     linkModel: LinkModel?,
     postId: Long,
-    onLinkClicked: (postId: Long, url: String) -> Unit,
+    onLinkClicked: (postId: Long, url: String?) -> Unit,
     isNewPost: Boolean = false
 ) {
     // A null linkModel renders nothing at all. Inside this block `it` is the non-null model, and
@@ -89,7 +89,7 @@ fun PostLink(
                             )
 
                             Text(
-                                text = it.url.convertUrlToPostLinkTitle(),
+                                text = convertUrlToPostLinkTitle(it.url),
                                 color = Color.Black,
                                 fontSize = 12.sp,
                                 overflow = TextOverflow.Ellipsis,

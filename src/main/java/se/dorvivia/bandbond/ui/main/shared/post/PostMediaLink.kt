@@ -33,7 +33,9 @@ import se.dorvivia.bandbond.ui.theme.almostBlack
 import se.dorvivia.bandbond.ui.theme.coldGray
 import se.dorvivia.bandbond.ui.theme.linkBackground
 import se.dorvivia.bandbond.utils.getOriginalImagePath
+import androidx.compose.material.ExperimentalMaterialApi
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PostMediaLink(
     modifier: Modifier = Modifier,

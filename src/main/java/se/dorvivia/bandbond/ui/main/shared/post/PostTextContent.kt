@@ -90,10 +90,10 @@ fun PostTextContent(
                 Timber.d("advanced text")
                 AdvancedLinkifyPostText(
                     modifier = modifier.padding(start = 10.dp, top = if(hasTitle || !isMediaLink) 8.dp else 0.dp, end = 10.dp, bottom = if (hasOverflow.value == true) 24.dp else 8.dp,),
-                    overflowReached = { hasOverflow.value = it },
+                    changeOverflow = { hasOverflow.value = it },
                     text = it,
                     maxLines = maxLines,
-                    textColorRes = textColorRes,
+                    color = textColorRes,
                     openInternalLink = openInternalLink,
                     openExternalLink = openExternalLink,
                     isOnlyTextPost = isOnlyTextPost
@@ -136,25 +136,30 @@ fun PreviewTextContent() {
         post = PostRemoteEntity(
             id = 1192304,
             type = "standard",
-            createdTimestamp = "2022-03-31T12:53:20.975944Z",
+            posted = "2022-03-31T12:53:20.975944Z",
             author = ShallowProfileRemoteEntity(
                 id = 39984,
                 type = "user",
-                displayName = "SampleUser",
-                avatarUrl = "users/00000000_0000_0000_0000_000000000000.jpg",
+                name = "SampleUser",
+                image = "users/00000000_0000_0000_0000_000000000000.jpg",
+                isFollowing = null,
+                official = null,
+                memberOf = null,
+                songPreview = null,
+                published = null,
                 extended = ExtendedModel("user","User")
             ),
-            isEdited = true,
-            association = TagModel(
-                members = mutableListOf(
+            isOwn = true,
+            tags = TagModel(
+                bands = mutableListOf(
                     TagProfileData(
                         id = 46,
-                        displayName = "Dark Funeral"
+                        name = "Dark Funeral"
                     )),
                 events = mutableListOf(EventTagModel(
                     id = 12771,
                     type = "release",
-                    description = "Dark Funeral - We Are The Apocalypse",
+                    titleAlt = "Dark Funeral - We Are The Apocalypse",
                 ))
             ),
             title = "Test title",
@@ -162,10 +167,14 @@ fun PreviewTextContent() {
                     "\nTextMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMM" +
                     "\nTextMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMM" +
                     "\nTextMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMMM",
-            contentType = listOf(),
-            img = null,
-            youtube = null,
-            interactions = InteractionModel(0, 0, false),
+            media = listOf(),
+            link = null,
+            songPreview = null,
+            interaction = InteractionModel(0, 0, false),
+            source = null,
+            category = null,
+            group = null,
+            swipePos = 0,
         ),
         backgroundColorRes = R.color.colorWhite,
         isOnlyTextPost = true,

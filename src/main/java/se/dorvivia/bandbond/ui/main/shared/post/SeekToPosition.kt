@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.google.android.exoplayer2.ExoPlayer
 
-private class SeekToPosition(
+internal class SeekToPosition(
     private val exoPlayer: ExoPlayer,
     private val sliderPos: MutableState<Float>,
     private val duration: MutableState<Long>,

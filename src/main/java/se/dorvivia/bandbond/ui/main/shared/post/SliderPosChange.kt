@@ -2,7 +2,7 @@ package se.dorvivia.bandbond.ui.main.shared.post
 
 import androidx.compose.runtime.MutableState
 
-private class SliderPosChange(
+internal class SliderPosChange(
     private val sliderPos: MutableState<Float>,
 ) : ((Float) -> Unit) {
     /**

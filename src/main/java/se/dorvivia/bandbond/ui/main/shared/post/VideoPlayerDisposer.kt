@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.google.android.exoplayer2.ExoPlayer
 
-private class VideoPlayerDisposer(
+internal class VideoPlayerDisposer(
     private val lifecycleOwner: LifecycleOwner,
     private val lifecycleObserver: LifecycleEventObserver,
     private val exoPlayer: ExoPlayer,

@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.shared.post
 /**
  * No-op action; invoking it has no effect.
  */
-private object ZoomableImageAction : () -> Unit {
+internal object ZoomableImageAction : () -> Unit {
     override fun invoke() {
         // intentionally empty
     }

@@ -91,6 +91,11 @@ public class FragmentAddTagsBindingImpl extends FragmentAddTagsBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // There are no expressions to evaluate, so executing only clears the pending state under the

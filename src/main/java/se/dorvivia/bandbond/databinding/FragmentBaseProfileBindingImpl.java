@@ -130,6 +130,11 @@ public class FragmentBaseProfileBindingImpl extends FragmentBaseProfileBinding {
   }
 
   @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     synchronized(this) {
       // There is nothing to bind, so this only clears the pending state under the binding's lock.

@@ -66,7 +66,7 @@ object RepoModule {
                           sharedPreferences: SharedPreferences
     ): EventsRepo {
         // The second constructor parameter keeps its default value
-        return EventsRepoImpl( remoteDataSource, festivalCacheDataSource = festivalCacheDataSource, applicationContext = applicationContext, sharedPreferences = sharedPreferences)
+        return EventsRepoImpl( remoteDataSource, festivalCacheDataSource = festivalCacheDataSource, context = applicationContext, sharedPreferences = sharedPreferences)
     }
 
 

@@ -44,7 +44,7 @@ class MainActivityViewModel @Inject constructor(
      */
     var navLink: Pair<String, Bundle?>? = null
         private set
-    val userData: LiveData<Profile?> = personalProfileRepo.getActingProfile()
+    val userData: LiveData<Profile?> = personalProfileRepo.actingProfile
     private val _errorMessage = MutableLiveData<String>(null)
     private val _state = MutableLiveData<String>(null)
     private val _hasNewActivities = MutableLiveData<Boolean>(null)

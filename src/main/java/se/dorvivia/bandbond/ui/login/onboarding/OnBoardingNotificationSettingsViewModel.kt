@@ -164,7 +164,7 @@ class OnBoardingNotificationSettingsViewModel @Inject constructor(
   }
 
   fun hasProfile(): Boolean {
-    val profile = personalProfileRepo.getStoredPersonalProfile().value?.profiles?.firstOrNull()
+    val profile = personalProfileRepo.storedPersonalProfile.value?.profiles?.firstOrNull()
     // An anonymous profile does not count as having a profile.
     return profile != null && profile.profile.type != "anonymous"
   }

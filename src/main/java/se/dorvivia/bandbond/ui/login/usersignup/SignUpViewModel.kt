@@ -143,7 +143,7 @@ class SignUpViewModel @Inject constructor(
             viewModelScope.launch {
                 // An anonymous profile is upgraded in place instead of creating a second profile
                 // next to it.
-                if(personalProfileRepo.registeredProfileType == "anonymous"){
+                if(personalProfileRepo.getRegisteredProfileType() == "anonymous"){
                     updateProfile()
                 }else{
                     createProfile()

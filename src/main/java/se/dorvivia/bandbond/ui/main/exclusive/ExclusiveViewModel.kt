@@ -40,7 +40,7 @@ constructor(private val feedRepo: FeedRepo, private val personalProfileRepo: Per
 
   // Both the video and article feeds read the same exclusive feed store.
   val videoFeed =
-      feedRepo.getExclusiveFeedListStore() as LiveData<List<PostRemoteEntity>?>
+      feedRepo.exclusiveFeedListStore as LiveData<List<PostRemoteEntity>?>
 
   val neverAutoPlayVideosSetting: Boolean
     get() {
@@ -51,7 +51,7 @@ constructor(private val feedRepo: FeedRepo, private val personalProfileRepo: Per
     }
 
   val articleFeed =
-      feedRepo.getExclusiveFeedListStore() as LiveData<List<PostRemoteEntity>?>
+      feedRepo.exclusiveFeedListStore as LiveData<List<PostRemoteEntity>?>
 
   init {
     // Loads the first page as soon as the ViewModel is created.

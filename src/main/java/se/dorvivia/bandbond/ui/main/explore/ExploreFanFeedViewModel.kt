@@ -94,9 +94,9 @@ class ExploreFanFeedViewModel @Inject constructor(
 	/**
 	 * Assumes the repo holds a Success here. Any other result throws ClassCastException.
 	 */
-	fun autoPlayVideosOverCell() = (personalProfileRepo.autoPlayCellSettings as RepositoryResult.Success<Boolean>).value
+	fun autoPlayVideosOverCell() = (personalProfileRepo.getAutoPlayCellSettings() as RepositoryResult.Success<Boolean>).value
 
-	fun getNeverAutoPlayVideosSetting() = (personalProfileRepo.neverAutoPlaySettings as RepositoryResult.Success<Boolean>).value
+	fun getNeverAutoPlayVideosSetting() = (personalProfileRepo.getNeverAutoPlaySettings() as RepositoryResult.Success<Boolean>).value
 
 	fun reportPost(postId: Long, message: String) {
 		viewModelScope.launch {

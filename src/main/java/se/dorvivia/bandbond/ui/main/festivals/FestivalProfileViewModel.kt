@@ -651,7 +651,7 @@ class FestivalProfileViewModel @Inject constructor(
      * id.
      */
     fun isOwner(): Boolean = (festivalEvent?.owners?.find { owner ->
-        val actingProfile = personalProfileRepo.getActingProfile().value as Profile?
+        val actingProfile = personalProfileRepo.actingProfile.value as Profile?
         actingProfile != null && owner.id == actingProfile.id
     } != null)
 

@@ -126,11 +126,11 @@ class MyFeedViewModel @Inject constructor(
 
     fun autoPlayVideosOverCell(): Boolean {
         // This assumes the repository holds a Success here. Any other result makes the cast throw.
-        return (personalProfileRepo.autoPlayCellSettings as RepositoryResult.Success).value
+        return (personalProfileRepo.getAutoPlayCellSettings() as RepositoryResult.Success).value
     }
 
     fun getNeverAutoPlayVideosSetting(): Boolean {
-        return (personalProfileRepo.neverAutoPlaySettings as RepositoryResult.Success).value
+        return (personalProfileRepo.getNeverAutoPlaySettings() as RepositoryResult.Success).value
     }
 
     override fun onCleared() {

@@ -55,7 +55,7 @@ class NewPostViewModel @Inject constructor(
      * This is a snapshot taken at construction. It changes only through the fetch and
      * changeActingProfile.
      */
-    private val _actingProfile = MutableLiveData<Profile>(personalProfileRepo.getActingProfile().value)
+    private val _actingProfile = MutableLiveData<Profile>(personalProfileRepo.actingProfile.value)
     val actingProfile: LiveData<Profile> get() = _actingProfile
 
     private val _fetchedLinkModel = MutableLiveData<LinkModel?>()
@@ -77,7 +77,7 @@ class NewPostViewModel @Inject constructor(
                     // personalProfileModel is set only on success; reading it earlier throws.
                     val result = repoResult.value as PersonalProfileModel
                     personalProfileModel = result
-                    _actingProfile.postValue(personalProfileRepo.getActingProfile().value)
+                    _actingProfile.postValue(personalProfileRepo.actingProfile.value)
                 }
             }
             return@launch
@@ -162,7 +162,7 @@ class NewPostViewModel @Inject constructor(
                 // becomes acting and error -20 is shown. With nothing stored, error -22 is shown
                 // and the acting profile stays as it was.
                 if (repoResult.value == null) {
-                    val result = personalProfileRepo.getStoredPersonalProfile().value as PersonalProfileModel?
+                    val result = personalProfileRepo.storedPersonalProfile.value as PersonalProfileModel?
                         ?: return _errorMessage.postValue(
                             createErrorMessage(
                                 -22,

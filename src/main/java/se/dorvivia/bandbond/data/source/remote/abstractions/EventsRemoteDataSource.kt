@@ -60,7 +60,7 @@ interface EventsRemoteDataSource {
      * Unlike getEventFeed, limit is a required Int here; the three Boolean filters are nullable.
      */
     suspend fun listAllEvents(
-        type: String,
+        type: String?,
         myBonds: Boolean?,
         myLocations: Boolean?,
         saved: Boolean?,

@@ -29,7 +29,7 @@ class EventsRemoteDataSourceImpl @Inject constructor(
      * Boolean filters, would still compile but send a different query.
      */
     override suspend fun listAllEvents(
-        type: String,
+        type: String?,
         myBonds: Boolean?,
         myLocations: Boolean?,
         saved: Boolean?,

@@ -96,7 +96,7 @@ interface EventsApiService {
 
     @GET("events")
     suspend fun listAllEvents(
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("mybonds") myBonds: Boolean?,
         @Query("mylocations") myLocations: Boolean?,
         @Query("saved") saved: Boolean?,

@@ -15,17 +15,17 @@ interface EventsRepo {
     /**
      * Returns a MutableLiveData, so whoever holds it can observe the list and also post a new one.
      */
-    fun getFestivalEventsListStore(): MutableLiveData<List<EventUiModel>>
+    val festivalEventsListStore: MutableLiveData<MutableList<EventUiModel>?>
 
-    fun getShowEventsListStore(): MutableLiveData<List<EventUiModel>>
+    val showEventsListStore: MutableLiveData<MutableList<EventUiModel>?>
 
-    fun getMyEventsListStore(): MutableLiveData<List<EventUiModel>>
-    fun getReleaseEventsListStore(): MutableLiveData<List<EventUiModel>>
+    val myEventsListStore: MutableLiveData<MutableList<EventUiModel>?>
+    val releaseEventsListStore: MutableLiveData<MutableList<EventUiModel>?>
 
     /**
      * The three filter flags are nullable, so null is a distinct value from false for each.
      */
-    suspend fun getEvents(type: String, myBonds: Boolean?, myLocations: Boolean?, saved: Boolean?): RepositoryResult<Any?>
+    suspend fun getEvents(type: String?, myBonds: Boolean?, myLocations: Boolean?, saved: Boolean?): RepositoryResult<Any?>
 
     suspend fun getFestivalsWithNoHeader(): RepositoryResult<Any?>
 
@@ -42,26 +42,26 @@ interface EventsRepo {
     suspend fun getEventPartners(eventId: Long): RepositoryResult<Any?>
 
     /**
-     * limit and owner may be null, but from and to are always required.
+     * from, to, limit and owner may all be null.
      */
-    suspend fun getEventFeed(eventId: Long, from: String, to: String, limit: Int?, owner: Boolean?): RepositoryResult<Any?>
+    suspend fun getEventFeed(eventId: Long, from: String?, to: String?, limit: Int?, owner: Boolean?): RepositoryResult<Any?>
 
     suspend fun getStaticMap(eventId: Long, isSaved: Boolean?): RepositoryResult<Any?>
 
-    suspend fun saveEventById(id: Long, type: String, image: String, titleAlt: String, startTime: String): RepositoryResult<Any?>
+    suspend fun saveEventById(id: Long, type: String, image: String?, titleAlt: String, startTime: String): RepositoryResult<Any?>
 
     /**
      * Defaults to false like getEventById, so a festival id needs isFestival passed explicitly.
      */
     suspend fun removeSavedEventById(id: Long, isFestival: Boolean = false): RepositoryResult<Any?>
 
-    suspend fun saveFestivalById(id: Long, image: String, titleAlt: String, startTime: String): RepositoryResult<Any?>
+    suspend fun saveFestivalById(id: Long, image: String?, titleAlt: String, startTime: String): RepositoryResult<Any?>
 
     suspend fun removeAllStoredEvents(): RepositoryResult<Any?>
 
     fun removeNotification(id: Long)
 
-    fun createLocalNotifications(id: Long, type: String, image: String, titleAlt: String, startTime: String)
+    fun createLocalNotifications(id: Long, type: String, image: String?, titleAlt: String, startTime: String)
 
     suspend fun saveEventsByBulk(list: List<EventModel>): RepositoryResult<Any?>
 
@@ -71,7 +71,7 @@ interface EventsRepo {
 
     suspend fun syncAllSavedEvents()
 
-    fun refreshEvents(type: String)
+    fun refreshEvents(type: String?)
 
     fun checkIfEventByIdHasNotifications(id: Long): Boolean
 }

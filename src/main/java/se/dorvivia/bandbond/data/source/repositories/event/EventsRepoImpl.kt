@@ -56,9 +56,9 @@ import timber.log.Timber
  * stores are set on the calling thread.
  */
 class EventsRepoImpl @Inject constructor(
-    private val remoteDataSource: EventsRemoteDataSource,
+    internal val remoteDataSource: EventsRemoteDataSource,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
-    private val festivalCacheDataSource: FestivalCacheDataSource,
+    internal val festivalCacheDataSource: FestivalCacheDataSource,
     private val context: Context,
     private val sharedPreferences: SharedPreferences
 ) : EventsRepo {
@@ -173,7 +173,7 @@ class EventsRepoImpl @Inject constructor(
                 }
             }
             is RepositoryResult.Fail -> {
-                return RepositoryResult.Fail(result.code, result.message)
+                return RepositoryResult.Fail(result.code, result.errorMessage)
             }
         }
 
@@ -368,23 +368,23 @@ class EventsRepoImpl @Inject constructor(
                 if (!isFestival) return RepositoryResult.Success(result.value)
                 result.value?.let {
                     val cacheResponse = safeCacheCall(dispatcher) {
-                        festivalCacheDataSource.cacheFestivalEvent(it)
+                        saveEventModel(it)
                     }
                     handleCacheResponse(cacheResponse)
                 }
                 return RepositoryResult.Success(result.value)
             }
             is RepositoryResult.Fail -> {
-                if (!isFestival) return RepositoryResult.Fail(result.code, result.message)
+                if (!isFestival) return RepositoryResult.Fail(result.code, result.errorMessage)
                 val cacheResponse = safeCacheCall(dispatcher) {
-                    festivalCacheDataSource.getEventById(id)
+                    loadCachedEventModel(id)
                 }
                 val cacheResult = handleCacheResponse(cacheResponse)
                 return when (cacheResult) {
                     is RepositoryResult.Success -> RepositoryResult.Success(cacheResult.value)
                     is RepositoryResult.Fail -> RepositoryResult.Fail(
                         cacheResult.code,
-                        cacheResult.message
+                        cacheResult.errorMessage
                     )
                 }
             }
@@ -447,7 +447,7 @@ class EventsRepoImpl @Inject constructor(
                     is RepositoryResult.Success -> RepositoryResult.Success(cacheResult.value)
                     is RepositoryResult.Fail -> RepositoryResult.Fail(
                         cacheResult.code,
-                        cacheResult.message
+                        cacheResult.errorMessage
                     )
                 }
             }
@@ -487,10 +487,9 @@ class EventsRepoImpl @Inject constructor(
                 if (isFestival) {
                     unsubscribeToTopic(id)
                     val cacheResponse = safeCacheCall(dispatcher) {
-                        // After a confirmed server removal the festival is only marked unsaved
-                        // locally. When the server call fails, it is deleted from the cache
-                        // instead.
-                        festivalCacheDataSource.markFestivalUnsaved(id)
+                        // The festival is only marked unsaved locally, whether or not the server
+                        // call succeeded.
+                        removeSavedEventFirst(id)
                     }
                     handleCacheResponse(cacheResponse)
                     festivalEventsListStore.value?.find {
@@ -522,12 +521,12 @@ class EventsRepoImpl @Inject constructor(
                 if (isFestival) {
                     unsubscribeToTopic(id)
                     val cacheResponse = safeCacheCall(dispatcher) {
-                        festivalCacheDataSource.removeFestival(id)
+                        removeSavedEventSecond(id)
                     }
 
                     return handleCacheResponse(cacheResponse)
                 } else {
-                    return RepositoryResult.Fail(result.code, result.message)
+                    return RepositoryResult.Fail(result.code, result.errorMessage)
                 }
             }
         }
@@ -669,13 +668,13 @@ class EventsRepoImpl @Inject constructor(
             is RepositoryResult.Fail -> {
                 // On network failure the cached festivals replace the list as one unpaged block.
                 val cacheResponse = safeCacheCall(dispatcher) {
-                    festivalCacheDataSource.getFestivals()
+                    loadCachedShallowFestivals()
                 }
                 val cacheResult = handleCacheResponse(cacheResponse)
                 when (cacheResult) {
                     is RepositoryResult.Fail -> return RepositoryResult.Fail(
                         cacheResult.code,
-                        cacheResult.message
+                        cacheResult.errorMessage
                     )
                     is RepositoryResult.Success -> {
                         val festivalList =
@@ -711,7 +710,7 @@ class EventsRepoImpl @Inject constructor(
                     val cacheResponse = safeCacheCall(dispatcher) {
                         // Each fetched page is cached before conversion; cache failures are
                         // ignored.
-                        festivalCacheDataSource.cacheFestivals(response)
+                        saveShallowFestivals(response)
                     }
                     handleCacheResponse(cacheResponse)
 
@@ -752,13 +751,13 @@ class EventsRepoImpl @Inject constructor(
         when (val result = handleApiResponse(request)) {
             is RepositoryResult.Fail -> {
                 val cacheResponse = safeCacheCall(dispatcher) {
-                    festivalCacheDataSource.getSchedule(id)
+                    scheduleForFestivalCacheResp(id)
                 }
                 val cacheResult = handleCacheResponse(cacheResponse)
                 when (cacheResult) {
                     is RepositoryResult.Fail -> return RepositoryResult.Fail(
                         cacheResult.code,
-                        cacheResult.message
+                        cacheResult.errorMessage
                     )
                     is RepositoryResult.Success -> return RepositoryResult.Success(cacheResult.value)
                 }
@@ -767,7 +766,7 @@ class EventsRepoImpl @Inject constructor(
                 result.value?.let {
                     //Store schedule to db here
                     val cacheResponse = safeCacheCall(dispatcher) {
-                        festivalCacheDataSource.cacheSchedule(it, id)
+                        scheduleForFestivalInsert(it, id)
                     }
                     handleCacheResponse(cacheResponse)
                 }
@@ -833,7 +832,7 @@ class EventsRepoImpl @Inject constructor(
                 val listToSave = response.list
                 if (listToSave != null) {
                     val cacheResponse = safeCacheCall(dispatcher) {
-                        festivalCacheDataSource.cacheLineup(eventId, listToSave)
+                        saveEventLineup(eventId, listToSave)
                     }
                     handleCacheResponse(cacheResponse)
                 }
@@ -844,7 +843,7 @@ class EventsRepoImpl @Inject constructor(
         when (result) {
             is RepositoryResult.Fail -> {
                 val cacheResponse = safeCacheCall(dispatcher) {
-                    festivalCacheDataSource.getLineup(eventId)
+                    loadCachedEventLineup(eventId)
                 }
 
                 val cacheResult = handleCacheResponse(cacheResponse)
@@ -854,7 +853,7 @@ class EventsRepoImpl @Inject constructor(
                 result = when (cacheResult) {
                     is RepositoryResult.Fail -> RepositoryResult.Fail(
                         cacheResult.code,
-                        cacheResult.message
+                        cacheResult.errorMessage
                     )
                     is RepositoryResult.Success -> RepositoryResult.Success(
                         LineupResponse(
@@ -863,6 +862,7 @@ class EventsRepoImpl @Inject constructor(
                     )
                 }
             }
+            else -> {}
         }
 
         return result
@@ -881,7 +881,7 @@ class EventsRepoImpl @Inject constructor(
                 val listToSave = response.list
                 if (listToSave != null) {
                     val cacheResponse = safeCacheCall(dispatcher) {
-                        festivalCacheDataSource.cacheEventInfo(eventId, listToSave)
+                        saveEventInfo(eventId, listToSave)
                     }
                     handleCacheResponse(cacheResponse)
                 }
@@ -891,7 +891,7 @@ class EventsRepoImpl @Inject constructor(
         when (result) {
             is RepositoryResult.Fail -> {
                 val cacheResponse = safeCacheCall(dispatcher) {
-                    festivalCacheDataSource.getEventInfo(eventId)
+                    loadCachedEventInfo(eventId)
                 }
 
                 val cacheResult = handleCacheResponse(cacheResponse)
@@ -899,13 +899,14 @@ class EventsRepoImpl @Inject constructor(
                 result = when (cacheResult) {
                     is RepositoryResult.Fail -> RepositoryResult.Fail(
                         cacheResult.code,
-                        cacheResult.message
+                        cacheResult.errorMessage
                     )
                     is RepositoryResult.Success -> RepositoryResult.Success(
                         EventInfoResponse(cacheResult.value ?: listOf())
                     )
                 }
             }
+            else -> {}
         }
 
         return result
@@ -924,7 +925,7 @@ class EventsRepoImpl @Inject constructor(
                 val listToSave = response.list
                 if (listToSave != null) {
                     val cacheResponse = safeCacheCall(dispatcher) {
-                        festivalCacheDataSource.cachePartners(eventId, listToSave)
+                        saveEventPartners(eventId, listToSave)
                     }
                     handleCacheResponse(cacheResponse)
                 }
@@ -935,7 +936,7 @@ class EventsRepoImpl @Inject constructor(
         when (result) {
             is RepositoryResult.Fail -> {
                 val cacheResponse = safeCacheCall(dispatcher) {
-                    festivalCacheDataSource.getPartners(eventId)
+                    eventPartnersCacheResp(eventId)
                 }
 
                 val cacheResult = handleCacheResponse(cacheResponse)
@@ -943,7 +944,7 @@ class EventsRepoImpl @Inject constructor(
                 result = when (cacheResult) {
                     is RepositoryResult.Fail -> RepositoryResult.Fail(
                         cacheResult.code,
-                        cacheResult.message
+                        cacheResult.errorMessage
                     )
                     is RepositoryResult.Success -> RepositoryResult.Success(
                         EventPartnersResponse(
@@ -952,6 +953,7 @@ class EventsRepoImpl @Inject constructor(
                     )
                 }
             }
+            else -> {}
         }
 
         return result
@@ -1151,7 +1153,7 @@ class EventsRepoImpl @Inject constructor(
         when (val requestResult = handleApiResponse(request)) {
             is RepositoryResult.Fail -> {
                 val cacheRequest = safeCacheCall(dispatcher) {
-                    festivalCacheDataSource.getFestivalsWithNoHeader()
+                    festivalsNoHeaderFetch()
                 }
                 // Cached festivals carry no cursor, so they are wrapped with an empty
                 // PaginationModel.
@@ -1167,7 +1169,7 @@ class EventsRepoImpl @Inject constructor(
             is RepositoryResult.Success -> {
                 requestResult.value?.let {
                     val cacheRequest = safeCacheCall(dispatcher) {
-                        festivalCacheDataSource.cacheFestivalsWithNoHeader(it)
+                        festivalsNoHeaderInsert(it)
                     }
 
                     handleCacheResponse(cacheRequest)
@@ -1232,7 +1234,7 @@ class EventsRepoImpl @Inject constructor(
                     // updates the parent in the cache.
                     if (event.type == "festival") {
                         val saveCacheRequest = safeCacheCall(dispatcher) {
-                            festivalCacheDataSource.syncFestivalEvent(event)
+                            syncSavedEventInsert(event)
                         }
                         handleCacheResponse(saveCacheRequest)
                         event.menuLogo?.let {
@@ -1248,7 +1250,7 @@ class EventsRepoImpl @Inject constructor(
                             if (it.type == "festival") {
                                 subscribeToTopic(it.id)
                                 val saveCacheRequest = safeCacheCall(dispatcher) {
-                                    festivalCacheDataSource.syncParentFestival(event)
+                                    syncSavedEventScheduleInsert(event)
                                 }
                                 handleCacheResponse(saveCacheRequest)
                             }

@@ -29,7 +29,7 @@ interface FeedRepo {
     suspend fun addCommentToPostById(
         post: PostRemoteEntity,
         text: String,
-        linkModel: LinkModel,
+        linkModel: LinkModel?,
         parent: Long? = null
     ): RepositoryResult<*>
 
@@ -37,7 +37,7 @@ interface FeedRepo {
         commentId: Long,
         postId: Long,
         text: String,
-        linkModel: LinkModel
+        linkModel: LinkModel?
     ): RepositoryResult<*>
 
     suspend fun deleteCommentByIdFromPostById(
@@ -51,14 +51,14 @@ interface FeedRepo {
     suspend fun addCommentWithImageToPostById(
         post: PostRemoteEntity,
         text: String,
-        filePath: String,
+        filePath: String?,
         parent: Long? = null
     ): RepositoryResult<*>
 
     suspend fun reportCommentByIdForPostById(
         commentId: Long,
         postId: Long,
-        reason: String
+        reason: String?
     ): RepositoryResult<*>
 
     suspend fun likePostById(post: PostRemoteEntity): RepositoryResult<*>
@@ -75,9 +75,9 @@ interface FeedRepo {
      * limit is nullable, so the page size is left to the implementation when it is omitted.
      */
     suspend fun getExclusiveFeed(
-        type: String,
-        from: String,
-        to: String,
+        type: String?,
+        from: String?,
+        to: String?,
         limit: Int?
     ): RepositoryResult<*>
 
@@ -93,19 +93,19 @@ interface FeedRepo {
 
     suspend fun getNextCommunityPage(): RepositoryResult<*>
 
-    suspend fun getLinkData(url: String): RepositoryResult<*>
+    suspend fun getLinkData(url: String?): RepositoryResult<*>
 
     suspend fun getFeedForEventById(
         id: Long,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int?
     ): RepositoryResult<*>
 
     suspend fun getFanFeedForBandById(
         id: Long,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int?
     ): RepositoryResult<*>
 
@@ -124,7 +124,7 @@ interface FeedRepo {
 
     suspend fun reportPostById(
         id: Long,
-        reason: String
+        reason: String?
     ): RepositoryResult<*>
 
     /**
@@ -152,21 +152,21 @@ interface FeedRepo {
     ): RepositoryResult<*>
 
     // LiveData Get Methods
-    fun getExploreFeedListStore(): MutableLiveData<List<ExploreAdapterData>>
+    val exploreFeedListStore: MutableLiveData<MutableList<ExploreAdapterData>>
 
     /**
      * These stores are exposed as MutableLiveData, so any holder can post a new list. The
      * repository is not the only writer.
      */
-    fun getExclusiveFeedListStore(): MutableLiveData<List<PostRemoteEntity>>
+    val exclusiveFeedListStore: MutableLiveData<MutableList<PostRemoteEntity>>
 
-    fun getMyFeedListStore(): MutableLiveData<List<PostRemoteEntity>>
+    val myFeedListStore: MutableLiveData<MutableList<PostRemoteEntity>>
 
-    fun getCommunityFeedListStore(): MutableLiveData<List<PostRemoteEntity>>
+    val communityFeedListStore: MutableLiveData<MutableList<PostRemoteEntity>>
 
-    fun getUserFeedListStore(): MutableLiveData<List<PostRemoteEntity>>
+    var userFeedListStore: MutableLiveData<MutableList<PostRemoteEntity>>
 
-    fun getItemRemoved(): MutableLiveData<Int>
+    val itemRemoved: MutableLiveData<Int?>
 
     fun handleDeletePostSuccess()
 
@@ -174,13 +174,11 @@ interface FeedRepo {
 
     fun clearAllLists()
 
-    fun setUserFeedListStore(listStore: MutableLiveData<List<PostRemoteEntity>>)
-
     /**
      * Its nextKey is the cursor fetchUserFeed sends with each user feed request, which asks for 80
      * posts at a time.
      */
-    fun getUserFeedPaginationKeyStore(): PaginationKeyStore
+    val userFeedPaginationKeyStore: PaginationKeyStore
 
     fun removePostsByUser(id: Long)
 }

@@ -20,7 +20,7 @@ import timber.log.Timber
 
 @ExperimentalPagingApi
 class FeedRepoImpl @Inject constructor(
-    private val remoteDataSource: FeedRemoteDataSource,
+    internal val remoteDataSource: FeedRemoteDataSource,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FeedRepo {
 
@@ -294,14 +294,14 @@ class FeedRepoImpl @Inject constructor(
         userFeedListStore.value = null
     }
 
-    override suspend fun refreshUserFeed(id: Long, type: String?): RepositoryResult<*> {
+    override suspend fun refreshUserFeed(id: Long, type: String): RepositoryResult<*> {
         userFeedPaginationKeyStore.prevKey = null
         userFeedPaginationKeyStore.nextKey = null
         userFeedListStore.value?.clear()
         return getUserFeedByIdAndType(id, type)
     }
 
-    override suspend fun getUserFeedByIdAndType(id: Long, type: String?): RepositoryResult<*> {
+    override suspend fun getUserFeedByIdAndType(id: Long, type: String): RepositoryResult<*> {
         val endKey = "end"
 
         // The user list belongs to one user id. Asking for a different user drops that user's keys
@@ -318,11 +318,7 @@ class FeedRepoImpl @Inject constructor(
 
         val result = handleApiResponse(
             safeApiCall(dispatcher) {
-                remoteDataSource.getUserFeedByIdAndType(
-                    id,
-                    type,
-                    userFeedPaginationKeyStore.nextKey
-                )
+                fetchUserFeed(id, type)
             })
         when (result) {
             is RepositoryResult.Fail -> return result
@@ -466,7 +462,7 @@ class FeedRepoImpl @Inject constructor(
         // The listed instance is changed in place. If the post isn't cached or has no interaction,
         // nothing changes but the list is still re-posted.
         updatePost?.interaction?.apply {
-            liked = true
+            isLiked = true
             // Counts from the cached number, not from the post passed in. Example: a listed count
             // of 7 becomes 8.
             numLikes += 1
@@ -480,7 +476,7 @@ class FeedRepoImpl @Inject constructor(
         exploreList.forEach {
             val exploreUpdatePost = it.postList.firstOrNull { post.id == it.id }
             exploreUpdatePost?.interaction?.apply {
-                liked = true
+                isLiked = true
                 numLikes += 1
             }
             it.postList.replace(post, exploreUpdatePost)
@@ -521,7 +517,7 @@ class FeedRepoImpl @Inject constructor(
         }
         Timber.d("listed post pos: " + updatePost?.swipePos)
         updatePost?.interaction?.apply {
-            liked = false
+            isLiked = false
             // Counts from the cached number. Example: a listed count of 3 becomes 2.
             numLikes -= 1
         }
@@ -534,7 +530,7 @@ class FeedRepoImpl @Inject constructor(
         exploreList.forEach {
             val exploreUpdatePost = it.postList.firstOrNull { post.id == it.id }
             exploreUpdatePost?.interaction?.apply {
-                liked = false
+                isLiked = false
                 numLikes -= 1
             }
             it.postList.replace(post, exploreUpdatePost)
@@ -550,7 +546,7 @@ class FeedRepoImpl @Inject constructor(
 
     override suspend fun addCommentToPostById(
         post: PostRemoteEntity,
-        text: String?,
+        text: String,
         linkModel: LinkModel?,
         parent: Long?
     ): RepositoryResult<*> {
@@ -567,7 +563,7 @@ class FeedRepoImpl @Inject constructor(
 
     override suspend fun addCommentWithImageToPostById(
         post: PostRemoteEntity,
-        text: String?,
+        text: String,
         filePath: String?,
         parent: Long?
     ): RepositoryResult<*> {
@@ -624,7 +620,7 @@ class FeedRepoImpl @Inject constructor(
     override suspend fun updateCommentByIdForPostById(
         commentId: Long,
         postId: Long,
-        text: String?,
+        text: String,
         linkModel: LinkModel?
     ): RepositoryResult<*> {
         val result = safeApiCall(dispatcher) {
@@ -742,13 +738,13 @@ class FeedRepoImpl @Inject constructor(
         })
     }
 
-    override suspend fun createPost(multipartBody: MultipartBody?): RepositoryResult<*> {
+    override suspend fun createPost(multipartBody: MultipartBody): RepositoryResult<*> {
         return handleApiResponse(safeApiCall(dispatcher) { remoteDataSource.createPost(multipartBody) })
     }
 
     override suspend fun updatePostById(
         post: PostRemoteEntity,
-        updatePostEntity: UpdatePostEntity?
+        updatePostEntity: UpdatePostEntity
     ): RepositoryResult<*> {
         val response = handleApiResponse(
             safeApiCall(dispatcher) {

@@ -11,19 +11,19 @@ import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 suspend fun FeedRepoImpl.fetchUserFeed(id: Long, type: String): ListResponseEntity<PostRemoteEntity> = when (type) {
     "artist" -> remoteDataSource.getArtistsFeedByArtistId(
         id,
-        getUserFeedPaginationKeyStore().nextKey,
+        userFeedPaginationKeyStore.nextKey,
         null,
         80
     )
     "band" -> remoteDataSource.getBandFeedByBandId(
         id,
-        getUserFeedPaginationKeyStore().nextKey,
+        userFeedPaginationKeyStore.nextKey,
         null,
         80
     )
     "user" -> remoteDataSource.getUsersFeedByUserId(
         id,
-        getUserFeedPaginationKeyStore().nextKey,
+        userFeedPaginationKeyStore.nextKey,
         null,
         80
     )

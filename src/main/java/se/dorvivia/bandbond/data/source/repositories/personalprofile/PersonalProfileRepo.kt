@@ -3,9 +3,11 @@ package se.dorvivia.bandbond.data.source.repositories.personalprofile
 import androidx.lifecycle.LiveData
 import java.io.File
 import se.dorvivia.bandbond.data.domain.models.City
+import se.dorvivia.bandbond.data.domain.models.events.EventModel
 import se.dorvivia.bandbond.data.domain.models.personalprofiles.PersonalProfileModel
 import se.dorvivia.bandbond.data.domain.models.profiles.Profile
 import se.dorvivia.bandbond.data.source.RepositoryResult
+import se.dorvivia.bandbond.data.source.remote.entities.BandFollowEntity
 import se.dorvivia.bandbond.data.source.remote.entities.UserNotificationSettingsEntity
 
 /**
@@ -23,8 +25,8 @@ interface PersonalProfileRepo {
     //============================================================================================//
 
     suspend fun updateProfile(
-        name: String,
-        description: String,
+        name: String?,
+        description: String?,
     ): RepositoryResult<*>
 
     suspend fun addPostingRightsToOtherProfile(
@@ -67,7 +69,7 @@ interface PersonalProfileRepo {
      * This returns LiveData rather than MutableLiveData, so callers can observe the stored profile
      * but cannot post to it.
      */
-    fun getStoredPersonalProfile(): LiveData<PersonalProfileModel>
+    val storedPersonalProfile: LiveData<PersonalProfileModel?>
 
     suspend fun registerFCMToken(
         registrationId: String,
@@ -100,11 +102,16 @@ interface PersonalProfileRepo {
 
     suspend fun upgradeUserToArtistByToken(artistAuthCode: String): RepositoryResult<*>
 
+    suspend fun addBandFanFollowsAfterOnboarding(
+        follows: List<BandFollowEntity>,
+        allEvents: List<EventModel>
+    ): RepositoryResult<*>
+
     //============================================================================================//
     // ActiveProfile management
     //============================================================================================//
 
-    fun getActingProfile(): LiveData<Profile>
+    val actingProfile: LiveData<Profile?>
 
     /**
      * This is not a suspend function, unlike the remote calls, so it can be called outside a
@@ -170,7 +177,7 @@ interface PersonalProfileRepo {
 
     suspend fun clearAllStoredProfiles()
 
-    suspend fun updateProfileImages(type: String, imageFile: File?): RepositoryResult<*>
+    suspend fun updateProfileImages(type: String, imageFile: File): RepositoryResult<*>
 
     suspend fun deleteImage(type: String): RepositoryResult<*>
 }

@@ -32,8 +32,8 @@ import timber.log.Timber
  */
 @Suppress("USELESS_CAST", "UNCHECKED_CAST")
 class ProfileRepoImpl @Inject constructor(
-        private val remoteDataSource : ProfileRemoteDataSource,
-        private val localDataSource: BandCacheDataSource,
+        internal val remoteDataSource : ProfileRemoteDataSource,
+        internal val localDataSource: BandCacheDataSource,
         private val sharedPreferences: SharedPreferences,
         private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ProfileRepo {
@@ -70,7 +70,7 @@ class ProfileRepoImpl @Inject constructor(
         }
         // This when is the function's value. A network list that is null or empty becomes a Fail,
         // and nothing is cached or flagged.
-        return handleApiResponse(safeApiCall(dispatcher) { remoteDataSource.getAllBands() }).let{
+        return handleApiResponse(safeApiCall(dispatcher) { getAllBandsFromRemote() }).let{
             when(it){
                 is RepositoryResult.Fail -> return it
                 is RepositoryResult.Success -> {
@@ -175,7 +175,7 @@ class ProfileRepoImpl @Inject constructor(
             if(this is RepositoryResult.Success){
                 // The local unfollow runs only after the server confirms. The caller then gets the
                 // cache result, not the API one.
-                handleCacheResponse(safeCacheCall(dispatcher) { localDataSource.unfollowBand(id) })
+                handleCacheResponse(safeCacheCall(dispatcher) { unFollowBandInCache(id) })
             } else {
                 this
             }
@@ -200,14 +200,14 @@ class ProfileRepoImpl @Inject constructor(
                     if(data != null) {
                         var msg = ""
                         /* First perform the update on the local cache */
-                        handleCacheResponse(safeCacheCall(dispatcher) { localDataSource.updateBands(data) }).run {
+                        handleCacheResponse(safeCacheCall(dispatcher) { cacheUpdateResp(data) }).run {
                             // Both the update and the clear always run, even when the first one
                             // fails. msg collects the failures from both.
                             if (this is RepositoryResult.Fail) {
                                 msg += "Could not update list"
                             }
                         }
-                        handleCacheResponse(safeCacheCall(dispatcher) { localDataSource.clearBands(data) }).run {
+                        handleCacheResponse(safeCacheCall(dispatcher) { cacheClearBandsResp(data) }).run {
                             if (this is RepositoryResult.Fail) {
                                 // When only this step fails, msg starts with a space. It is still
                                 // not blank, so the result is a Fail.

@@ -35,7 +35,7 @@ class EditUserViewModel @Inject constructor(
      * This is read once when the view model is created, so later changes to the stored profile are
      * not seen here.
      */
-    val profile = personalProfileRepo.getStoredPersonalProfile().value as PersonalProfileModel?
+    val profile = personalProfileRepo.storedPersonalProfile.value as PersonalProfileModel?
 
     val hideEmail
         get() = _hideEmail as LiveData<Boolean>
@@ -58,7 +58,7 @@ class EditUserViewModel @Inject constructor(
             if (result is RepositoryResult.Success) {
                 // The name is taken from the acting profile but the e-mail from the personal
                 // profile. If the fetch fails or there is no acting profile, nothing is changed.
-                val actingProfile = personalProfileRepo.getActingProfile().value
+                val actingProfile = personalProfileRepo.actingProfile.value
                 val personalProfile = result.value as PersonalProfileModel
 
                 if (actingProfile != null) {

@@ -34,7 +34,7 @@ class RemoveAccountViewModel @Inject constructor(
     /**
      * Read once at construction, so later changes to the stored profile are not seen here.
      */
-    val profile: PersonalProfileModel? = personalProfileRepo.getStoredPersonalProfile().value
+    val profile: PersonalProfileModel? = personalProfileRepo.storedPersonalProfile.value
 
     /**
      * Consumed once handled, so a replayed value does not trigger navigation again.

@@ -125,7 +125,7 @@ class ArtistProfileViewModel @Inject constructor(
 
     fun getCurrentProfileModel(): PersonalProfileModel? {
         // Null until the stored profile holds a value.
-        return personalProfileRepo.getStoredPersonalProfile().value
+        return personalProfileRepo.storedPersonalProfile.value
     }
 
     /**

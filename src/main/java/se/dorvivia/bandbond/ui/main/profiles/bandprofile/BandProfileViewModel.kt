@@ -147,7 +147,7 @@ class BandProfileViewModel @Inject constructor(
 
     fun getPersonalProfileModel() : PersonalProfileModel?{
         // This is the stored value at call time, which is null while no personal profile is held.
-        return personalProfileRepo.getStoredPersonalProfile().value
+        return personalProfileRepo.storedPersonalProfile.value
     }
 
     /**

@@ -25,8 +25,8 @@ class PersonalProfileViewModel @Inject constructor(
      * after display.
      */
     private val _errorMessage = MutableLiveData<String>(null)
-    val personalProfile: LiveData<PersonalProfileModel> = personalProfileRepo.storedPersonalProfile
-    val actingProfile: LiveData<Profile> = personalProfileRepo.actingProfile
+    val personalProfile: LiveData<PersonalProfileModel?> = personalProfileRepo.storedPersonalProfile
+    val actingProfile: LiveData<Profile?> = personalProfileRepo.actingProfile
     private val _removeProfileImagesSuccess = MutableLiveData<Boolean>(null)
 
     val errorMessage: LiveData<String>

@@ -1,5 +1,7 @@
 package com.britevex.zoomable
 
+import kotlin.math.roundToInt
+
 class OverZoomConfig(
     val minSnapScale: Float,
     val maxSnapScale: Float,
@@ -29,3 +31,8 @@ class OverZoomConfig(
     override fun toString(): String =
         "OverZoomConfig(${minSnapScale.roundToTenths()}..${maxSnapScale.roundToTenths()})"
 }
+
+/**
+ * The value rounded to one decimal, e.g. 1.25f gives 1.3f.
+ */
+internal fun Float.roundToTenths(): Float = (this * 10).roundToInt() / 10f

@@ -32,7 +32,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final BottomNavigationView navView;
 
-  @Nullable
+  @NonNull
   public final ViewPreviewPlayerBinding playerView;
 
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container, ImageView festivalIcon, FragmentContainerView navHostFragment, BottomNavigationView navView, ViewPreviewPlayerBinding playerView) {

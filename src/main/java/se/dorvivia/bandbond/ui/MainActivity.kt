@@ -655,7 +655,7 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
     }
 
-    override fun setFestivalMenuIcon(festivalId: Long, menuIconUrl: String) {
+    override fun setFestivalMenuIcon(festivalId: Long, menuIconUrl: String?) {
         Timber.d("set festival icon: $festivalId & $menuIconUrl")
         // If the URL fails, Glide falls back to the cached file cacheDir/<id>/<id>-map; for
         // festivalId 7 that is cacheDir/7/7-map. Both listener methods return false, so Glide

@@ -31,7 +31,7 @@ interface NavigationController {
 
     fun navigateToSignUp()
 
-    fun setFestivalMenuIcon(festivalId: Long, menuIconUrl: String)
+    fun setFestivalMenuIcon(festivalId: Long, menuIconUrl: String?)
 
     /**
      * payload defaults to null, so a link can be followed with the URL alone.

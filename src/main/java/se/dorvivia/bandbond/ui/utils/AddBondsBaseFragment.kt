@@ -153,19 +153,19 @@ open class AddBondsBaseFragment : BaseFragment(){
                 // Play state changes every cell's icon, so the whole list is redrawn. Other values
                 // are ignored.
                 10 -> {
-                    profileListAdapter.setPlaying(true)
+                    profileListAdapter.isPlaying = true
                     profileListAdapter.notifyDataSetChanged()
                 }
                 20,
                 -1 -> {
-                    profileListAdapter.setPlaying(false)
+                    profileListAdapter.isPlaying = false
                     profileListAdapter.notifyDataSetChanged()
                 }
             }
         }
 
         mainViewModel.currentlyPlayingSong.observe(viewLifecycleOwner) {
-            profileListAdapter.setCurrentlyPlayingSong(it)
+            profileListAdapter.currentlyPlayingSong = it
 
         }
     }

@@ -1,14 +1,18 @@
 package se.dorvivia.bandbond.ui.utils
 
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -204,6 +208,28 @@ open class BaseFragment @Inject constructor() : Fragment() {
         }
 
         d.show()
+    }
+
+    /**
+     * On O and later, notifications count as on only if the app-level switch is on and the
+     * channel, when it exists, is not set to IMPORTANCE_NONE. A channel that does not exist yet
+     * falls back to the app-level switch alone. An empty id always gives false.
+     */
+    fun hasNotificationRights(channelId: String): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (TextUtils.isEmpty(channelId)) return false
+            val notificationManagerCompat =
+                NotificationManagerCompat.from(requireContext())
+            val channel =
+                notificationManagerCompat.getNotificationChannel(channelId)
+            if (channel != null) {
+                channel.importance != NotificationManager.IMPORTANCE_NONE && notificationManagerCompat.areNotificationsEnabled()
+            } else {
+                NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+            }
+        } else {
+            NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+        }
     }
 
     fun showErrorMessage(errorMessage: String) {

@@ -233,7 +233,7 @@ class VideoPlayerUtil(
      */
     private fun setUserVolume(hasVolume: Boolean) {
         if (context is MainActivity) {
-            context.setUserVolumeState(hasVolume)
+            context.userVolumeState = hasVolume
         }
     }
 
@@ -285,7 +285,7 @@ class VideoPlayerUtil(
 
         // The volume choice stored in MainActivity carries over to each new row. Any other context
         // starts muted.
-        if (context is MainActivity && context.getUserVolumeState()) {
+        if (context is MainActivity && context.userVolumeState) {
             requireAudioFocus()
             currentVideoViewHolder
                 ?.volumeController?.setImageResource(R.drawable.volume_on)

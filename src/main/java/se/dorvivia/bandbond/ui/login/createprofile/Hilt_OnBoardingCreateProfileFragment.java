@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import androidx.fragment.app.Fragment;
+import se.dorvivia.bandbond.ui.utils.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * fragment attaches, injects OnBoardingCreateProfileFragment once through OnBoardingCreateProfileFragment_GeneratedInjector, and hands its view
  * models Hilt's factory.
  */
-public abstract class Hilt_OnBoardingCreateProfileFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OnBoardingCreateProfileFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -27,7 +27,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment(), AddBondsBaseFragment.OnAdd
         super.onAttach(context)
         // Registers this fragment as the base class's add and item click handler. This is done in
         // onAttach, so it is set before any view exists.
-        super.onAddBondsClickListener = this
+        super.setOnAddBondsClickListener(this)
     }
 
     override fun onAddClick(shallowBandProfile: ShallowProfile) {
@@ -47,15 +47,15 @@ class OnBoardingFragment : Hilt_OnBoardingFragment(), AddBondsBaseFragment.OnAdd
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The base class builds the view. The observers and listeners below use binding, so they
         // come after this call.
         val v = super.onCreateView(inflater, container, savedInstanceState)
 
-        toolbarVisible = true
-        toolbarTransparent = false
-        userAvatarVisible = false
-        toolbarTitle = getString(R.string.choose_favourite_bands)
+        setToolbarVisible(true)
+        setToolbarTransparent(false)
+        setUserAvatarVisible(false)
+        setToolbarTitle(getString(R.string.choose_favourite_bands))
         initObservers()
         initClickListeners(container)
 
@@ -134,7 +134,7 @@ class OnBoardingFragment : Hilt_OnBoardingFragment(), AddBondsBaseFragment.OnAdd
                         createIndexColumn(
                             context,
                             binding.indexColumn,
-                            profileListAdapter.getIndexList(),
+                            profileListAdapter.indexList,
                             (binding.bandList.layoutManager as LinearLayoutManager?)!!
                         )
                     }

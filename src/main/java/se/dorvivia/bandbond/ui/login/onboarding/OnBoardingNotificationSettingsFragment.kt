@@ -1,16 +1,13 @@
 package se.dorvivia.bandbond.ui.login.onboarding
 
-import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -42,8 +39,8 @@ class OnBoardingNotificationSettingsFragment: Hilt_OnBoardingNotificationSetting
         // Runs on every view creation, so the view model is reloaded from the navigation arguments
         // each time the view is rebuilt.
         viewModel.storeFollowIds(args.bandList.toList())
-        viewModel.setCheckFollowMembers(args.checkAddMembers)
-        viewModel.setCheckFollowTags(args.checkAddTags)
+        viewModel.checkFollowMembers = args.checkAddMembers
+        viewModel.checkFollowTags = args.checkAddTags
 
         initObservers()
         initClickListeners()
@@ -66,28 +63,6 @@ class OnBoardingNotificationSettingsFragment: Hilt_OnBoardingNotificationSetting
         }
     }
 
-    /**
-     * On O and later, notifications count as on only if the app-level switch is on and the
-     * channel, when it exists, is not set to IMPORTANCE_NONE. A channel that does not exist yet
-     * falls back to the app-level switch alone. An empty id always gives false.
-     */
-    private fun hasNotificationRights(channelId: String): Boolean {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (TextUtils.isEmpty(channelId)) return false
-            val notificationManagerCompat =
-                NotificationManagerCompat.from(requireContext())
-            val channel =
-                notificationManagerCompat.getNotificationChannel(channelId)
-            if (channel != null) {
-                channel.importance != NotificationManager.IMPORTANCE_NONE && notificationManagerCompat.areNotificationsEnabled()
-            } else {
-                NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-            }
-        } else {
-            NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-        }
-    }
-
     private fun initObservers() {
         // Codes other than -1 and -2 show no message but still bring back the continue button and
         // hide the spinner.
@@ -95,10 +70,10 @@ class OnBoardingNotificationSettingsFragment: Hilt_OnBoardingNotificationSetting
             code?.let {
                 when(code) {
                     -1 -> {
-                        showErrorMessage(viewModel.getErrorMessage() ?: getString(R.string.error_could_not_create_anon))
+                        showErrorMessage(viewModel.errorMessage ?: getString(R.string.error_could_not_create_anon))
                     }
                     -2 -> {
-                        showErrorMessage(viewModel.getErrorMessage() ?: getString(R.string.error_could_not_update_anon_follow))
+                        showErrorMessage(viewModel.errorMessage ?: getString(R.string.error_could_not_update_anon_follow))
                     }
                 }
 

@@ -27,14 +27,14 @@ class PersonalProfileFragment : Hilt_PersonalProfileFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Pass the newActivities navigation argument on to the base fragment.
-        super.setHasNewActivities(args.newActivities)
+        super.hasNewActivities = args.newActivities
         super.onCreate(savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Lets set personalProfile to true in this fragment
-        super.setPersonalProfile(true)
-        // Called after setPersonalProfile so the base fragment builds its views with the flag
+        super.isPersonalProfile = true
+        // Called after isPersonalProfile is set so the base fragment builds its views with the flag
         // already true.
         super.onViewCreated(view, savedInstanceState)
         initObservers()

@@ -235,7 +235,7 @@ class LocationSettingsFragment: Hilt_LocationSettingsFragment() {
             ) {
                 // Same guard as the threshold. It blocks a second removal while one is still
                 // running and blocks removing search results.
-                if (viewHolder is LocationAdapter.LocationItemViewHolder && !viewModel.isRemoving() && !isInSearch) {
+                if (viewHolder is LocationAdapter.LocationItemViewHolder && !viewModel.isRemoving && !isInSearch) {
                     val locationListItem = viewHolder.locationListItem
                     viewModel.removeSavedLocation(locationListItem)
                 }
@@ -245,7 +245,7 @@ class LocationSettingsFragment: Hilt_LocationSettingsFragment() {
             // never be reached, so no swipe completes while a removal is running or search results
             // are shown.
             override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
-                return if (!viewModel.isRemoving() && !isInSearch) 0.7f else 1000F
+                return if (!viewModel.isRemoving && !isInSearch) 0.7f else 1000F
             }
 
             override fun onChildDraw(
@@ -259,7 +259,7 @@ class LocationSettingsFragment: Hilt_LocationSettingsFragment() {
             ) {
                 // Only the foreground view is moved, so the layout behind it shows through as the
                 // row slides. When removing or searching nothing is drawn, so the row stays put.
-                if (viewHolder is LocationAdapter.LocationItemViewHolder && !viewModel.isRemoving() && !isInSearch) {
+                if (viewHolder is LocationAdapter.LocationItemViewHolder && !viewModel.isRemoving && !isInSearch) {
 
                     val foreground = viewHolder.foreground
 

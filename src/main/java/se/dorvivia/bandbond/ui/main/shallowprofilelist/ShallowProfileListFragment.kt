@@ -85,11 +85,14 @@ class ShallowProfileListFragment : Hilt_ShallowProfileListFragment() {
     private fun initAdapter() {
         //initialise the adapter that deals with a list of profiles
         profileListAdapter = ProfileListAdapter(
-            glide = GlideApp.with(this),
-            onItemClicked = ::onItemClicked,
-            onPlayClicked = ::onPlayClicked,
-
-            )
+            GlideApp.with(this),
+            0,
+            false,
+            ::onItemClicked,
+            ::onPlayClicked,
+            null,
+            null,
+        )
 
         //initialise the recyclerview
         binding.profileRecyclerView.adapter = profileListAdapter
@@ -168,16 +171,16 @@ class ShallowProfileListFragment : Hilt_ShallowProfileListFragment() {
         mainViewModel.playState.observe(viewLifecycleOwner, { state ->
             when (state) {
 
-                // setPlaying changes state for every row, so the whole list is redrawn to update
+                // isPlaying changes state for every row, so the whole list is redrawn to update
                 // the play icons. Any other state value is ignored.
                 10 -> {
-                    profileListAdapter.setPlaying(true)
+                    profileListAdapter.isPlaying = true
                     profileListAdapter.notifyDataSetChanged()
 
                 }
 
                 20, -1 -> {
-                    profileListAdapter.setPlaying(false)
+                    profileListAdapter.isPlaying = false
                     profileListAdapter.notifyDataSetChanged()
                 }
 
@@ -185,7 +188,7 @@ class ShallowProfileListFragment : Hilt_ShallowProfileListFragment() {
         })
 
         mainViewModel.currentlyPlayingSong.observe(viewLifecycleOwner, { song ->
-            profileListAdapter.setCurrentlyPlayingSong(song)
+            profileListAdapter.currentlyPlayingSong = song
 
         })
     }

@@ -173,7 +173,7 @@ class EditPostFragment : Hilt_EditPostFragment() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
+        viewModel.getErrorMessage().observe(viewLifecycleOwner) { error ->
             error?.let {
                 Toast.makeText(requireContext(), "Error: $it", Toast.LENGTH_SHORT).show()
                 // Called after the toast is shown. The observer ignores null values.
@@ -181,7 +181,7 @@ class EditPostFragment : Hilt_EditPostFragment() {
             }
         }
 
-        viewModel.updatePost.observe(viewLifecycleOwner) { success ->
+        viewModel.getUpdatePost().observe(viewLifecycleOwner) { success ->
             when (success) {
                 true -> {
                     Toast.makeText(requireContext(), "Post updated", Toast.LENGTH_SHORT).show()

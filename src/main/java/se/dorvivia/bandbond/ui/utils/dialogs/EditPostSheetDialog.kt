@@ -128,14 +128,14 @@ class EditPostSheetDialog(
             override fun afterTextChanged(sequence : Editable?) {}
         })
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, Observer{
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, Observer{
             it?.let {
                 Toast.makeText(requireContext(), "Error: $it", Toast.LENGTH_SHORT).show()
                 viewModel.handleErrorMessage()
             }
         })
 
-        viewModel.updatePost.observe(viewLifecycleOwner, Observer {
+        viewModel.getUpdatePost().observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Only a true value closes the dialog. False or null leaves the sheet open for
                 // another try.
@@ -167,7 +167,8 @@ class EditPostSheetDialog(
                 return@setOnClickListener
             }
 
-            viewModel.updatePost(post, requireView().findViewById<EditText>(R.id.editPostText).text.toString().trim())
+            viewModel.post = post
+            viewModel.updatePost(requireView().findViewById<EditText>(R.id.editPostText).text.toString().trim())
         }
 
         binding.btnBack.setOnClickListener {

@@ -105,7 +105,7 @@ class PostOptionSheetDialog(
             dismiss()
         }
         mute.setOnClickListener {
-            postOptionsClickedListener.onMuteClicked(post.author)
+            post.author?.let { postOptionsClickedListener.onMuteClicked(it) }
             dismiss()
         }
 
@@ -169,11 +169,11 @@ class PostOptionSheetDialog(
     }
     private fun openExternalUrl(postType: String?, postUrl: String?) {
         val firebaseParts = mutableListOf<Pair<String, String>>()
-        // A null URL is logged as the text "null" because of toString(), while the listener still
-        // receives the null itself.
+        // A null URL is logged as the text "null" because of toString(); the listener receives a
+        // missing type or URL as empty text, which it treats as it would null.
         firebaseParts.add(Pair("url", postUrl.toString()))
         sendFirebaseEvent("show_original_post", firebaseParts)
-        postOptionsClickedListener.onShowOriginalClicked(postType,postUrl)
+        postOptionsClickedListener.onShowOriginalClicked(postType.orEmpty(), postUrl.orEmpty())
         dismiss()
     }
 }

@@ -45,14 +45,14 @@ class PostPreviewDialog(
         binding = DialogPostPreviewBinding.inflate(LayoutInflater.from(context), null, false)
         setContentView(binding.root)
 
-        postHeaderIcon = binding.postHeader.imgPostHeaderIcon
-        postHeaderTitle = binding.postHeader.txtHeaderTitle
-        postHeaderSubTitle = binding.postHeader.txtHeaderSubtitle
+        postHeaderIcon = binding.postHeader!!.imgPostHeaderIcon
+        postHeaderTitle = binding.postHeader!!.txtHeaderTitle
+        postHeaderSubTitle = binding.postHeader!!.txtHeaderSubtitle
         postDate = binding.txtPostDate
 
         // The options menu is hidden because a preview offers no post actions.
-        binding.postHeader.headerMoreOptions.visibility = View.GONE
-        postHeaderVerifiedIcon = binding.postHeader.imgVerified
+        binding.postHeader!!.headerMoreOptions.visibility = View.GONE
+        postHeaderVerifiedIcon = binding.postHeader!!.imgVerified
 
         // These must run after the binding and the lateinit views above are assigned.
         setHeader(post)
@@ -111,7 +111,7 @@ class PostPreviewDialog(
             }
             else -> null
         }
-        binding.postHeader.root.setBackgroundColor(ContextCompat.getColor(context, color))
+        binding.postHeader!!.root.setBackgroundColor(ContextCompat.getColor(context, color))
 
     }
 

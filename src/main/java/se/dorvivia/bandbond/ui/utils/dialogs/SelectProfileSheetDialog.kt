@@ -105,11 +105,11 @@ class SelectProfileSheetDialog(
                     // profile every cell is unmarked. The mapped list is discarded; only the
                     // assignments matter.
                     when (it) {
-                        is ProfileCellUiModel.User -> it.userProfile.following =
+                        is ProfileCellUiModel.User -> it.userProfile.isFollowing =
                             actingProfile?.let { acting -> it.userProfile.id == acting.id } ?: false
-                        is ProfileCellUiModel.Artist -> it.member.following =
+                        is ProfileCellUiModel.Artist -> it.member.isFollowing =
                             actingProfile?.let { acting -> it.member.id == acting.id } ?: false
-                        is ProfileCellUiModel.Band -> it.band.following =
+                        is ProfileCellUiModel.Band -> it.band.isFollowing =
                             actingProfile?.let { acting -> it.band.id == acting.id } ?: false
                         else -> false
                     }

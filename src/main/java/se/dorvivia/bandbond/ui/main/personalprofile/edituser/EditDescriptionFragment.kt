@@ -76,7 +76,7 @@ class EditDescriptionFragment : Hilt_EditDescriptionFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Focus is requested before the keyboard is shown, so the keyboard opens for this field.
         binding.edtTxtDescription.requestFocus()
-        binding.edtTxtDescription.showKeyBoard()
+        showKeyBoard(binding.edtTxtDescription)
     }
 
     private fun initObservers() {

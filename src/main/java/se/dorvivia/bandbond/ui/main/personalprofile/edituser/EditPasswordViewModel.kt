@@ -50,7 +50,7 @@ class EditPasswordViewModel @Inject constructor(
             return
         }
 
-        val error = newPassword.value.validatePassword()
+        val error = validatePassword(newPassword.value)
         // A blank result from validatePassword means the new password passed.
         if (!error.isBlank()) {
             _errorNewPassword.postValue(error)
@@ -71,7 +71,7 @@ class EditPasswordViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = personalProfileRepo.updatePassword(current, new)) {
                 is RepositoryResult.Fail -> {
-                    _errorMessage.postValue(result.code.createErrorMessage(result.errorMessage))
+                    _errorMessage.postValue(createErrorMessage(result.code, result.errorMessage))
                 }
                 is RepositoryResult.Success -> {
                     _updatePasswordSuccess.postValue(true)

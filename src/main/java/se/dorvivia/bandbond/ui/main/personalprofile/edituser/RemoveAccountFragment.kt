@@ -131,8 +131,8 @@ class RemoveAccountFragment : Hilt_RemoveAccountFragment() {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
 
-        val margin = 16.dpToPx().toInt()
-        params.setMargins(margin, 8.dpToPx().toInt(), margin, 0)
+        val margin = dpToPx(16).toInt()
+        params.setMargins(margin, dpToPx(8).toInt(), margin, 0)
 
         // Set EditText properties
         editText.layoutParams = params

@@ -1,18 +1,23 @@
 package se.dorvivia.bandbond.ui.main.personalprofile.notifications
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.data.source.remote.entities.UserNotificationSettingsEntity
+import se.dorvivia.bandbond.databinding.FragmentNotificationsBinding
 import se.dorvivia.bandbond.ui.adapters.NotificationSettingsAdapter
 
 /**
- * Binding and the toolbar, nav bar, loading, permission and analytics helpers used below come from
- * the base class.
+ * The toolbar, nav bar, permission and analytics helpers used below come from the base class.
  */
 @AndroidEntryPoint
 class NotificationFragment : Hilt_NotificationFragment() {
@@ -20,6 +25,28 @@ class NotificationFragment : Hilt_NotificationFragment() {
     private val viewModel: NotificationViewModel by viewModels()
 
     private lateinit var adapter: NotificationSettingsAdapter
+
+    private lateinit var binding: FragmentNotificationsBinding
+
+    /**
+     * Whether the system lets the app post notifications; read again on every resume, as the user
+     * may have changed it in the system settings.
+     */
+    private val hasSystemNotification = MutableLiveData<Boolean>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentNotificationsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        hasSystemNotification.value = NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -122,5 +149,15 @@ class NotificationFragment : Hilt_NotificationFragment() {
     private fun onItemClicked(notificationSettings: UserNotificationSettingsEntity) {
         viewModel.addSettings(notificationSettings)
         adapter.notifyDataSetChanged()
+    }
+
+    private fun getHasSystemNotification(): LiveData<Boolean> = hasSystemNotification
+
+    private fun setLoadingVisible(visible: Boolean) {
+        binding.loadingSpinner.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    private fun setContinueButtonVisible(visible: Boolean) {
+        binding.btnContinue.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

@@ -53,7 +53,7 @@ class NotificationViewModel @Inject constructor(private val personalProfileRepo:
             }
 
             viewModelScope.launch {
-                when (val result = personalProfileRepo.updateUserNotificationSetting(notificationSettings = it)) {
+                when (val result = personalProfileRepo.updateUserNotificationSetting(userNotificationSettingsEntities = it)) {
                     is RepositoryResult.Fail ->
                         _errorMessage.postValue(createErrorMessage(result.code, result.errorMessage))
                     is RepositoryResult.Success -> {

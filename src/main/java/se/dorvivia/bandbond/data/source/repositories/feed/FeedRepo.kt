@@ -105,7 +105,7 @@ interface FeedRepo {
     suspend fun getFanFeedForBandById(
         id: Long,
         from: String?,
-        to: String?,
+        to: String? = null,
         limit: Int?
     ): RepositoryResult<*>
 

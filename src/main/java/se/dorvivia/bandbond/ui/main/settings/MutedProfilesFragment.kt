@@ -121,7 +121,7 @@ class MutedProfilesFragment : Hilt_MutedProfilesFragment() {
                 NameTag(
                     modifier = Modifier.padding(start = 10.dp),
                     name = entity.name ?: "Anonymous",
-                    official = entity.official ?: false,
+                    isOfficial = entity.official ?: false,
                     fontSize = 14,
                     color = Color.White
                 ) {}

@@ -47,7 +47,8 @@ class ShallowProfileListViewModel @Inject constructor(
                     )
                 )
                 is RepositoryResult.Success -> {
-                    val shallowProfileList = result.value
+                    @Suppress("UNCHECKED_CAST")
+                    val shallowProfileList = result.value as List<ShallowProfile>
                     val newMutableList = createProfileUiModelList(shallowProfileList).toMutableList()
 
                     addAnonCounterToList(newMutableList)
@@ -84,7 +85,8 @@ class ShallowProfileListViewModel @Inject constructor(
                     )
                 )
                 is RepositoryResult.Success -> {
-                    val shallowProfileList = result.value
+                    @Suppress("UNCHECKED_CAST")
+                    val shallowProfileList = result.value as List<ShallowProfile>
                     val newMutableList = createProfileUiModelList(shallowProfileList).toMutableList()
 
                     addAnonCounterToList(newMutableList)
@@ -144,7 +146,7 @@ class ShallowProfileListViewModel @Inject constructor(
                     )
                 )
             is RepositoryResult.Success -> {
-                val followersList = result.value
+                val followersList = result.value as FollowersResponse
                 handleFetchFollowersSuccess(followersList)
             }
         }
@@ -160,7 +162,7 @@ class ShallowProfileListViewModel @Inject constructor(
                     )
                 )
             is RepositoryResult.Success -> {
-                val followersList = result.value
+                val followersList = result.value as FollowersResponse
                 handleFetchFollowersSuccess(followersList)
             }
         }
@@ -176,7 +178,7 @@ class ShallowProfileListViewModel @Inject constructor(
                     )
                 )
             is RepositoryResult.Success -> {
-                val followersList = result.value
+                val followersList = result.value as FollowersResponse
                 handleFetchFollowersSuccess(followersList)
             }
         }

@@ -192,6 +192,7 @@ class EditPostFragment : Hilt_EditPostFragment() {
                     navController.previousBackStackEntry?.savedStateHandle?.set("post-update", viewModel.post)
                     navController.popBackStack()
                 }
+                else -> {}
             }
         }
     }

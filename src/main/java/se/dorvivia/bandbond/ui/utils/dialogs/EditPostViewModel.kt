@@ -38,24 +38,16 @@ class EditPostViewModel @Inject constructor(
      */
     fun updatePost(text: String) {
         viewModelScope.launch {
-            // run yields addAll's Boolean, so the flag only says whether the bands list existed,
-            // not whether anything was added.
-            val updateSuccessful = post.tags?.bands?.run {
-                clear()
-                addAll(newTaggedBands)
-            } != null
-
-            if (!updateSuccessful) {
-                // If tags is null this does nothing, and no band ids are sent.
-                post.tags?.bands = newTaggedBands
-            }
-            val eventsUpdated = post.tags?.events?.run {
-                clear()
+            // The tag lists are read-only, so they are replaced rather than refilled. If tags is
+            // null this does nothing, and no band ids are sent.
+            post.tags?.let { tags ->
+                tags.bands = newTaggedBands.toList()
                 // With no pending event, an existing events list is left empty.
-                newTaggedEvent?.let { add(it) }
-            } != null
-            if (!eventsUpdated) {
-                newTaggedEvent?.let { post.tags?.events = mutableListOf(it) }
+                tags.events = if (tags.events != null) {
+                    listOfNotNull(newTaggedEvent)
+                } else {
+                    newTaggedEvent?.let { mutableListOf(it) }
+                }
             }
 
             val band = mutableListOf<Long>()

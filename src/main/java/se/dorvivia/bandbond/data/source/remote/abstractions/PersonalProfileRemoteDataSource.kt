@@ -41,7 +41,7 @@ interface PersonalProfileRemoteDataSource {
         newPassword: String
     ): RemotePersonalProfileEntity
 
-    suspend fun deleteProfile(password: String)
+    suspend fun deleteProfile(password: String?)
 
     suspend fun updateEmail(email: String, currentPassword: String)
 

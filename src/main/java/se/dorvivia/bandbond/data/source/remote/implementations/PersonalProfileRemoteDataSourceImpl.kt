@@ -131,7 +131,7 @@ class PersonalProfileRemoteDataSourceImpl @Inject constructor(
     /**
      * The password is passed to the service as is, without a request entity around it.
      */
-    override suspend fun deleteProfile(password: String) {
+    override suspend fun deleteProfile(password: String?) {
         personalProfileApiService.deleteProfile(password)
     }
 

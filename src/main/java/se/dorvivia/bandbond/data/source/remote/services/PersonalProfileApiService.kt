@@ -62,7 +62,7 @@ interface PersonalProfileApiService {
 
     @DELETE("profile")
     suspend fun deleteProfile(
-        @Query("password") password: String
+        @Query("password") password: String?
     )
 
     @Multipart

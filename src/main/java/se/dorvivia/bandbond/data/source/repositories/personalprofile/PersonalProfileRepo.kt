@@ -80,7 +80,7 @@ interface PersonalProfileRepo {
     // Delete Profile
     //============================================================================================//
 
-    suspend fun deleteProfile(password: String): RepositoryResult<*>
+    suspend fun deleteProfile(password: String?): RepositoryResult<*>
 
     //============================================================================================//
     // Create profile
@@ -90,14 +90,14 @@ interface PersonalProfileRepo {
         email: String,
         password: String,
         name: String,
-        artistAuthCode: String
+        artistAuthCode: String?
     ): RepositoryResult<*>
 
     suspend fun upgradeAnonProfile(
         email: String,
         password: String,
         name: String,
-        artistAuthCode: String
+        artistAuthCode: String?
     ): RepositoryResult<*>
 
     suspend fun upgradeUserToArtistByToken(artistAuthCode: String): RepositoryResult<*>

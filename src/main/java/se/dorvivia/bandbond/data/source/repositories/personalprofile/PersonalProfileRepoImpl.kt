@@ -64,12 +64,12 @@ class PersonalProfileRepoImpl @Inject constructor(
     override val storedPersonalProfile: LiveData<PersonalProfileModel?>
         get() = _storedPersonalProfile
 
-    override suspend fun upgradeAnonProfile(email: String, password: String, name: String, artistAuthCode: String): RepositoryResult<*> {
+    override suspend fun upgradeAnonProfile(email: String, password: String, name: String, artistAuthCode: String?): RepositoryResult<*> {
         val response = safeApiCall(dispatcher) { remoteDataSource.upgradeAnonProfile(email, password, name, artistAuthCode) }
         return handleApiResponse(response)
     }
 
-    override suspend fun createProfile(email: String, password: String, name: String, artistAuthCode: String): RepositoryResult<*> {
+    override suspend fun createProfile(email: String, password: String, name: String, artistAuthCode: String?): RepositoryResult<*> {
         val response = safeApiCall(dispatcher) { remoteDataSource.createProfile(email, password, name, artistAuthCode) }
         return handleApiResponse(response)
     }
@@ -157,7 +157,7 @@ class PersonalProfileRepoImpl @Inject constructor(
         return handleStoredPersonalProfileResponse(result)
     }
 
-    override suspend fun deleteProfile(password: String): RepositoryResult<*> {
+    override suspend fun deleteProfile(password: String?): RepositoryResult<*> {
         val response = safeApiCall(dispatcher) { remoteDataSource.deleteProfile(password) }
         val result = handleApiResponse(response)
 

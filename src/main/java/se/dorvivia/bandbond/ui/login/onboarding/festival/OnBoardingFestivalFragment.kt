@@ -175,7 +175,7 @@ class OnBoardingFestivalFragment : Hilt_OnBoardingFestivalFragment() {
 
         // Runs on every onCreateView, so festivals are requested again each time the view is
         // recreated, for example when returning from the back stack.
-        viewModel.getFestivals()
+        viewModel.loadFestivals()
 
         return view
     }
@@ -227,7 +227,7 @@ class OnBoardingFestivalFragment : Hilt_OnBoardingFestivalFragment() {
             AsyncImage(
                 model = ImageRequest
                     .Builder(LocalContext.current)
-                    .data(event.image.getOriginalImagePath())
+                    .data(getOriginalImagePath(event.image))
                     .crossfade(true)
                     .fallback(R.drawable.background_02)
                     .build(),

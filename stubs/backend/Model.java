@@ -23,6 +23,7 @@ import java.util.HashSet;
 import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
@@ -276,7 +277,7 @@ final class Model {
     // ---- times: the app's TIME_PATTERN, whose six-digit fraction SimpleDateFormat reads as milliseconds ----
 
     static String ts(long millis) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.ENGLISH);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new java.util.Date(millis));
     }
@@ -284,7 +285,7 @@ final class Model {
     static Long parseTs(String s) {
         if (s == null) return null;
         for (String pattern : new String[] {"yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "yyyy-MM-dd'T'HH:mm:ss'Z'"}) {
-            SimpleDateFormat f = new SimpleDateFormat(pattern);
+            SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.ENGLISH);
             f.setTimeZone(TimeZone.getTimeZone("UTC"));
             f.setLenient(false);
             try {

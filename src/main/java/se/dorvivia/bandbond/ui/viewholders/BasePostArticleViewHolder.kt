@@ -345,7 +345,7 @@ open class BasePostArticleViewHolder(
 
 
                 // Extract links and make them clickable
-                val all = postText.extractUrls()
+                val all = extractUrls(postText)
 
                 val links = ArrayList<Link>()
                 for(info in all) {

@@ -108,18 +108,18 @@ open class BasePostViewHolder(
     fun setLinkData(linkContainer: IncludableLinkBinding, post: PostRemoteEntity) {
         // A post without a link hides the whole link container.
         post.link?.let { link ->
-            Timber.d("Link image : ${link.image} orig: ${link.image.getOriginalImagePath()}")
+            Timber.d("Link image : ${link.image} orig: ${getOriginalImagePath(link.image)}")
 
             val context = itemView.context
             // A null image loads the bundled icon. The fallback also covers a null path returned
             // from the image.
             GlideApp.with(context)
-                    .load(if (link.image != null) link.image.getOriginalImagePath() else R.drawable.link_post_icon_light)
+                    .load(if (link.image != null) getOriginalImagePath(link.image) else R.drawable.link_post_icon_light)
                     .fallback(R.drawable.link_post_icon_light)
                     .into(linkContainer.linkImage)
 
             linkContainer.txtLinkHeader.text = link.title
-            linkContainer.txtLinkSubHeader.text = link.url.convertUrlToPostLinkTitle()
+            linkContainer.txtLinkSubHeader.text = convertUrlToPostLinkTitle(link.url)
 
             val btnDeleteLink: ImageView = linkContainer.btnDeleteLink
             btnDeleteLink.visibility = View.GONE
@@ -179,7 +179,7 @@ open class BasePostViewHolder(
             // No header icon resource for this post. Try to show the author's avatar instead
             post.author?.let { author ->
                 GlideApp.with(itemView)
-                        .load(author.image.getOriginalImagePath())
+                        .load(getOriginalImagePath(author.image))
                         .circleCrop()
                         .error(R.drawable.avatar_white)
                         .into(postHeaderIcon)

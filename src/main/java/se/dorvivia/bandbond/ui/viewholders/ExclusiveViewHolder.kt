@@ -227,7 +227,7 @@ class ExclusiveViewHolder(
         // list is empty or the thumbnail is null.
         if (post.media == null || post.media!!.isEmpty()) return
         val thumbnail = post.media!![0].thumbnail
-        if (thumbnail != null) glide.load(thumbnail.getOriginalImagePath())
+        if (thumbnail != null) glide.load(getOriginalImagePath(thumbnail))
             .into(binding.imgThumbnail)
     }
 

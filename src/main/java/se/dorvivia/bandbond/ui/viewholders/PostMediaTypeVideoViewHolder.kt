@@ -72,7 +72,7 @@ class PostMediaTypeVideoViewHolder(
         playClicked = autoPlay
         val thumbnail = mediaTypeModel.thumbnail
         if (thumbnail != null) {
-            videoThumbnail.setImageURI(thumbnail.getOriginalImagePath())
+            videoThumbnail.setImageURI(getOriginalImagePath(thumbnail))
             videoThumbnail.visibility = View.VISIBLE
         }
         playerTextureView.hideController()

@@ -83,7 +83,7 @@ class PostStandardWithLinksViewHolder(private val binding: PostItemStandardWLink
             binding.incLinkImage.imgLinkMedia.visibility = View.VISIBLE
             // Falls back to the dark link icon when the image cannot be loaded.
             GlideApp.with(itemView)
-                .load(link.image.getOriginalImagePath())
+                .load(getOriginalImagePath(link.image))
                 .error(R.drawable.link_post_icon_dark_large)
                 .into(binding.incLinkImage.imgLinkMedia)
 
@@ -120,7 +120,7 @@ class PostStandardWithLinksViewHolder(private val binding: PostItemStandardWLink
         if (link == null) {
             binding.incLinkImage.txtLinkDomain.visibility = View.GONE
         } else {
-            val title = link.url.convertUrlToPostLinkTitle()
+            val title = convertUrlToPostLinkTitle(link.url)
             binding.incLinkImage.txtLinkDomain.text = title
             // A URL that yields a blank domain label hides the label instead of showing an empty
             // line.

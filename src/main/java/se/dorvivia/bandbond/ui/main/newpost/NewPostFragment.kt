@@ -506,7 +506,7 @@ class NewPostFragment: Hilt_NewPostFragment() {
                     .fallback(R.drawable.link_post_icon_light)
                     .into(binding.link.linkImage)
                 binding.link.txtLinkHeader.text = it.title
-                binding.link.txtLinkSubHeader.text = it.url.convertUrlToPostLinkTitle()
+                binding.link.txtLinkSubHeader.text = convertUrlToPostLinkTitle(it.url)
                 binding.link.btnDeleteLink.setOnClickListener {
                     viewModel.clearLinkData()
                     binding.grpLink.visibility = View.GONE

@@ -144,7 +144,7 @@ object PostUIHelper {
         context: Context,
         tagContainer: View,
         bands: List<TagProfileData>?,
-        onTagClicked: (Long) -> Unit,
+        onTagClicked: ((Long) -> Unit)?,
         backgroundColorResourceId: Int?
     ) {
         val tagText = tagContainer.findViewById<TextView>(R.id.tagText)
@@ -170,7 +170,7 @@ object PostUIHelper {
                     Pair(
                         tagProfile.name,
                         View.OnClickListener {
-                            onTagClicked(tagProfile.id)
+                            onTagClicked?.invoke(tagProfile.id)
                         }
                     )
                 )
@@ -216,7 +216,7 @@ object PostUIHelper {
     fun setEventTagHeader(
         glideRequests: GlideRequests,
         eventHeader: View,
-        onEventClicked : (Long, String) -> Unit,
+        onEventClicked : ((Long, String) -> Unit)?,
         event: EventTagModel?
     ) {
         if (event == null) {
@@ -228,7 +228,7 @@ object PostUIHelper {
         }
 
         eventHeader.apply {
-            setOnClickListener { onEventClicked(event.id, event.type) }
+            setOnClickListener { onEventClicked?.invoke(event.id, event.type) }
         }
 
         val defaultImage = when(event.type) {

@@ -134,7 +134,7 @@ class ActivitiesAdapter(
         }
 
         private fun setActivityDate(date: String?) {
-            binding.txtActivityDate.text = DateHelper.getDateText(date)
+            binding.txtActivityDate.text = DateHelper.getDateText(date.orEmpty())
             binding.txtActivityDate.visibility = View.VISIBLE
             return
         }
@@ -301,7 +301,7 @@ class ActivitiesAdapter(
         }
 
         private fun setActivityDate(date: String?) {
-            binding.txtActivityDate.text = DateHelper.getDateText(date)
+            binding.txtActivityDate.text = DateHelper.getDateText(date.orEmpty())
             binding.txtActivityDate.visibility = View.VISIBLE
             return
         }

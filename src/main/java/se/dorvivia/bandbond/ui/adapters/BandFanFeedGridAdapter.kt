@@ -166,12 +166,13 @@ class BandFanFeedGridAdapter(
         private fun setSmallInteractionBar(post: PostRemoteEntity,
                                            smallInteractionBar: IncludableGridItemInteractionBarBinding) {
             // The bar is hidden when there are no interactions or both counts are zero.
-            if (post.interaction == null) {
+            val interaction = post.interaction
+            if (interaction == null) {
                 smallInteractionBar.root.visibility = View.GONE
                 return
             }
-            if (post.interaction.numLikes == 0 &&
-                post.interaction.numComments == 0) {
+            if (interaction.numLikes == 0 &&
+                interaction.numComments == 0) {
 
                 smallInteractionBar.root.visibility = View.GONE
             } else {
@@ -182,17 +183,17 @@ class BandFanFeedGridAdapter(
 
                 // Each count is hidden on its own when it is zero, so a post with 3 likes and 0
                 // comments shows only "3".
-                if (post.interaction.numLikes == 0) {
+                if (interaction.numLikes == 0) {
                     txtLikes.visibility = View.GONE
                 } else {
-                    txtLikes.text = post.interaction.numLikes.toString()
+                    txtLikes.text = interaction.numLikes.toString()
                     txtLikes.visibility = View.VISIBLE
                 }
 
-                if (post.interaction.numComments == 0) {
+                if (interaction.numComments == 0) {
                     txtComments.visibility = View.GONE
                 } else {
-                    txtComments.text = post.interaction.numComments.toString()
+                    txtComments.text = interaction.numComments.toString()
                     txtComments.visibility = View.VISIBLE
                 }
             }

@@ -115,9 +115,9 @@ class CommentAdapter(
             totalButtonRowWidth = 0.0f
             // Each visible button adds 48dp in pixels. An own comment shows edit and remove, so it
             // gets 96dp. Anyone else's comment shows only report, so it gets 48dp.
-            if (binding.btnReportComment.visibility == View.VISIBLE) totalButtonRowWidth += 48.dpToPx()
-            if (binding.btnEditComment.visibility == View.VISIBLE) totalButtonRowWidth += 48.dpToPx()
-            if (binding.btnRemoveComment.visibility == View.VISIBLE) totalButtonRowWidth += 48.dpToPx()
+            if (binding.btnReportComment.visibility == View.VISIBLE) totalButtonRowWidth += dpToPx(48)
+            if (binding.btnEditComment.visibility == View.VISIBLE) totalButtonRowWidth += dpToPx(48)
+            if (binding.btnRemoveComment.visibility == View.VISIBLE) totalButtonRowWidth += dpToPx(48)
         }
 
         private fun setCommentAuthorAvatar(image: String?) {

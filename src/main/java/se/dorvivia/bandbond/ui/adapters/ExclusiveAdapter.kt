@@ -35,7 +35,7 @@ class ExclusiveAdapter(
     private val onTagClicked: (id: Long) -> Unit,
     private val glide: GlideRequests,
     private val navigateInternalLink: ((link: String) -> Unit)?,
-    private val sendEventToFirebase: (event: String, params: List<Pair<String, *>>) -> Unit,
+    private val sendEventToFirebase: (event: String, params: List<Pair<String, Any>>) -> Unit,
     private val onPlayClick: ((songPreview: SongPreview) -> Unit)?,
     private val onEventClicked: (eventId: Long, title: String) -> Unit,
     var playState: Int,

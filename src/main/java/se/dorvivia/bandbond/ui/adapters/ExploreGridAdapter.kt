@@ -384,13 +384,14 @@ class ExploreGridAdapter(
         smallInteractionBar: IncludableGridItemInteractionBarBinding
     ) {
         val rootBinding = smallInteractionBar.root
-        if (post.interaction == null) {
+        val interaction = post.interaction
+        if (interaction == null) {
             rootBinding.visibility = View.GONE
             return
         }
         // Both counts must be 0 to hide the whole bar. A single zero count is handled per field
         // below.
-        if (post.interaction.numLikes == 0 && post.interaction.numComments == 0) {
+        if (interaction.numLikes == 0 && interaction.numComments == 0) {
             rootBinding.visibility = View.GONE
             return
         }
@@ -399,16 +400,16 @@ class ExploreGridAdapter(
         val txtSmallComments = smallInteractionBar.txtSmallComment
         // Each counter sets both its text and its visibility, so a reused view never keeps a count
         // from an earlier post.
-        if (post.interaction.numLikes == 0) {
+        if (interaction.numLikes == 0) {
             txtSmallLikes.visibility = View.GONE
         } else {
-            txtSmallLikes.text = post.interaction.numLikes.toString()
+            txtSmallLikes.text = interaction.numLikes.toString()
             txtSmallLikes.visibility = View.VISIBLE
         }
-        if (post.interaction.numComments == 0) {
+        if (interaction.numComments == 0) {
             txtSmallComments.visibility = View.GONE
         } else {
-            txtSmallComments.text = post.interaction.numComments.toString()
+            txtSmallComments.text = interaction.numComments.toString()
             txtSmallComments.visibility = View.VISIBLE
         }
     }

@@ -50,7 +50,7 @@ class PostPagingDataAdapter(
     private val onGoToCommentClicked: (PostRemoteEntity) -> Unit,
     private val onTagClicked: (Long) -> Unit,
     private val navigateInternalLink: ((String) -> Unit)?,
-    private val sendEventToFirebase: (event: String, bundle: List<Pair<String, Any?>>) -> Unit,
+    private val sendEventToFirebase: (event: String, bundle: List<Pair<String, Any>>) -> Unit,
     private val onPlayClick: ((SongPreview) -> Unit)?,
     private val onEventClicked: (Long, String) -> Unit,
     var playState: Int,

@@ -56,30 +56,30 @@ class ProfileListSelectionAdapter(
         // the matching Shallow*Profile subclass, or the casts throw.
         when (item.type) {
             "artist" -> (holder as ArtistCellViewHolder).also {
-                // position is always 1, whatever the row. In radio mode onAddClicked is null, so
+                // Every row is bound selectable (state 1). In radio mode onAddClicked is null, so
                 // the row click listener reports the selection instead.
-                it.bind(
-                        position = 1,
-                        singleItem = singleAdd,
-                        model = item as ShallowArtistProfile,
-                        onAddClicked = if (!asRadioButtons) onAddClicked else null,
-                        onSuggestionClicked = null,
-                        forceFollow = true)
+                it.artistBind(
+                        state = 1,
+                        singleAdd = singleAdd,
+                        member = item as ShallowArtistProfile,
+                        onAddClick = if (!asRadioButtons) onAddClicked else null,
+                        onItemClick = null,
+                        divider = false)
                 // the member variable is initialized here so we can determine the initial increment or decrement in the background color
                 setLastSelectedVh(item, it)
                 setClickListenerAsRadioButton(it, item)
             }
             "band" -> (holder as BandCellViewHolder).also {
                 it.bind(
-                        position = 1,
-                        singleItem = singleAdd,
-                        model = item as ShallowBandProfile,
-                        isInHotList = false,
-                        onAddClicked = if (!asRadioButtons) onAddClicked else null,
-                        onGenreClicked = null,
-                        onSuggestionClicked = null,
-                        isSponsored = false,
-                        forceFollow = true
+                        state = 1,
+                        singleAdd = singleAdd,
+                        band = item as ShallowBandProfile,
+                        isPlaying = false,
+                        onAddClick = if (!asRadioButtons) onAddClicked else null,
+                        onItemClick = null,
+                        onPlayClick = null,
+                        showPlayIcon = false,
+                        divider = false
                 )
                 // the member variable is initialized here so we can determine the initial increment or decrement in the background color
                 setLastSelectedVh(item, it)
@@ -87,12 +87,12 @@ class ProfileListSelectionAdapter(
             }
             "user" -> (holder as UserCellViewHolder).also {
                 it.bind(
-                        position = 1,
-                        singleItem = singleAdd,
-                        model = item as ShallowUserProfile,
-                        onAddClicked = if (!asRadioButtons) onAddClicked else null,
-                        onSuggestionClicked = null,
-                        forceFollow = true
+                        state = 1,
+                        singleAdd = singleAdd,
+                        userProfile = item as ShallowUserProfile,
+                        onAddClick = if (!asRadioButtons) onAddClicked else null,
+                        onItemClick = null,
+                        divider = false
                 )
                 // the member variable is initialized here so we can determine the initial increment or decrement in the background color
                 setLastSelectedVh(item, it)

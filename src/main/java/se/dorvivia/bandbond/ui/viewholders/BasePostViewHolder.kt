@@ -43,7 +43,7 @@ import timber.log.Timber
 open class BasePostViewHolder(
         private val view: View,
         private val onMoreOptionClicked: ((PostRemoteEntity, Int) -> Unit)?,
-        private val sendFirebaseEvent: (event:String, contents:List<Pair<String, Any?>>) -> Unit,
+        private val sendFirebaseEvent: (event:String, contents:List<Pair<String, Any>>) -> Unit,
         internal val navigateInternalLink: ((String) -> Unit)?
 ) : RecyclerView.ViewHolder(view), VideoViewHolder {
     private val header: View = view.findViewById(R.id.postHeader)
@@ -282,7 +282,7 @@ open class BasePostViewHolder(
 
                 viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 val adapter = PostMediaViewPagerAdapter(media, postMediaViewPagerAdapterListener, correctHeight)
-                adapter.setAutoPlay(autoPlay)
+                adapter.autoPlay = autoPlay
                 viewPager.adapter = adapter
                 // Restores the post's saved page without animation, so a rebound post does not
                 // visibly scroll.
@@ -394,10 +394,12 @@ open class BasePostViewHolder(
                                     }
                                 }
                             }
-                            LinkType.EMAIL -> sendMail(mContext, url)
+                            LinkType.EMAIL -> mContext.sendMail(url)
                             LinkType.INTERNAL -> {
                                 // Internal links are ignored when no navigator was supplied.
                                 if (navigateInternalLink != null) navigateInternalLink.invoke(url)
+                            }
+                            else -> {
                             }
                         }
                     }

@@ -22,11 +22,11 @@ class ExclusiveViewHolder(
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
-    private val articleLikeAmount = binding.socialBar.txtPostLikesAmount
-    private val articleCommentAmount = binding.socialBar.txtPostCommentAmount
-    private val buttonArticleLike = binding.socialBar.btnPostLike
-    private val articleDivider = binding.socialBar.amountDivider
-    private val buttonArticleComment = binding.socialBar.btnPostComment
+    private val articleLikeAmount = binding.socialBar!!.txtPostLikesAmount
+    private val articleCommentAmount = binding.socialBar!!.txtPostCommentAmount
+    private val buttonArticleLike = binding.socialBar!!.btnPostLike
+    private val articleDivider = binding.socialBar!!.amountDivider
+    private val buttonArticleComment = binding.socialBar!!.btnPostComment
 
     /**
      * Listeners read this field when tapped, not when bound, so after a rebind they act on the
@@ -59,7 +59,7 @@ class ExclusiveViewHolder(
         post: PostRemoteEntity,
         onShareClicked: (PostRemoteEntity) -> Unit,
     ) {
-        val shareButton = binding.socialBar.btnPostShare
+        val shareButton = binding.socialBar!!.btnPostShare
         // Sharing is only offered for posts by the profile with id 1
         if (post.author?.id == 1L) {
             shareButton.visibility = View.VISIBLE
@@ -110,7 +110,7 @@ class ExclusiveViewHolder(
         onCommentClicked: (PostRemoteEntity) -> Unit,
         onGoToCommentClicked: (PostRemoteEntity) -> Unit
     ) {
-        binding.socialBar.root.setBackgroundResource(R.color.colorBlack)
+        binding.socialBar!!.root.setBackgroundResource(R.color.colorBlack)
         setPostLiked(onLikeClicked, onGoToLikeClicked)
         setPostComment(onCommentClicked, onGoToCommentClicked)
 

@@ -22,8 +22,8 @@ import timber.log.Timber
 
 class PostArticleLinkViewHolder(
         view: View,
-        val sendEventToFirebase: (eventName: String, List<Pair<String, Any?>>) -> Unit,
-        private val navigateInternalLink: ((url: String?) -> Unit)?
+        val sendEventToFirebase: (eventName: String, List<Pair<String, Any>>) -> Unit,
+        private val navigateInternalLink: ((url: String) -> Unit)?
 ) : BasePostArticleViewHolder(view, sendEventToFirebase, navigateInternalLink) {
 
     private val articleImage: ImageView = view.findViewById(R.id.imgLinkMedia)
@@ -42,8 +42,8 @@ class PostArticleLinkViewHolder(
             onShareClicked: (PostRemoteEntity) -> Unit,
             onItemClicked: (PostRemoteEntity) -> Unit,
             onTagClicked: (Long) -> Unit,
-            navigateInternalLink: ((url: String?) -> Unit)?,
-            onEventClicked: (id: Long, title: String?) -> Unit
+            navigateInternalLink: ((url: String) -> Unit)?,
+            onEventClicked: (id: Long, title: String) -> Unit
     ) {
         super.bind(post, onLikeClicked, onGoToLikeClicked, onCommentClicked, onGoToCommentClicked, onShareClicked, onItemClicked, onTagClicked, onEventClicked)
         setMedia(post)
@@ -54,7 +54,7 @@ class PostArticleLinkViewHolder(
      * The url is captured at bind time, and binding again replaces this listener. With a null url,
      * a click does nothing.
      */
-    private fun setClickListener(url: String?, navigateInternalLink: ((url: String?) -> Unit)?, sendFirebaseEvent: (String, List<Pair<String, String?>>) -> Unit) {
+    private fun setClickListener(url: String?, navigateInternalLink: ((url: String) -> Unit)?, sendFirebaseEvent: (String, List<Pair<String, String>>) -> Unit) {
         articleImage.setOnClickListener {
             if (url != null) {
                 sendFirebaseEvent("article_link_open", listOf(Pair("url", url)))

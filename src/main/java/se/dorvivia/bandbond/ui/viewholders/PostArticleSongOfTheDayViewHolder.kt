@@ -9,8 +9,8 @@ import se.dorvivia.bandbond.utils.getOriginalImagePath
 
 class PostArticleSongOfTheDayViewHolder(
         val binding: PostItemArticleSongOfTheDayBinding,
-        sendEventToFirebase: (eventName: String, List<Pair<String, Any?>>) -> Unit,
-        private val navigateInternalLink: ((url: String?) -> Unit)?
+        sendEventToFirebase: (eventName: String, List<Pair<String, Any>>) -> Unit,
+        private val navigateInternalLink: ((url: String) -> Unit)?
 ) : BasePostArticleViewHolder(binding.root, sendEventToFirebase, navigateInternalLink) {
 
     lateinit var playButton: View
@@ -27,7 +27,7 @@ class PostArticleSongOfTheDayViewHolder(
             onTagClicked: (Long) -> Unit,
             playState: Int,
             currentSongUri: String,
-            onEventClicked: (id: Long, title: String?) -> Unit
+            onEventClicked: (id: Long, title: String) -> Unit
     ) {
         // The base steps are called one by one instead of super.bind, so onItemClicked is not
         // wired here.

@@ -33,7 +33,7 @@ class PostArticleStandardViewHolder(
         eventName: String,
         parameters: List<Pair<String, Any?>>
     ) -> Unit,
-    private val navigateInternalLink: (String) -> Unit
+    private val navigateInternalLink: ((String) -> Unit)?
 ) : BasePostArticleViewHolder(
     binding.root, sendEventToFirebase, navigateInternalLink
 ),

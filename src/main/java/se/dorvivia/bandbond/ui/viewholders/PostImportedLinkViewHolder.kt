@@ -27,7 +27,7 @@ class PostImportedLinkViewHolder(
     val binding: PostItemImportedWLinksBinding,
     onMoreOptionClicked: (PostRemoteEntity, Int) -> Unit,
     val sendEventToFirebase: (String, List<Pair<String, Any>>) -> Unit,
-    private val navigateInternalLink: ((String) -> Unit)?
+    navigateInternalLink: ((String) -> Unit)?
 ) : BasePostViewHolder(
     binding.root,
     onMoreOptionClicked,

@@ -15,7 +15,7 @@ class PostImportedViewHolder(
     val binding: PostItemImportedBinding,
     onMoreOptionClicked: (PostRemoteEntity, Int) -> Unit,
     sendEventToFirebase: (String, List<Pair<String, Any>>) -> Unit,
-    private val navigateInternalLink: ((String) -> Unit)?
+    navigateInternalLink: ((String) -> Unit)?
 ) : BasePostViewHolder(
     binding.root,
     onMoreOptionClicked,

@@ -17,7 +17,7 @@ class PostStandardViewHolder(
     private val binding: PostItemStandardBinding,
     onMoreOptionClicked: (post: PostRemoteEntity, adapterPosition: Int) -> Unit,
     sendEventToFirebase: (event: String, details: List<Pair<String, Any>>) -> Unit,
-    private val navigateInternalLink: ((link: String) -> Unit)?
+    navigateInternalLink: ((link: String) -> Unit)?
 ) : BasePostViewHolder(
     binding.root,
     onMoreOptionClicked,

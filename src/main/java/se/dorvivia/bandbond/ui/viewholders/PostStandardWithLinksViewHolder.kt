@@ -27,7 +27,7 @@ import timber.log.Timber
 class PostStandardWithLinksViewHolder(private val binding: PostItemStandardWLinksBinding,
                                       onMoreOptionClicked: (PostRemoteEntity, Int) -> Unit,
                                       val sendEventToFirebase : (String, List<Pair<String, Any>>) -> Unit,
-                                      private val navigateInternalLink: ((String) -> Unit)?
+                                      navigateInternalLink: ((String) -> Unit)?
                                 ) : BasePostViewHolder(binding.root, onMoreOptionClicked, sendEventToFirebase, navigateInternalLink) {
 
     private val postLikeAmount = binding.socialBar.txtPostLikesAmount

@@ -19,7 +19,7 @@ import timber.log.Timber
 class PostTextViewHolder internal constructor(private val binding: PostItemTextBinding,
                                               onMoreOptionClicked: ((post: PostRemoteEntity, position: Int) -> Unit)?,
                                               private val sendFirebaseEvent: (eventName: String, props: List<Pair<String, Any>>) -> Unit,
-                                              private val navigateInternalLink: ((link: String) -> Unit)?) : BasePostViewHolder(binding.root, onMoreOptionClicked, sendFirebaseEvent, navigateInternalLink) {
+                                              navigateInternalLink: ((link: String) -> Unit)?) : BasePostViewHolder(binding.root, onMoreOptionClicked, sendFirebaseEvent, navigateInternalLink) {
 
     // socialbar
     private val postLikeAmount = binding.socialBar.txtPostLikesAmount
@@ -46,7 +46,7 @@ class PostTextViewHolder internal constructor(private val binding: PostItemTextB
              postMediaViewPagerAdapterListener: PostMediaViewPagerAdapterListener,
              postLayout: Int,
              onTagClicked: (bandId: Long) -> Unit,
-             onEventClicked: (eventId: Long, eventUrl: String?) -> Unit
+             onEventClicked: (eventId: Long, eventUrl: String) -> Unit
     ) {
         super.bind(post, onItemClicked, position, postLayout, onShareClicked)
 
@@ -198,7 +198,7 @@ class PostTextViewHolder internal constructor(private val binding: PostItemTextB
      * Null tags hide the band tag row. Only the first event tag feeds the header, and no events
      * passes null.
      */
-    private fun setTags(tags: TagModel?, onTagClicked: (bandId: Long) -> Unit, onEventClicked: (eventId: Long, eventUrl: String?) -> Unit) {
+    private fun setTags(tags: TagModel?, onTagClicked: (bandId: Long) -> Unit, onEventClicked: (eventId: Long, eventUrl: String) -> Unit) {
         tags?.let {
             PostUIHelper.setBandTags(itemView.context, tagContainer.root, tags.bands, onTagClicked, null)
             itemView.context?.let { context ->

@@ -31,7 +31,7 @@ class PostArticleStandardViewHolder(
     val binding: PostItemArticleStandardBinding,
     val sendEventToFirebase: (
         eventName: String,
-        parameters: List<Pair<String, Any?>>
+        parameters: List<Pair<String, Any>>
     ) -> Unit,
     private val navigateInternalLink: ((String) -> Unit)?
 ) : BasePostArticleViewHolder(

@@ -20,7 +20,8 @@ class DetailedMediaPostFragmentDirections private constructor() {
         val profileType: String? = null
     ) : NavDirections {
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // Every field is written, even at its default. A receiver therefore sees -1L or a null
             // profileType under a present key, never a missing one.
@@ -44,7 +45,7 @@ class DetailedMediaPostFragmentDirections private constructor() {
         /**
          * This ID must match an action in the navigation graph, or navigating fails at runtime.
          */
-        override fun getActionId(): Int = R.id.action_detailedMediaPostFragment_to_shallowProfileListFragment
+        override val actionId: Int = R.id.action_detailedMediaPostFragment_to_shallowProfileListFragment
     }
 
     companion object {

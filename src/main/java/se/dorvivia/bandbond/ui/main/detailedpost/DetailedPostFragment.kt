@@ -87,7 +87,6 @@ import se.dorvivia.bandbond.ui.theme.almostBlack
 import se.dorvivia.bandbond.ui.theme.bandbondRed
 import se.dorvivia.bandbond.ui.theme.bottomSheetShape
 import se.dorvivia.bandbond.ui.theme.coldGray
-import se.dorvivia.bandbond.ui.utils.dialogs.KEY_UPDATE_POST
 import se.dorvivia.bandbond.ui.utils.dialogs.PostOptionSheetDialog
 import se.dorvivia.bandbond.utils.DateHelper
 import se.dorvivia.bandbond.utils.getThumbnailPath
@@ -153,12 +152,13 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The edit screen hands the edited post back through this entry's saved state.
+        // The edit screen hands the edited post back through this entry's saved state, under the
+        // key it writes ("post-update", KEY_UPDATE_POST).
         findNavController().currentBackStackEntry?.savedStateHandle?.let { stateHandle ->
-            stateHandle.getLiveData<PostRemoteEntity?>(KEY_UPDATE_POST).observe(viewLifecycleOwner) { post ->
+            stateHandle.getLiveData<PostRemoteEntity?>("post-update").observe(viewLifecycleOwner) { post ->
                 post?.let {
                     viewModel.updatePostFromEdit(it)
-                    stateHandle.remove<PostRemoteEntity>(KEY_UPDATE_POST)
+                    stateHandle.remove<PostRemoteEntity>("post-update")
                 }
             }
             stateHandle.getLiveData<NewPostMediaModel?>("return-media").observe(viewLifecycleOwner) { media ->

@@ -19,7 +19,7 @@ import android.view.ViewPropertyAnimator
 import android.view.WindowInsets
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -260,7 +260,7 @@ class FullScreenVideoFragment() : Hilt_FullScreenVideoFragment(), Player.Listene
         val context = context
         // The state is stored only when the host is MainActivity. Otherwise nothing is saved.
         if (context is MainActivity) {
-            context.setUserVolumeState(volumeState)
+            context.userVolumeState = volumeState
         }
     }
 

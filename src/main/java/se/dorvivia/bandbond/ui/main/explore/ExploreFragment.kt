@@ -278,7 +278,7 @@ class ExploreFragment : Hilt_ExploreFragment() {
         navController.navigate(
             ExploreFragmentDirections.actionNavigationExploreToDetailedPostFragment(
                 post.id,
-                DetailedPostViewModel.State.DETAILS
+                DetailedPostViewModel.PostState.DETAILS
             )
         )
     }

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 import java.io.Serializable
 import se.dorvivia.bandbond.MobileNavigationDirections
 import se.dorvivia.bandbond.R
-import se.dorvivia.bandbond.ui.main.detailedpost.DetailedPostViewModel.State
+import se.dorvivia.bandbond.ui.main.detailedpost.DetailedPostViewModel.PostState
 import se.dorvivia.bandbond.ui.main.shallowprofilelist.ShallowProfileListViewModel.DisplayState
 
 /**
@@ -21,10 +21,11 @@ class ExploreFragmentDirections private constructor() {
     val profileId: Long = -1L,
     val profileType: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_explore_to_shallowProfileListFragment
+    override val actionId: Int = R.id.action_navigation_explore_to_shallowProfileListFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       // The Bundle keys must match the argument names the destination reads. Ids the caller leaves
       // out are written as -1.
@@ -50,9 +51,11 @@ class ExploreFragmentDirections private constructor() {
   private data class ActionNavigationExploreToBandProfileFragment(
     val bandId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_explore_to_bandProfileFragment
+    override val actionId: Int = R.id.action_navigation_explore_to_bandProfileFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+
+        get() {
       val result = Bundle()
       result.putLong("bandId", this.bandId)
       return result
@@ -62,9 +65,11 @@ class ExploreFragmentDirections private constructor() {
   private data class ActionNavigationExploreToArtistProfileFragment(
     val artistId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_explore_to_artistProfileFragment
+    override val actionId: Int = R.id.action_navigation_explore_to_artistProfileFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+
+        get() {
       val result = Bundle()
       result.putLong("artistId", this.artistId)
       return result
@@ -74,9 +79,11 @@ class ExploreFragmentDirections private constructor() {
   private data class ActionNavigationExploreToUserProfileFragment(
     val userId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_explore_to_userProfileFragment
+    override val actionId: Int = R.id.action_navigation_explore_to_userProfileFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+
+        get() {
       val result = Bundle()
       result.putLong("userId", this.userId)
       return result
@@ -85,23 +92,24 @@ class ExploreFragmentDirections private constructor() {
 
   private data class ActionNavigationExploreToDetailedPostFragment(
     val postId: Long,
-    val detailedPostState: State,
+    val detailedPostState: PostState,
     val fromExclusive: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_navigation_explore_to_detailedPostFragment
+    override val actionId: Int = R.id.action_navigation_explore_to_detailedPostFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
       val result = Bundle()
       result.putLong("postId", this.postId)
       // Same order as the "type" argument: Parcelable wins over Serializable, and an unsupported
-      // State fails only when getArguments is called.
-      if (Parcelable::class.java.isAssignableFrom(State::class.java)) {
+      // PostState fails only when arguments is read.
+      if (Parcelable::class.java.isAssignableFrom(PostState::class.java)) {
         result.putParcelable("detailedPostState", this.detailedPostState as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(State::class.java)) {
+      } else if (Serializable::class.java.isAssignableFrom(PostState::class.java)) {
         result.putSerializable("detailedPostState", this.detailedPostState as Serializable)
       } else {
-        throw UnsupportedOperationException(State::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        throw UnsupportedOperationException(PostState::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
       }
       // Always written, so the destination gets false when the caller passes nothing.
       result.putBoolean("fromExclusive", this.fromExclusive)
@@ -130,7 +138,7 @@ class ExploreFragmentDirections private constructor() {
 
     fun actionNavigationExploreToDetailedPostFragment(
       postId: Long,
-      detailedPostState: State,
+      detailedPostState: PostState,
       fromExclusive: Boolean = false
     ): NavDirections = ActionNavigationExploreToDetailedPostFragment(postId, detailedPostState,
         fromExclusive)

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -117,7 +117,7 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
             initOnClickListeners()
             // videoPlayerUtil is only created in onAttach when the host is MainActivity. Any other
             // host makes this access throw.
-            videoPlayerUtil.neverAutoPlay = viewModel.neverAutoPlayVideosSetting
+            videoPlayerUtil.neverAutoPlay = viewModel.getNeverAutoPlayVideosSetting()
         }
         return binding.root
     }
@@ -131,11 +131,21 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
         val songUri = mainViewModel.currentlyPlayingSong.value?.songPreview?.spotifyUri ?: ""
         postPageDataAdapter =
             PostPagingDataAdapter(
-                this, ::onItemClicked,
-                ::onLikeClicked, ::onGoToLikeClicked,
-                ::onCommentClicked, ::onGoToCommentClicked, ::onMoreOptionClicked,
-                ::onShareClicked, ::onTagClicked, onPlayClick = ::onPlayClick,
-                ::onEditClicked, ::onReportClicked, ::onEventClicked, playState, songUri
+                postMediaViewPagerAdapterListener = this,
+                onItemClicked = ::onItemClicked,
+                onLikeClicked = ::onLikeClicked,
+                onGoToLikeClicked = ::onGoToLikeClicked,
+                onCommentClicked = ::onCommentClicked,
+                onShareClicked = ::onShareClicked,
+                onMoreOptionClicked = ::onMoreOptionClicked,
+                onGoToCommentClicked = ::onGoToCommentClicked,
+                onTagClicked = ::onTagClicked,
+                navigateInternalLink = ::navigateInternalLink,
+                sendEventToFirebase = ::sendEventToFirebase,
+                onPlayClick = ::onPlayClick,
+                onEventClicked = ::onEventClicked,
+                playState = playState,
+                currentSongPreviewUri = songUri
             )
 
         scrollListener = object : RecyclerView.OnScrollListener() {
@@ -254,8 +264,7 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
         try {
             val navController: NavController = findNavController()
             val nextDirection = MyFeedFragmentDirections.actionNavigationMyFeedToDetailedPostFragment(
-                postId = post.id, postState = state,
-                editText = true
+                postId = post.id, detailedPostState = state
             )
             navController.navigate(nextDirection)
         }
@@ -282,7 +291,7 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
             post,
             post.source?.let { it.type == "youtube" || it.type == "twitter" || it.type == "instagram" || it.type == "facebook" } ?: false,
             this,
-            { _, itemPosition: Int -> postPageDataAdapter?.notifyItemChanged(itemPosition) },
+            ::sendEventToFirebase,
             post.author?.type == "user" && !(post.author?.isFollowing ?: true)
         )
         dialog.show(parentFragmentManager, "post-options")
@@ -324,7 +333,7 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
                 } else {
                     // Resubmits everything loaded so far, so returning from another screen keeps
                     // the loaded pages.
-                    postPageDataAdapter?.submitData(PagingData.from(viewModel.fullFeed))
+                    postPageDataAdapter?.submitData(PagingData.from(viewModel.getFullFeed()))
                     postPageDataAdapter?.notifyDataSetChanged()
                     binding.loadingSpinner.visibility = View.GONE
                 }
@@ -355,7 +364,7 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
                 lifecycleScope.launch {
                     // The whole loaded feed is resubmitted rather than removing the single row at
                     // pos.
-                    postPageDataAdapter?.submitData(PagingData.from(viewModel.fullFeed))
+                    postPageDataAdapter?.submitData(PagingData.from(viewModel.getFullFeed()))
                 }
             }
         })
@@ -436,8 +445,8 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
                 // The previously playing row is refreshed first so it drops its playing state
                 // before the new one is marked.
                 if (previousPosSotd >= 0) postPageDataAdapter?.notifyItemChanged(previousPosSotd, Pair(currentPlayState, uri))
-                postPageDataAdapter?.setPlayState(currentPlayState)
-                postPageDataAdapter?.setCurrentSongPreviewUri(uri)
+                postPageDataAdapter?.playState = currentPlayState
+                postPageDataAdapter?.currentSongPreviewUri = uri
                 if (posSotd != -1) {
                     // The row is updated only if the stored position still holds a song-of-the-day
                     // item. Paging may have moved it.
@@ -448,7 +457,7 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
             }
         })
 
-        viewModel.isLoadingSpinnerActive().observe(viewLifecycleOwner, {
+        viewModel.isLoadingSpinnerActive.observe(viewLifecycleOwner, {
             binding.loadingSpinner.visibility = if (it) View.VISIBLE else View.GONE
         })
     }
@@ -525,12 +534,12 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
 
     override fun seekTo(milli: Float) {
         // Dragging is flagged before seeking and cleared in stopSeek.
-        videoPlayerUtil.setDragging(true)
+        videoPlayerUtil.dragging = true
         videoPlayerUtil.seek(milli)
     }
 
     override fun stopSeek() {
-        videoPlayerUtil.setDragging(false)
+        videoPlayerUtil.dragging = false
     }
 
     override fun hasVolume(): Boolean {

@@ -25,9 +25,11 @@ class MyFeedFragmentDirections private constructor() {
         val profileId: Long = -1,
         val profileType: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_navigation_my_feed_to_likesListFragment
+        override val actionId: Int = R.id.action_navigation_my_feed_to_likesListFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+
+            get() {
             val result = Bundle()
             // Bundle keys must match the argument names the destination reads, so renaming one
             // here alone loses that value.
@@ -55,9 +57,11 @@ class MyFeedFragmentDirections private constructor() {
     private data class ActionNavigationMyFeedToArtistProfileFragment(
         val artistId: Long
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_navigation_my_feed_to_artistProfileFragment
+        override val actionId: Int = R.id.action_navigation_my_feed_to_artistProfileFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+
+            get() {
             val result = Bundle()
             result.putLong("artistId", this.artistId)
             return result
@@ -67,9 +71,11 @@ class MyFeedFragmentDirections private constructor() {
     private data class ActionNavigationMyFeedToBandPageFragment(
         val bandId: Long
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_navigation_my_feed_to_bandPageFragment
+        override val actionId: Int = R.id.action_navigation_my_feed_to_bandPageFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+
+            get() {
             val result = Bundle()
             result.putLong("bandId", this.bandId)
             return result
@@ -79,9 +85,11 @@ class MyFeedFragmentDirections private constructor() {
     private data class ActionNavigationMyFeedToUserProfileFragment(
         val userId: Long
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_navigation_my_feed_to_userProfileFragment
+        override val actionId: Int = R.id.action_navigation_my_feed_to_userProfileFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+
+            get() {
             val result = Bundle()
             result.putLong("userId", this.userId)
             return result
@@ -101,9 +109,11 @@ class MyFeedFragmentDirections private constructor() {
         val fromFestivalFans: Boolean = false,
         val commentId: Long = -1
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_navigation_my_feed_to_detailedPostFragment
+        override val actionId: Int = R.id.action_navigation_my_feed_to_detailedPostFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+
+            get() {
             val result = Bundle()
             result.putLong("postId", this.postId)
             // Unlike the likes-list action, this does not throw: if PostState is neither
@@ -126,9 +136,11 @@ class MyFeedFragmentDirections private constructor() {
     private data class ActionNavigationMyFeedToFestivalProfileFragment(
         val festivalId: Long
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_navigation_my_feed_to_festivalProfileFragment
+        override val actionId: Int = R.id.action_navigation_my_feed_to_festivalProfileFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+
+            get() {
             val result = Bundle()
             result.putLong("festivalId", this.festivalId)
             return result

@@ -2,6 +2,9 @@ package se.dorvivia.bandbond.databinding
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewbinding.ViewBinding
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -10,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.dorvivia.bandbond.R
+import java.lang.reflect.Modifier
 
 /**
  * Every layout inflates through its binding class: a view that the binding needs and the layout
@@ -49,6 +53,45 @@ class LayoutBindingTest {
         ViewNoNetworkConnectionBinding::class.java, ViewPreviewPlayerBinding::class.java,
     )
 
+    /**
+     * Data-binding layouts in processed form, read by their committed Impl classes. Until the app's
+     * DataBinderMapperImpl compiles, each Impl maps the inflated layout itself; a view it misses
+     * leaves its field null. Layouts that include a data-binding layout need the mapper and wait.
+     */
+    private val dataBindings: List<Class<out ViewDataBinding>> = listOf(
+        DialogBondSettingsBindingImpl::class.java, DialogEditTextBindingImpl::class.java,
+        DialogPostEditBindingImpl::class.java, DialogPostOptionBindingImpl::class.java,
+        DialogPostPreviewBindingImpl::class.java, ExclusiveItemVideoBindingImpl::class.java,
+        FragmentAboutBandbondBindingImpl::class.java, FragmentAddAccessKeyBindingImpl::class.java,
+        FragmentAddBondsBindingImpl::class.java, FragmentAddTagsBindingImpl::class.java,
+        FragmentBaseProfileBindingImpl::class.java, FragmentCommunityBindingImpl::class.java,
+        FragmentConfirmationRemoveAccountBindingImpl::class.java,
+        FragmentDetailedMediaPostBindingImpl::class.java, FragmentDetailedPostBindingImpl::class.java,
+        FragmentDetailedTextPostBindingImpl::class.java, FragmentEventsBindingImpl::class.java,
+        FragmentExclusiveBindingImpl::class.java, FragmentExclusiveListBindingImpl::class.java,
+        FragmentExploreFeedBindingImpl::class.java, FragmentFullscreenVideoBindingImpl::class.java,
+        FragmentGalleryBindingImpl::class.java, FragmentLandingPageBindingImpl::class.java,
+        FragmentLoginPromptBindingImpl::class.java, FragmentMyBondsBindingImpl::class.java,
+        FragmentMyFeedBindingImpl::class.java, FragmentNewPostBindingImpl::class.java,
+        FragmentNewPostCroppingBindingImpl::class.java, FragmentNotificationsBindingImpl::class.java,
+        FragmentOnboardingNotificationBindingImpl::class.java, FragmentProfileAboutBindingImpl::class.java,
+        FragmentProfileActivitiesBindingImpl::class.java, FragmentProfileEventsBindingImpl::class.java,
+        FragmentProfileFeedBindingImpl::class.java, FragmentProfileListBindingImpl::class.java,
+        FragmentProfileSettingsBindingImpl::class.java, FragmentSelectProfileListBindingImpl::class.java,
+        FragmentShallowProfileListBindingImpl::class.java, FragmentVideoPlaybackBindingImpl::class.java,
+        FragmentWebBindingImpl::class.java, GridItemExploreBindingImpl::class.java,
+        GridItemGalleryBindingImpl::class.java, GridItemProfileBindingImpl::class.java,
+        IncludableLinkImageBindingImpl::class.java, ListItemActivityBindingImpl::class.java,
+        ListItemActivityMultiBindingImpl::class.java, ListItemArtistBindingImpl::class.java,
+        ListItemCommentBindingImpl::class.java, ListItemEventBindingImpl::class.java,
+        ListItemFollowingStatsBindingImpl::class.java, ListItemGlobalPostBindingImpl::class.java,
+        ListItemNotificationBindingImpl::class.java, ListItemOtherBindingImpl::class.java,
+        ListItemSimpleBindingImpl::class.java, ListItemUserBindingImpl::class.java,
+        MediaTypeVideoBindingImpl::class.java, NewPostAddGridItemBindingImpl::class.java,
+        NewPostGridItemBindingImpl::class.java, PostItemArticleSongOfTheDayBindingImpl::class.java,
+        PostItemArticleStandardBindingImpl::class.java, PostItemStandardBindingImpl::class.java,
+    )
+
     @Test
     fun everyLayoutInflatesThroughItsBinding() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -59,6 +102,18 @@ class LayoutBindingTest {
             runCatching { binding.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) }
                 .exceptionOrNull()?.let { "${binding.simpleName}: ${it.cause ?: it}" }
         }
-        if (failures.isNotEmpty()) fail(failures.joinToString("\n"))
+        val dataFailures = dataBindings.mapNotNull { impl ->
+            runCatching {
+                val name = impl.simpleName.removeSuffix("BindingImpl")
+                    .replace(Regex("(?<=.)([A-Z])"), "_$1").lowercase()
+                val view = inflater.inflate(R.layout::class.java.getField(name).getInt(null), null, false)
+                val binding = impl.getConstructor(DataBindingComponent::class.java, View::class.java)
+                    .newInstance(null, view)
+                impl.superclass.declaredFields.filter { Modifier.isPublic(it.modifiers) }
+                    .filter { it.get(binding) == null }.map { it.name }
+            }.fold({ if (it.isEmpty()) null else "${impl.simpleName}: unbound $it" },
+                { "${impl.simpleName}: ${it.cause ?: it}" })
+        }
+        if (failures.isNotEmpty() || dataFailures.isNotEmpty()) fail((failures + dataFailures).joinToString("\n"))
     }
 }

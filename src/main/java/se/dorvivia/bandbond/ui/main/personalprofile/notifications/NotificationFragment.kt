@@ -146,7 +146,8 @@ class NotificationFragment : Hilt_NotificationFragment() {
      * addSettings changes the shown entity in place and emits nothing, so the adapter has to be
      * refreshed by hand.
      */
-    private fun onItemClicked(notificationSettings: UserNotificationSettingsEntity) {
+    private fun onItemClicked(notificationSettings: UserNotificationSettingsEntity?) {
+        notificationSettings ?: return
         viewModel.addSettings(notificationSettings)
         adapter.notifyDataSetChanged()
     }

@@ -13,7 +13,7 @@ interface PersonalProfileRemoteDataSource {
     suspend fun getPersonalProfile(): RemotePersonalProfileEntity
 
     /**
-     * Takes the same parameters as createProfile; artistAuthCode is non-null on both.
+     * Takes the same parameters as createProfile.
      */
     suspend fun upgradeAnonProfile(
         email: String,

@@ -22,7 +22,7 @@ class EventsMyEventsViewModel @Inject constructor(
     private val _errorCode = MutableLiveData<Int?>(null)
     val errorCode: LiveData<Int?> get() = _errorCode
 
-    val myEvents: LiveData<List<EventUiModel>> = eventsRepo.myEventsListStore
+    val myEvents: LiveData<MutableList<EventUiModel>?> = eventsRepo.myEventsListStore
 
     private val _removePos = MutableLiveData<Int?>(null)
     val removePos: LiveData<Int?> get() = _removePos

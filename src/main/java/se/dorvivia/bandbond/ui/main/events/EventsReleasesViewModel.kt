@@ -30,7 +30,7 @@ class EventsReleasesViewModel @Inject constructor(private val eventsRepo: Events
      * 0 loads my-bond releases; any other value loads all releases.
      */
     var currentToggleState: Int = 1
-    val releaseEvents: LiveData<List<EventUiModel>> = eventsRepo.releaseEventsListStore
+    val releaseEvents: LiveData<MutableList<EventUiModel>?> = eventsRepo.releaseEventsListStore
 
     fun clearPreviousEvents(){
         eventsRepo.refreshEvents("release")

@@ -34,7 +34,7 @@ class EventsShowsViewModel @Inject constructor(private val eventsRepo: EventsRep
     private val _errorCode = MutableLiveData<Int?>(null)
     val errorCode: LiveData<Int?> get() = _errorCode
 
-    val showEvents: LiveData<List<EventUiModel>> = eventsRepo.showEventsListStore
+    val showEvents: LiveData<MutableList<EventUiModel>?> = eventsRepo.showEventsListStore
 
 
     /**********************

@@ -34,7 +34,7 @@ class ExploreFeedViewModel @Inject constructor(
     private val _isInitLoading = MutableLiveData(false)
     val isInitLoading: LiveData<Boolean> = _isInitLoading
 
-    val exploreFeed: LiveData<List<ExploreAdapterData>> = feedRepo.exploreFeedListStore
+    val exploreFeed: LiveData<MutableList<ExploreAdapterData>> = feedRepo.exploreFeedListStore
 
     private val _errorMessage = MutableLiveData<String?>(null)
     val errorMessage: LiveData<String?>

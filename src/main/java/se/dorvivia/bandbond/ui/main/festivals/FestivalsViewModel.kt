@@ -16,7 +16,7 @@ class FestivalsViewModel @Inject constructor(
     /**
      * Exposes the repository store directly, so it reflects whatever the repo publishes.
      */
-    val festivals: LiveData<List<EventUiModel>> = eventsRepo.festivalEventsListStore
+    val festivals: LiveData<MutableList<EventUiModel>?> = eventsRepo.festivalEventsListStore
 
     init {
         // Starts loading once per ViewModel instance. The return value is ignored, and results are

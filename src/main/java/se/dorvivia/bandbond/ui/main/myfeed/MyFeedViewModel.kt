@@ -51,7 +51,7 @@ class MyFeedViewModel @Inject constructor(
     val postDbClear: LiveData<Boolean?>
         get() = this._postDbClear
 
-    val feed: LiveData<List<PostRemoteEntity>> =
+    val feed: LiveData<MutableList<PostRemoteEntity>> =
         feedRepo.myFeedListStore
 
     val itemRemoved: MutableLiveData<Int?> =

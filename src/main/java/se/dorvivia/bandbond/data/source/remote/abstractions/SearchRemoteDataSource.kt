@@ -34,8 +34,8 @@ interface SearchRemoteDataSource {
 
     suspend fun searchEventsByString(
         query: String,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int
     ): ListResponseEntity<ShallowEventModel>
 

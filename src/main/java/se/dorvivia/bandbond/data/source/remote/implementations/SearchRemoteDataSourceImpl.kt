@@ -62,8 +62,8 @@ class SearchRemoteDataSourceImpl @Inject constructor(
      */
     override suspend fun searchEventsByString(
         query: String,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int
     ): ListResponseEntity<ShallowEventModel> {
         return searchApiService.searchEventsByString(query, from, to, limit)

@@ -31,8 +31,8 @@ interface SearchApiService {
     @GET("search/events")
     suspend fun searchEventsByString(
         @Query("query") query: String,
-        @Query("from") from: String,
-        @Query("to") to: String,
+        @Query("from") from: String?,
+        @Query("to") to: String?,
         @Query("limit") limit: Int
     ): ListResponseEntity<ShallowEventModel>
 

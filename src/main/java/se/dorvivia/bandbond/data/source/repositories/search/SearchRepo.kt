@@ -39,8 +39,8 @@ interface SearchRepo {
      */
     suspend fun searchEventsByString(
             query: String,
-            from: String,
-            to: String,
+            from: String?,
+            to: String?,
             limit: Int
     ): RepositoryResult<*>
 

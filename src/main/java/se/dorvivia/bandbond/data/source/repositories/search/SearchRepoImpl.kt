@@ -101,8 +101,8 @@ class SearchRepoImpl @Inject constructor(
      */
     override suspend fun searchEventsByString(
         query: String,
-        from: String,
-        to: String,
+        from: String?,
+        to: String?,
         limit: Int
     ): RepositoryResult<ListResponseEntity<ShallowEventModel>> {
         return handleApiResponse(

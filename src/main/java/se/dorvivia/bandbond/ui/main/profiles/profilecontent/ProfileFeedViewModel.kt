@@ -22,7 +22,7 @@ class ProfileFeedViewModel@Inject constructor(private val feedRepo: FeedRepo) : 
    * Backed by the repository's store; the fetch calls below update it, and this class never posts
    * to it.
    */
-  val posts: LiveData<List<PostRemoteEntity>> = feedRepo.userFeedListStore
+  val posts: LiveData<MutableList<PostRemoteEntity>> = feedRepo.userFeedListStore
 
   var showSpinner: MutableLiveData<Boolean> = MutableLiveData(false)
 

@@ -77,9 +77,8 @@ class CommunityViewModel @Inject constructor(
                         // The section is non-empty here, so last() is one of its own rows;
                         // clearing its divider lets the next separator mark the break.
                         resultList.addAll(
-                            entity.bands
-                                .toMutableList<ShallowProfile>()
-                                .sortBandList()
+                            sortBandList(entity.bands
+                                .toMutableList<ShallowProfile>())
                                 .map { ProfileCellUiModel.Band(it as ShallowBandProfile) }
                         )
                         (resultList.last() as ProfileCellUiModel.Band).divider = false
@@ -90,9 +89,8 @@ class CommunityViewModel @Inject constructor(
                         // Add the separator above
                         resultList.add(ProfileCellUiModel.Separator("Artists"))
                         resultList.addAll(
-                            entity.artists
-                                .toMutableList<ShallowProfile>()
-                                .sortBandList()
+                            sortBandList(entity.artists
+                                .toMutableList<ShallowProfile>())
                                 .map { ProfileCellUiModel.Artist(it as ShallowArtistProfile) }
                         )
                         (resultList.last() as ProfileCellUiModel.Artist).divider = false
@@ -116,9 +114,8 @@ class CommunityViewModel @Inject constructor(
                             // Add the separator above
                             resultList.add(ProfileCellUiModel.Separator("Users"))
                             resultList.addAll(
-                                users
-                                    .toMutableList<ShallowProfile>()
-                                    .sortBandList()
+                                sortBandList(users
+                                    .toMutableList<ShallowProfile>())
                                     .map { ProfileCellUiModel.User(it as ShallowUserProfile) }
                             )
                             (resultList.last() as ProfileCellUiModel.User).divider = false
@@ -128,9 +125,8 @@ class CommunityViewModel @Inject constructor(
                             // Add the separator above
                             resultList.add(ProfileCellUiModel.Separator("Other"))
                             resultList.addAll(
-                                others
-                                    .toMutableList<ShallowProfile>()
-                                    .sortBandList()
+                                sortBandList(others
+                                    .toMutableList<ShallowProfile>())
                                     .map { ProfileCellUiModel.Others(it as ShallowUserProfile) }
                             )
                             (resultList.last() as ProfileCellUiModel.Others).divider = false

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import se.dorvivia.bandbond.data.domain.models.shallowprofiles.ShallowProfile
 import se.dorvivia.bandbond.data.domain.models.shallowprofiles.implementations.ShallowBandProfile
 import se.dorvivia.bandbond.data.source.RepositoryResult
 import se.dorvivia.bandbond.data.source.repositories.profile.ProfileRepo
@@ -58,7 +59,7 @@ class ExploreAllBandsViewModel @Inject constructor(
                     // New bands are not removed from allBands, so they appear twice. For example,
                     // 2 new bands out of 10 give a separator, 2 new-band cells, then the cells for
                     // all 10 bands.
-                    val bands = createListOfCellsByName(allBands.sortBandList())
+                    val bands = createListOfCellsByName(sortBandList(allBands.toMutableList<ShallowProfile>()))
 
                     Timber.d("with new bands: ${newBands.isNotEmpty()}")
 

@@ -2,9 +2,7 @@ package se.dorvivia.bandbond.data.source.remote.abstractions
 
 import java.io.File
 import se.dorvivia.bandbond.data.domain.models.City
-import se.dorvivia.bandbond.data.domain.models.events.EventBulkItem
 import se.dorvivia.bandbond.data.source.remote.entities.ArtistUpgradeResponse
-import se.dorvivia.bandbond.data.source.remote.entities.BandFollowEntity
 import se.dorvivia.bandbond.data.source.remote.entities.RemotePersonalProfileEntity
 import se.dorvivia.bandbond.data.source.remote.entities.UserLocationSettingsEntity
 import se.dorvivia.bandbond.data.source.remote.entities.UserNotificationSettingsEntity
@@ -83,9 +81,5 @@ interface PersonalProfileRemoteDataSource {
         type: String
     ): RemotePersonalProfileEntity
     suspend fun upgradeUserToArtistByToken(artistAuthCode: String): ArtistUpgradeResponse
-
-    suspend fun followBands(follows: List<BandFollowEntity>)
-
-    suspend fun saveEventsByBulk(events: List<EventBulkItem>)
 
 }

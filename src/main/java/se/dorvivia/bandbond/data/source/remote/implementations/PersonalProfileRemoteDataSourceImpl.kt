@@ -9,16 +9,12 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 import se.dorvivia.bandbond.data.domain.models.City
-import se.dorvivia.bandbond.data.domain.models.events.EventBulkItem
-import se.dorvivia.bandbond.data.domain.models.events.EventBulkSaveRequest
 import se.dorvivia.bandbond.data.source.remote.abstractions.PersonalProfileRemoteDataSource
 import se.dorvivia.bandbond.data.source.remote.entities.ArtistAuthCodeRemoteEntity
 import se.dorvivia.bandbond.data.source.remote.entities.ArtistUpgradeResponse
-import se.dorvivia.bandbond.data.source.remote.entities.BandFollowEntity
 import se.dorvivia.bandbond.data.source.remote.entities.AuthCodeRemoteEntity
 import se.dorvivia.bandbond.data.source.remote.entities.CreateUserEntity
 import se.dorvivia.bandbond.data.source.remote.entities.FcmTokenRegistrationRequest
-import se.dorvivia.bandbond.data.source.remote.entities.FollowRequestEntity
 import se.dorvivia.bandbond.data.source.remote.entities.RemotePersonalProfileEntity
 import se.dorvivia.bandbond.data.source.remote.entities.UpdateEmailRequestRemoteEntity
 import se.dorvivia.bandbond.data.source.remote.entities.UpdatePasswordRequestEntity
@@ -168,14 +164,6 @@ class PersonalProfileRemoteDataSourceImpl @Inject constructor(
      */
     override suspend fun registerFCMToken(registrationId: String, type: String) {
         personalProfileApiService.registerFCMToken(FcmTokenRegistrationRequest(registrationId, type))
-    }
-
-    override suspend fun followBands(follows: List<BandFollowEntity>) {
-        personalProfileApiService.follow(FollowRequestEntity(follows, null, null))
-    }
-
-    override suspend fun saveEventsByBulk(events: List<EventBulkItem>) {
-        personalProfileApiService.saveEventsByList(EventBulkSaveRequest(events))
     }
 
 

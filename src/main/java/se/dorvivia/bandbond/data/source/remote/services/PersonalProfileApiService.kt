@@ -12,7 +12,6 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Query
 
-import se.dorvivia.bandbond.data.domain.models.events.EventBulkSaveRequest
 import se.dorvivia.bandbond.data.source.remote.entities.ArtistAuthCodeRemoteEntity
 import se.dorvivia.bandbond.data.source.remote.entities.ArtistUpgradeResponse
 import se.dorvivia.bandbond.data.source.remote.entities.AuthCodeRemoteEntity
@@ -23,7 +22,6 @@ import se.dorvivia.bandbond.data.source.remote.entities.UpdateEmailRequestRemote
 import se.dorvivia.bandbond.data.source.remote.entities.UpdatePasswordRequestEntity
 import se.dorvivia.bandbond.data.source.remote.entities.UpdatePersonalProfileEntity
 import se.dorvivia.bandbond.data.source.remote.entities.UpdateUserLocationSettingsRequest
-import se.dorvivia.bandbond.data.source.remote.entities.FollowRequestEntity
 import se.dorvivia.bandbond.data.source.remote.entities.UserLocationSettingsEntity
 import se.dorvivia.bandbond.data.source.remote.entities.UserNotificationSettingsEntity
 
@@ -110,13 +108,5 @@ interface PersonalProfileApiService {
     @POST("settings/fcm")
     suspend fun registerFCMToken(
         @Body fcmTokenRegistrationRequest: FcmTokenRegistrationRequest
-    )
-
-    @POST("following")
-    suspend fun follow(@Body followRequestEntity: FollowRequestEntity)
-
-    @POST("events/save")
-    suspend fun saveEventsByList(
-        @Body request: EventBulkSaveRequest
     )
 }

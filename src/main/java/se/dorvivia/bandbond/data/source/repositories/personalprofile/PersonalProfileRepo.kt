@@ -3,11 +3,9 @@ package se.dorvivia.bandbond.data.source.repositories.personalprofile
 import androidx.lifecycle.LiveData
 import java.io.File
 import se.dorvivia.bandbond.data.domain.models.City
-import se.dorvivia.bandbond.data.domain.models.events.EventModel
 import se.dorvivia.bandbond.data.domain.models.personalprofiles.PersonalProfileModel
 import se.dorvivia.bandbond.data.domain.models.profiles.Profile
 import se.dorvivia.bandbond.data.source.RepositoryResult
-import se.dorvivia.bandbond.data.source.remote.entities.BandFollowEntity
 import se.dorvivia.bandbond.data.source.remote.entities.UserNotificationSettingsEntity
 
 /**
@@ -101,11 +99,6 @@ interface PersonalProfileRepo {
     ): RepositoryResult<*>
 
     suspend fun upgradeUserToArtistByToken(artistAuthCode: String): RepositoryResult<*>
-
-    suspend fun addBandFanFollowsAfterOnboarding(
-        follows: List<BandFollowEntity>,
-        allEvents: List<EventModel>
-    ): RepositoryResult<*>
 
     //============================================================================================//
     // ActiveProfile management

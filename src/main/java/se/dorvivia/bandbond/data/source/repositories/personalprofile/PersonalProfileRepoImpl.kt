@@ -10,8 +10,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import se.dorvivia.bandbond.data.domain.models.City
-import se.dorvivia.bandbond.data.domain.models.events.EventBulkItem
-import se.dorvivia.bandbond.data.domain.models.events.EventModel
 import se.dorvivia.bandbond.data.domain.models.personalprofiles.PersonalProfileModel
 import se.dorvivia.bandbond.data.domain.models.personalprofiles.ProfileDataModel
 import se.dorvivia.bandbond.data.domain.models.profiles.Profile
@@ -25,7 +23,6 @@ import se.dorvivia.bandbond.data.source.handleCacheResponse
 import se.dorvivia.bandbond.data.source.local.abstractions.ProfileCacheDataSource
 import se.dorvivia.bandbond.data.source.remote.abstractions.PersonalProfileRemoteDataSource
 import se.dorvivia.bandbond.data.source.remote.entities.ArtistUpgradeResponse
-import se.dorvivia.bandbond.data.source.remote.entities.BandFollowEntity
 import se.dorvivia.bandbond.data.source.remote.entities.RemotePersonalProfileEntity
 import se.dorvivia.bandbond.data.source.remote.entities.RemoteProfile
 import se.dorvivia.bandbond.data.source.remote.entities.UserNotificationSettingsEntity
@@ -366,22 +363,6 @@ class PersonalProfileRepoImpl @Inject constructor(
     override fun getRegisteredProfileType(): String {
         // Returns "none" when no personal profile is loaded or it has no profiles.
         return storedPersonalProfile.value?.profiles?.firstOrNull()?.profile?.type ?: "none"
-    }
-
-    /**
-     * Follows the bands picked in the festival onboarding, then saves their shows at this festival
-     * with notifications on. A failed follow does not stop the shows from being saved; the result
-     * is the first failure, if any.
-     */
-    override suspend fun addBandFanFollowsAfterOnboarding(
-        follows: List<BandFollowEntity>,
-        allEvents: List<EventModel>
-    ): RepositoryResult<*> {
-        val followResult = handleApiResponse(safeApiCall(dispatcher) { remoteDataSource.followBands(follows) })
-        val saveResult = handleApiResponse(safeApiCall(dispatcher) {
-            remoteDataSource.saveEventsByBulk(allEvents.map { EventBulkItem(it.id, true) })
-        })
-        return followResult as? RepositoryResult.Fail ?: saveResult
     }
 
     override suspend fun registerFCMToken(registrationId: String, type: String): RepositoryResult<out Any> {

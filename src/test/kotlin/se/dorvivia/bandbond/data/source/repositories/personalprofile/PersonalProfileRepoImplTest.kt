@@ -15,11 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import se.dorvivia.bandbond.data.domain.models.events.EventModel
-import se.dorvivia.bandbond.data.domain.models.profiles.Header
 import se.dorvivia.bandbond.data.source.RepositoryResult
 import se.dorvivia.bandbond.data.source.local.AppDatabase
-import se.dorvivia.bandbond.data.source.remote.entities.BandFollowEntity
 import se.dorvivia.bandbond.di.LocalDataSourceModule
 import se.dorvivia.bandbond.di.NetworkModule
 import se.dorvivia.bandbond.di.RemoteDataSourceModule
@@ -71,27 +68,5 @@ class PersonalProfileRepoImplTest {
         assertTrue(offline.getPersonalProfile(true) is RepositoryResult.Success)
         assertEquals(listOf(5L, 9L), offline.storedPersonalProfile.value?.profiles?.map { it.profile.id })
         assertEquals("fan@example.com", offline.storedPersonalProfile.value?.auth?.email)
-    }
-
-    @Test
-    fun onboardingFollowsTheBandsAndSavesTheirShows() = runBlocking {
-        server.enqueue(MockResponse().setBody("{}"))
-        server.enqueue(MockResponse())
-        val show = EventModel(
-            id = 31, type = "show", startTime = "2026-07-01T20:00:00Z", endTime = null, bands = emptyList(),
-            title = "Show", titleAlt = "Show", headerLogo = null, menuLogo = null, image = null, coverImage = null,
-            location = null, cancelled = false, saved = false, online = false, numPosts = 0, numSaved = 0,
-            mapItem = null, description = null, links = emptyList(), owners = emptyList(), sources = null,
-            menu = emptyList(), header = Header(), notification = false, parentEvent = null
-        )
-        val result = newRepo().addBandFanFollowsAfterOnboarding(listOf(BandFollowEntity(7, true, true)), listOf(show))
-
-        assertTrue(result is RepositoryResult.Success)
-        val follow = server.takeRequest()
-        assertEquals("/v2/following", follow.path)
-        assertEquals("""{"bands":[{"id":7,"followTags":true,"followMembers":true}]}""", follow.body.readUtf8())
-        val save = server.takeRequest()
-        assertEquals("/v2/events/save", save.path)
-        assertEquals("""{"events":[{"id":31,"notification":true}]}""", save.body.readUtf8())
     }
 }

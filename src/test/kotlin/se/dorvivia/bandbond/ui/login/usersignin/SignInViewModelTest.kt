@@ -7,11 +7,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import se.dorvivia.bandbond.ui.login.LoginTestRepos
+import se.dorvivia.bandbond.ui.UiTestRepos
 
 @RunWith(RobolectricTestRunner::class)
 class SignInViewModelTest {
-    private val repos = LoginTestRepos()
+    private val repos = UiTestRepos()
     private val viewModel = SignInViewModel(repos.authRepo, repos.personalProfileRepo, repos.eventsRepo)
 
     @After
@@ -20,7 +20,7 @@ class SignInViewModelTest {
     @Test
     fun emailLoginStoresTheTokensLoadsTheProfileAndSyncsSavedEvents() {
         repos.server.enqueue(MockResponse().setBody("""{"token":"jwt-1","refreshToken":"refresh-1"}"""))
-        repos.server.enqueue(MockResponse().setBody(LoginTestRepos.PROFILE_JSON.format("user")))
+        repos.server.enqueue(MockResponse().setBody(UiTestRepos.PROFILE_JSON.format("user")))
         repos.server.enqueue(MockResponse().setBody("""{"list":[]}"""))
         viewModel.email.value = " fan@example.com "
         viewModel.password.value = "secret"

@@ -7,12 +7,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import se.dorvivia.bandbond.ui.login.LoginTestRepos
+import se.dorvivia.bandbond.ui.UiTestRepos
 import se.dorvivia.bandbond.ui.login.usersignup.SignUpViewModel.SignUpState
 
 @RunWith(RobolectricTestRunner::class)
 class SignUpViewModelTest {
-    private val repos = LoginTestRepos()
+    private val repos = UiTestRepos()
     private val viewModel =
         SignUpViewModel(repos.personalProfileRepo, repos.authRepo, repos.profileRepo, repos.eventsRepo)
 
@@ -44,7 +44,7 @@ class SignUpViewModelTest {
 
     @Test
     fun anAnonymousProfileIsUpgradedInsteadOfCreated() {
-        repos.server.enqueue(MockResponse().setBody(LoginTestRepos.PROFILE_JSON.format("anonymous")))
+        repos.server.enqueue(MockResponse().setBody(UiTestRepos.PROFILE_JSON.format("anonymous")))
         repos.server.enqueue(MockResponse())
         runBlocking { repos.personalProfileRepo.getPersonalProfile(true) }
         repos.server.takeRequest()

@@ -1,8 +1,9 @@
-package se.dorvivia.bandbond.ui.login
+package se.dorvivia.bandbond.ui
 
 import android.content.Context
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.shadows.ShadowLooper
@@ -14,9 +15,14 @@ import se.dorvivia.bandbond.di.NetworkModule
 import se.dorvivia.bandbond.di.RemoteDataSourceModule
 import se.dorvivia.bandbond.di.RepoModule
 
-/** The repositories the login view models get, built by the app's modules over a MockWebServer. */
-class LoginTestRepos {
-    val context = ApplicationProvider.getApplicationContext<Context>().also { FirebaseApp.initializeApp(it) }
+/** The repositories the screens' view models get, built by the app's modules over a MockWebServer. */
+class UiTestRepos {
+    val context = ApplicationProvider.getApplicationContext<Context>().also {
+        FirebaseApp.initializeApp(it)
+        // The app's manifest starts the Facebook SDK through its init provider; sign-out uses it.
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(it)
+    }
     val prefs = LocalDataSourceModule.provideSharedPreference(context)
     val server = MockWebServer().apply { start() }
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
@@ -37,14 +43,18 @@ class LoginTestRepos {
     val profileRepo = RepoModule.provideProfileRepo(
         RemoteDataSourceModule.provideProfileRemoteDataSource(RemoteDataSourceModule.provideProfileService(retrofit)),
         LocalDataSourceModule.provideBandDataSource(LocalDataSourceModule.provideBandDAO(db)), prefs)
+    val feedRepo = RepoModule.provideFeedRepo(
+        RemoteDataSourceModule.provideFeedRemoteDataSource(RemoteDataSourceModule.provideFeedService(retrofit)))
+    val activitiesRepo = RepoModule.provideActivitiesRepo(
+        RemoteDataSourceModule.provideActivitiesRemoteDataSource(RemoteDataSourceModule.provideActivitiesService(retrofit)), prefs)
     val eventsRepo = RepoModule.provideEventsRepo(
         RemoteDataSourceModule.provideEventsRemoteDataSource(RemoteDataSourceModule.provideEventsService(retrofit)),
         LocalDataSourceModule.provideFestivalDataSource(LocalDataSourceModule.provideFestivalDao(db)), context, prefs)
 
-    /** Runs the main looper until [done] holds; the repositories answer on other threads. */
+    /** Runs the main looper, delayed tasks too, until [done] holds; the repositories answer on other threads. */
     fun awaitMain(done: () -> Boolean) {
         repeat(500) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
             if (done()) return
             Thread.sleep(10)
         }

@@ -231,6 +231,7 @@ final class Model {
     private void placeholders(JsonObject seed) {
         Set<String> paths = new java.util.TreeSet<>();
         collectPaths(seed, paths);
+        paths.add("seed/video-thumbnail.png"); // the thumbnail of uploaded videos (Backend.createPost)
         for (String path : paths) {
             if (path.endsWith(".mp3")) media.put(path, Media.silentMp3(), "audio/mpeg");
             else if (path.endsWith(".mp4")) media.put(path, Media.mp4(), "video/mp4");

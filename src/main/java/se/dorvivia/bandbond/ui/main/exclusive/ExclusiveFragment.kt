@@ -48,7 +48,7 @@ class ExclusiveFragment : Hilt_ExclusiveFragment(), PostMediaViewPagerAdapterLis
         // Later lifecycle methods use videoPlayerUtil without a check, so this fragment must be
         // hosted by MainActivity or those calls throw on an uninitialized lateinit.
         if (context is MainActivity) {
-            videoPlayerUtil = VideoPlayerUtil(context, showErrorCallback = this::showErrorMessage)
+            videoPlayerUtil = VideoPlayerUtil(context, showErrorMessage = this::showErrorMessage)
         }
         networkWatcher = NetworkWatcher.getInstance(requireActivity().application)
     }
@@ -84,7 +84,7 @@ class ExclusiveFragment : Hilt_ExclusiveFragment(), PostMediaViewPagerAdapterLis
 
         initSwipeToRefresh()
 
-        videoPlayerUtil.neverAutoPlay = viewModel.getNeverAutoPlayVideosSetting()
+        videoPlayerUtil.neverAutoPlay = viewModel.neverAutoPlayVideosSetting
 
         return binding!!.root
     }
@@ -271,12 +271,12 @@ class ExclusiveFragment : Hilt_ExclusiveFragment(), PostMediaViewPagerAdapterLis
                 // Two rows may need a refresh: the previously highlighted song-of-the-day row and
                 // the current one. Both get a (playState, uri) payload so only the play state is
                 // rebound.
-                val previousSotD = exclusiveAdapter.getPosSotD()
+                val previousSotD = exclusiveAdapter.posSotD
                 val songPreviewUri =
                     mainViewModel.currentlyPlayingSong.value?.songPreview?.spotifyUri ?: "null"
-                if (exclusiveAdapter.getPreviousPosSotD() >= 0) {
+                if (exclusiveAdapter.previousPosSotD >= 0) {
                     exclusiveAdapter.notifyItemChanged(
-                        exclusiveAdapter.getPreviousPosSotD(),
+                        exclusiveAdapter.previousPosSotD,
                         Pair(playState, songPreviewUri)
                     )
                 }

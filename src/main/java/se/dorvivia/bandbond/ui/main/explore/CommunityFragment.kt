@@ -78,9 +78,9 @@ class CommunityFragment : Hilt_CommunityFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setFirebaseScreenView(
-            screenName = "explore_feed",
+            name = "explore_feed",
             screenClass = "ExploreFeedFragment",
-            params = null
+            additionalParams = null
         )
     }
 
@@ -120,23 +120,23 @@ class CommunityFragment : Hilt_CommunityFragment() {
                 when (tab?.text) {
                     "All bands" -> {
                         setFirebaseScreenView(
-                            screenName = "explore_bands",
+                            name = "explore_bands",
                             screenClass = "ExploreAllBandsFragment",
-                            params = null
+                            additionalParams = null
                         )
                     }
                     "Explore" -> {
                         setFirebaseScreenView(
-                            screenName = "explore_feed",
+                            name = "explore_feed",
                             screenClass = "ExploreFeedFragment",
-                            params = null
+                            additionalParams = null
                         )
                     }
                     "Bands & Fans" -> {
                         setFirebaseScreenView(
-                            screenName = "explore_community",
+                            name = "explore_community",
                             screenClass = "ExploreFanFeedFragment",
-                            params = null
+                            additionalParams = null
                         )
                     }
                 }
@@ -233,20 +233,20 @@ class CommunityFragment : Hilt_CommunityFragment() {
             // Any other state value leaves the adapter's playing flag unchanged.
             when (it) {
                 10 -> {
-                    globalSearchAdapter.setPlaying(true)
+                    globalSearchAdapter.isPlaying = true
                     globalSearchAdapter.notifyDataSetChanged()
                 }
                 20,
                 -1
                 -> {
-                    globalSearchAdapter.setPlaying(false)
+                    globalSearchAdapter.isPlaying = false
                     globalSearchAdapter.notifyDataSetChanged()
                 }
             }
         })
 
         mainViewModel.currentlyPlayingSong.observe(viewLifecycleOwner, {
-            globalSearchAdapter.setCurrentlyPlayingSong(it)
+            globalSearchAdapter.currentlyPlayingSong = it
         })
     }
 
@@ -323,7 +323,7 @@ class CommunityFragment : Hilt_CommunityFragment() {
     }
 
     private fun sendSearchEvent() {
-        val params: MutableList<Pair<String, String?>> = mutableListOf()
+        val params: MutableList<Pair<String, Any>> = mutableListOf()
         // The logged term is the field text when the item is clicked, which can include trailing
         // whitespace that was never searched for.
         val query: String = binding.searchText.text.toString()

@@ -119,10 +119,10 @@ class ExploreFanFeedFragment: Hilt_ExploreFanFeedFragment(),
                 this::onTagClicked,
                 this::navigateInternalLink,
                 this::sendEventToFirebase,
-                fullScreenHelper = null,
-                this::onEventClicked,
-                -1,
-                ""
+                onPlayClick = null,
+                onEventClicked = this::onEventClicked,
+                playState = -1,
+                currentSongPreviewUri = ""
             )
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -234,9 +234,9 @@ class ExploreFanFeedFragment: Hilt_ExploreFanFeedFragment(),
             it?.let { position ->
                 lifecycleScope.launch {
                     // Instead of removing one row, the whole list is rebuilt from
-                    // viewModel.fullFeed. The emitted position is not used.
+                    // viewModel.getFullFeed(). The emitted position is not used.
                     postPageDataAdapter?.submitData(PagingData.empty())
-                    postPageDataAdapter?.submitData(PagingData.from(viewModel.fullFeed))
+                    postPageDataAdapter?.submitData(PagingData.from(viewModel.getFullFeed()))
                     postPageDataAdapter?.notifyDataSetChanged()
                     // LiveData re-delivers its latest value to a new observer. Clearing the event
                     // stops the removal from replaying when the view is recreated.
@@ -381,18 +381,18 @@ class ExploreFanFeedFragment: Hilt_ExploreFanFeedFragment(),
         videoPlayerUtil.playVideo(videoViewHolder, force)
     }
 
-    override fun pauseVideo(videoViewHolder: PostMediaTypeVideoViewHolder?) {
+    override fun pauseVideo(videoViewHolder: PostMediaTypeVideoViewHolder) {
         videoPlayerUtil.pauseVideo(videoViewHolder)
     }
 
     override fun seekTo(milli: Float) {
         // Dragging stays set until stopSeek, so a seek sequence must end with stopSeek.
-        videoPlayerUtil.setDragging(true)
+        videoPlayerUtil.dragging = true
         videoPlayerUtil.seek(milli)
     }
 
     override fun stopSeek() {
-        videoPlayerUtil.setDragging(false)
+        videoPlayerUtil.dragging = false
     }
 
     override fun hasVolume(): Boolean = videoPlayerUtil.hasVolume()

@@ -48,7 +48,7 @@ class ExploreFeedFragment : Hilt_ExploreFeedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Observers are registered in onCreateView, so the first result reaches them.
-        viewModel.getExploreFeed()
+        viewModel.loadExploreFeed()
     }
 
     // endregion
@@ -78,7 +78,7 @@ class ExploreFeedFragment : Hilt_ExploreFeedFragment() {
                 if (lastVisible >= totalItemCount - 10) {
                     // With 50 items, reaching position 40 or beyond requests more. This fires on
                     // every scroll state change while in that range.
-                    viewModel.getExploreFeed()
+                    viewModel.loadExploreFeed()
                 }
             }
         }

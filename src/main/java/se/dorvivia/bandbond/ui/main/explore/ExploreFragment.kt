@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import se.dorvivia.bandbond.R
-import se.dorvivia.bandbond.data.domain.models.EventModel
+import se.dorvivia.bandbond.data.domain.models.events.ShallowEventModel
 import se.dorvivia.bandbond.data.domain.models.shallowprofiles.ShallowProfile
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 import se.dorvivia.bandbond.databinding.FragmentExploreBinding
@@ -196,12 +196,12 @@ class ExploreFragment : Hilt_ExploreFragment() {
                 // Only 10, 20 and -1 change the adapter's playing flag; any other value leaves it
                 // as it was.
                 10 -> {
-                    globalSearchAdapter.playing = true
+                    globalSearchAdapter.isPlaying = true
                     // Every row is rebound so that each one reflects the new playing flag.
                     globalSearchAdapter.notifyDataSetChanged()
                 }
                 20, -1 -> {
-                    globalSearchAdapter.playing = false
+                    globalSearchAdapter.isPlaying = false
                     globalSearchAdapter.notifyDataSetChanged()
                 }
                 else -> {
@@ -267,7 +267,7 @@ class ExploreFragment : Hilt_ExploreFragment() {
         mainViewModel.setSongPreview(id, bandName, null)
     }
 
-    private fun onEventClick(event: EventModel) {
+    private fun onEventClick(event: ShallowEventModel) {
         sendSearchEvent()
         showErrorMessage("Events not yet implemented")
     }

@@ -80,7 +80,7 @@ class ExploreOthersFragment : Hilt_ExploreOthersFragment() {
                         // Reset the adapter, then submit the new list
                         viewLifecycleOwner.lifecycleScope.launch {
                             profileListAdapter.submitData(PagingData.empty())
-                            profileListAdapter.submitData(PagingData.from(it))
+                            profileListAdapter.submitData(PagingData.from(it.filterNotNull()))
                         }
                     }
                 }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
+import se.dorvivia.bandbond.ui.utils.BaseFragment;
+
 import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -23,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * fragment attaches, injects ExploreOthersFragment once through ExploreOthersFragment_GeneratedInjector, and hands its view
  * models Hilt's factory.
  */
-public abstract class Hilt_ExploreOthersFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ExploreOthersFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

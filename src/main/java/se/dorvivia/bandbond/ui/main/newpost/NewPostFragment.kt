@@ -163,7 +163,7 @@ class NewPostFragment: Hilt_NewPostFragment() {
                 args.eventTag
             }
             viewModel.newPostStorage.taggedEvent != null -> {
-                viewModel.newPostStorage.taggedEvent?.let { TagArg(it.id, it.titleAlt, it.type) }
+                viewModel.newPostStorage.taggedEvent?.let { TagArg(it.id, it.titleAlt.orEmpty(), it.type) }
             }
             else -> {
                 null
@@ -410,7 +410,7 @@ class NewPostFragment: Hilt_NewPostFragment() {
                     isLockState = true
                     lockState(isLockState)
                     viewModel.newPostStorage.isLocked = true
-                    viewModel.newPostStorage.storeData(text = binding.edtTxtMessage.text.toString(),
+                    viewModel.newPostStorage.storeData(message = binding.edtTxtMessage.text.toString(),
                         taggedBands = viewModel.taggedBands,
                         mediaList = viewModel.newPostMediaModelList,
                         link = viewModel.fetchedLinkModel.value,
@@ -637,7 +637,7 @@ class NewPostFragment: Hilt_NewPostFragment() {
         binding.edtTxtMessage.setText(viewModel.newPostStorage.text)
         viewModel.taggedBands = viewModel.newPostStorage.taggedBands
         viewModel.newPostStorage.taggedEvent?.let {
-            viewModel.taggedEvent = TagArg(it.id, it.titleAlt, it.type)
+            viewModel.taggedEvent = TagArg(it.id, it.titleAlt.orEmpty(), it.type)
         }
         updateTaggedButtons()
         Timber.d("restore stored data")
@@ -660,7 +660,7 @@ class NewPostFragment: Hilt_NewPostFragment() {
             binding.grpListMedia.visibility = View.VISIBLE
         }
 
-        mediaAdapter.setMediaList(viewModel.newPostMediaModelList)
+        mediaAdapter.mediaList = viewModel.newPostMediaModelList
         setAddToPostText()
         checkPublishButtonVisible()
     }

@@ -159,7 +159,7 @@ class TagFragment : Hilt_TagFragment() {
             // Results are passed back through the previous entry's savedStateHandle under "bands",
             // "events" or "event-model", so these keys must match what that screen reads.
             if(argState == TagViewModel.State.BANDS) {
-                nextDestination.previousBackStackEntry?.savedStateHandle?.set("bands", viewModel.selectedBands)
+                nextDestination.previousBackStackEntry?.savedStateHandle?.set("bands", viewModel.getSelectedBands())
             }
 
             // An EVENT pick with a from value other than null or "edit" writes no result and only
@@ -474,7 +474,7 @@ class TagFragment : Hilt_TagFragment() {
         } else {
             // The limit is checked against the count before this band is added, so with 4 selected
             // the pick goes through and with 5 it is refused, capping the selection at 5.
-            if (viewModel.selectedBands.size < 5 && bandItem.isFollowing == true) {
+            if (viewModel.getSelectedBands().size < 5 && bandItem.isFollowing == true) {
                 viewModel.handleOnBandItemClick(bandItem)
             } else {
                 showErrorMessage("Band limit is 5")
@@ -492,7 +492,7 @@ class TagFragment : Hilt_TagFragment() {
      * continue text, then " with ", then the plural string for 3.
      */
     private fun updateContinueButton() {
-        val size = viewModel.selectedBands.size
+        val size = viewModel.getSelectedBands().size
         if (size == 0) {
             binding.btnContinue.setText(R.string.continue_button_text)
         } else {

@@ -164,7 +164,7 @@ class TagViewModel @Inject constructor(
         eventId: Long?
     ){
         viewModelScope.launch {
-            eventsRepo.getEvents(isUpcoming = null, isPublic = false, saved = false, set = true)
+            eventsRepo.getEvents(type = null, myBonds = false, myLocations = false, saved = true)
                 .let {
                     if (it is RepositoryResult.Fail) {
                         _errorMessage.postValue(createErrorMessage(it.code, it.errorMessage))
@@ -175,7 +175,7 @@ class TagViewModel @Inject constructor(
                     // Only fetched when an id was passed; any non-Success result leaves savedEvent
                     // null.
                     val savedEvent = if (eventId != null){
-                        eventsRepo.getEventById(eventId = eventId)
+                        eventsRepo.getEventById(id = eventId)
                             .let { result ->
                                 if (result is RepositoryResult.Success){
                                     val event = result.value as EventModel
@@ -207,20 +207,20 @@ class TagViewModel @Inject constructor(
                     } else {
                         null
                     }
-                    Timber.d("stored tag: ${postStorage.getTaggedEvent()}")
+                    Timber.d("stored tag: ${postStorage.taggedEvent}")
                     (it.value as List<EventUiModel>).forEach { uiEvent ->
                         if (uiEvent is EventUiModel.ShallowEventUiModel){
                             val event = uiEvent.event
                             events.add(
                                 element = TagEventUiModel(
                                     isSelected = mutableStateOf(
-                                        (postStorage.getTaggedEvent()?.id == event.id) || (savedEvent?.id == event.id)),
+                                        (postStorage.taggedEvent?.id == event.id) || (savedEvent?.id == event.id)),
                                     event = event
                                 )
                             )
                         }
                     }
-                    val taggedEvent = postStorage.getTaggedEvent()
+                    val taggedEvent = postStorage.taggedEvent
                     if (taggedEvent != null){
                         val containsEvent = events.any { testItem ->
                             testItem.event.id == taggedEvent.id
@@ -482,7 +482,7 @@ class TagViewModel @Inject constructor(
             // below.
             eventItem.isSelected.value = !eventItem.isSelected.value
             if (eventItem.isSelected.value){
-                event.selected = true
+                event.isSelected = true
                 postStorage.addTaggedEvent(event)
                 // Runs before the others are cleared, so a previously selected row is still
                 // selected here and survives the removal in resetSearchEvents.

@@ -119,7 +119,13 @@ public class CropperView extends FrameLayout {
             return;
         }
         new Thread(() -> {
-            Bitmap result = crop(source, area, s, x, y);
+            Bitmap result;
+            try {
+                result = crop(source, area, s, x, y);
+            } catch (RuntimeException e) {
+                main.post(callback::onError);
+                return;
+            }
             main.post(() -> callback.onCropped(result));
         }).start();
     }

@@ -19,14 +19,12 @@ class ExploreContentFragmentStateAdapter(
 
     override fun createFragment(position: Int): Fragment {
         return when(position) {
-            // Only the feed page gets the pager's input toggle, and only the all-bands page gets
-            // the view model.
+            // Only the feed page gets the pager's input toggle. The all-bands page gets the
+            // activity's view model itself.
             0 -> ExploreFeedFragment().apply {
                 setUserInputEnabled(setUserInputEnabled)
             }
-            1 -> ExploreAllBandsFragment().apply {
-                setMainViewModel(mainViewModel)
-            }
+            1 -> ExploreAllBandsFragment()
             2 -> ExploreFanFeedFragment()
             else -> throw IllegalStateException("Unknown fragment")
         }

@@ -275,9 +275,9 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
 
                             val p = NewPostMediaModel(
                                 mediaDataType = 3,
-                                currentImagePath = media.mediaImagePath,
-                                orgImagePath = mediaUri.toString(),
-                                vdoThumbnail = mediaUri.toString()
+                                mediaImagePath = media.mediaImagePath,
+                                contentMediaUri = mediaUri.toString(),
+                                originalContentPath = mediaUri.toString()
                             )
                             // The caller reads the result from its own savedStateHandle under
                             // "return-media" after this pop.
@@ -300,12 +300,12 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
 
                                         val p = NewPostMediaModel(
                                             mediaDataType = 1,
-                                            currentImagePath = path,
-                                            orgImagePath = path,
-                                            vdoThumbnail = currentSelectedMedia?.mediaImagePath,
-                                            scaleX = transformMedia.scale,
-                                            translateX = transformMedia.xTrans,
-                                            translateY = transformMedia.yTrans
+                                            mediaImagePath = path,
+                                            contentMediaUri = path,
+                                            originalContentPath = currentSelectedMedia?.mediaImagePath,
+                                            scale = transformMedia.scale,
+                                            xTrans = transformMedia.xTrans,
+                                            yTrans = transformMedia.yTrans
                                         )
                                         nav.previousBackStackEntry?.savedStateHandle?.set("return-media", p)
                                         // Released before leaving, once its cropped bitmap has
@@ -463,7 +463,7 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
                 selection,
                 null,
                 sortOrder,
-                null
+                null as android.os.CancellationSignal?
             )
         } catch (e: Exception) {
             Timber.e(e)
@@ -542,7 +542,7 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
                 null,
                 null,
                 sortOrder,
-                null
+                null as android.os.CancellationSignal?
             )
         } catch (e: Exception) {
             Timber.e(e)

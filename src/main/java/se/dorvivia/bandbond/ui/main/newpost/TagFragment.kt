@@ -144,7 +144,7 @@ class TagFragment : Hilt_TagFragment() {
         binding.profileRecyclerView.adapter = bandAdapter
         // The RecyclerView spinner is driven only in BANDS mode; event mode draws its own spinner
         // in Compose.
-        viewModel.isLoading().observe(viewLifecycleOwner) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             binding.loadingSpinner.visibility = if(it) { View.VISIBLE } else { View.GONE }
         }
     }
@@ -172,10 +172,10 @@ class TagFragment : Hilt_TagFragment() {
             // none is selected.
             if(argState == TagViewModel.State.EVENT && from == "edit") {
                 nextDestination.previousBackStackEntry?.savedStateHandle?.set("event-model", viewModel.events.firstOrNull {
-                    it.isSelected().value
+                    it.isSelected.value
                 }?.event?.let { event ->
                     EventTagModel(
-                        eventId = event.id,
+                        id = event.id,
                         type = event.type,
                         titleAlt = event.titleAlt
                     )
@@ -186,12 +186,12 @@ class TagFragment : Hilt_TagFragment() {
     }
 
     private fun initObservers() {
-        viewModel.getOnBandsFetchSuccess().observe(viewLifecycleOwner) {
+        viewModel.onBandsFetchSuccess.observe(viewLifecycleOwner) {
             if (it != null) {
                 Timber.d("it: ${it.size}")
                 // The list is replaced wholesale, so the whole adapter is redrawn. The button
                 // label is refreshed because the selection count may have changed.
-                bandAdapter.setProfileList(it)
+                bandAdapter.profileList = it
                 bandAdapter.notifyDataSetChanged()
                 updateContinueButton()
             }
@@ -242,7 +242,7 @@ class TagFragment : Hilt_TagFragment() {
         // it survives temporary detaches.
         binding.composeTagList.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         binding.composeTagList.setContent {
-            val isLoading = viewModel.isLoading().observeAsState()
+            val isLoading = viewModel.isLoading.observeAsState()
             LazyColumn(
                 modifier = Modifier.fillMaxSize()
             ) {
@@ -276,7 +276,7 @@ class TagFragment : Hilt_TagFragment() {
     @Composable
     fun TagEventItem(tagEventUiModel: TagViewModel.TagEventUiModel, onTagClicked: () -> Unit) {
         // A hidden item returns before emitting anything, so its row takes no space in the list.
-        if (tagEventUiModel.isHidden().value) return
+        if (tagEventUiModel.isHidden.value) return
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -285,7 +285,7 @@ class TagFragment : Hilt_TagFragment() {
                 modifier = Modifier
                     .height(90.dp)
                     .background(
-                        if (tagEventUiModel.isSelected().value) bandbondRed else Color.Black
+                        if (tagEventUiModel.isSelected.value) bandbondRed else Color.Black
                     )
                     .clickable { onTagClicked() },
                 verticalAlignment = Alignment.CenterVertically
@@ -428,30 +428,25 @@ class TagFragment : Hilt_TagFragment() {
                             type = "band",
                             name = "Dark Funeral",
                             image = "bands/profile_a3b.jpg",
-                            isClaimed = true,
                             isFollowing = true,
-                            isVerified = true,
-                            createdAt = "2019-11-15T22:08:59.184621Z"
+                            official = true,
+                            hasSongPreview = false,
+                            published = "2019-11-15T22:08:59.184621Z"
                         )
                     ),
                     titleAlt = "We Are The Apocalypse",
                     image = "events/dark_funeral_we_are_the_apocalypse.jpeg",
-                    venue = null,
-                    isSaved = false,
-                    isClicked = false,
-                    isVenueFavorite = true,
+                    saved = false,
                     title = null,
-                    fallbackTitle = "Dark Funeral - We Are The Apocalypse",
-                    edited = null,
-                    editedAt = null,
-                    attendingCount = null,
-                    feedIndex = 4,
-                    fromClient = 1,
-                    isReccurent = false,
+                    cancelled = false,
+                    online = false,
+                    numPosts = 0,
+                    numSaved = 0,
+                    notification = false,
                     parentEvent = SuperShallowEvent(
                         id = 1,
-                        title = "",
-                        fallbackTitle = ""
+                        type = "festival",
+                        title = ""
                     )
                 )
             ),

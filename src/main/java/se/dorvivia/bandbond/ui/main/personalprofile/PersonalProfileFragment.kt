@@ -51,9 +51,10 @@ class PersonalProfileFragment : Hilt_PersonalProfileFragment() {
                 // If we fail to fetch the profile we set up viewPager and categoryList
                 // as anonymous user.
                 if (viewModel.errorFetchingProfile) {
-                    initViewPager(AnonProfile(-1))
+                    val anonProfile = AnonProfile(-1)
+                    initViewPager(anonProfile)
                     initSettingsOnlyCategoryList()
-                    initTabs(null, viewModel.lastSelectedTabPos)
+                    initTabs(anonProfile, viewModel.lastSelectedTabPos)
                     // Cleared so the anonymous fallback is built once per failed fetch, not again
                     // on later error messages.
                     viewModel.errorFetchingProfile = false
@@ -111,7 +112,7 @@ class PersonalProfileFragment : Hilt_PersonalProfileFragment() {
         currentTab.observe(viewLifecycleOwner) {
             // Stored in the view model so the rebuilds in setupViewAsAnon, setupViewAsProfile and
             // the error fallback reopen the same tab.
-            viewModel.lastSelectedTabPos = it
+            it?.let { viewModel.lastSelectedTabPos = it }
         }
 
         viewModel.removeProfileImagesSuccess.observe(viewLifecycleOwner) { success ->

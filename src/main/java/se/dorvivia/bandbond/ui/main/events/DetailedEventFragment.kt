@@ -69,14 +69,14 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
     PostOptionDialogListener,
     PostMediaViewPagerAdapterListener {
 
-    private lateinit var binding: FragmentDetailedEventBinding
+    internal lateinit var binding: FragmentDetailedEventBinding
     private lateinit var linkListAdapter: LinkListAdapter
     var postPagingDataAdapter: PostPagingDataAdapter? = null
     private lateinit var bottomOffsetDecoration: BottomOffsetDecoration
     private lateinit var scrollListener: RecyclerView.OnScrollListener
     private lateinit var videoPlayerUtil: VideoPlayerUtil
     private val args: DetailedEventFragmentArgs by navArgs()
-    private val viewModel: DetailedEventViewModel by viewModels()
+    internal val viewModel: DetailedEventViewModel by viewModels()
     private val mainViewModel: MainActivityViewModel by activityViewModels()
     private lateinit var eventLinkListAdapter: LinkListAdapter
     private lateinit var networkWatcher: NetworkWatcher
@@ -87,19 +87,9 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is MainActivity) {
-            // The player exists only when hosted by MainActivity. Its callbacks redraw the adapter
-            // so rows reflect the autoplay setting.
-            videoPlayerUtil = VideoPlayerUtil(context) { playerAction ->
-                when (playerAction) {
-                    is VideoPlayerUtil.VideoPlayerAction.AutoPlaySet -> {
-                        postPagingDataAdapter?.autoPlayVideo(playerAction.autoPlay)
-                        postPagingDataAdapter?.notifyDataSetChanged()
-                    }
-                    VideoPlayerUtil.VideoPlayerAction.JustShowIt -> {
-                        postPagingDataAdapter?.notifyDataSetChanged()
-                    }
-                }
-            }
+            // The player exists only when hosted by MainActivity; its errors are shown to the user.
+            // The rows follow the autoplay setting through the network observer below.
+            videoPlayerUtil = VideoPlayerUtil(context) { message -> showErrorMessage(message) }
         }
         // The watcher is obtained from the application, not the fragment.
         networkWatcher = NetworkWatcher.getInstance(requireActivity().application)
@@ -202,7 +192,7 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
         viewModel.eventPostList.observe(viewLifecycleOwner) { posts ->
             posts?.let {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    postPagingDataAdapter?.submitData(PagingData.from(it))
+                    InitObserversSubmitPosts(it, this@DetailedEventFragment).run()
                 }
             }
         }
@@ -213,8 +203,8 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
                     // on. When there is no connection or autoplay is turned off, the previous
                     // value is kept.
                     videoPlayerUtil.autoPlay =
-                        (networkWatcher.isOverCellular && viewModel.autoPlayVideosOverCell()) ||
-                                networkWatcher.isOverWifi
+                        (networkWatcher.isOverCellular() && viewModel.autoPlayVideosOverCell()) ||
+                                networkWatcher.isOverWifi()
                     postPagingDataAdapter?.autoPlayVideo(videoPlayerUtil.autoPlay)
                     postPagingDataAdapter?.notifyDataSetChanged()
                 }
@@ -238,8 +228,8 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
                 }
                 // The adapter's state is updated before the current row is notified, so that row
                 // binds with the new state and uri.
-                postPagingDataAdapter?.setPlayState(it)
-                postPagingDataAdapter?.setCurrentSongPreviewUri(currentPreviewUri)
+                postPagingDataAdapter?.playState = it
+                postPagingDataAdapter?.currentSongPreviewUri = currentPreviewUri
                 if (pos != RecyclerView.NO_POSITION) {
                     // The current row is refreshed only when its view type is the song-of-the-day
                     // layout.
@@ -264,9 +254,7 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
         viewModel.itemRemoved.observe(viewLifecycleOwner) { removedPostPosition ->
             if (removedPostPosition != null) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    postPagingDataAdapter?.submitData(
-                        PagingData.from(viewModel.eventPostList.value ?: emptyList())
-                    )
+                    InitObserversDeletePost(this@DetailedEventFragment).run()
                 }
             }
         }
@@ -299,8 +287,8 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
     }
 
     private fun initViews(event: EventModel) {
-        titleAlt = event.createTitleAlt()
-        tagTitle = event.createTagTitle()
+        titleAlt = createTitleAlt(event)
+        tagTitle = createTagTitle(event)
         setHeader()
         setEventImage(event)
         setEventCanceled(event.cancelled)
@@ -359,7 +347,7 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
 
     private fun setLineUpBarInfo(event: EventModel) {
         binding.lineUpBar.setLabelTextAsLineup(event.bands)
-        binding.lineUpBar.setOnBandClickListener {
+        binding.lineUpBar.onBandClickListener = {
             onBandClicked(it)
         }
     }
@@ -369,7 +357,7 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
             binding.locationBar.visibility = View.GONE
         } else {
             binding.locationBar.setLabelTextAsLocation(event)
-            binding.locationBar.setOnMapClickListener {
+            binding.locationBar.onMapClickListener = {
                 onMapClicked(it)
             }
             binding.locationBar.visibility = View.VISIBLE
@@ -378,7 +366,7 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
 
     private fun setTimeBarInfo(event: EventModel) {
         binding.timeBar.setLabelTextAsTime(event)
-        binding.timeBar.setOnAddToCalendarClickListener {
+        binding.timeBar.onAddToCalendarClickListener = {
             onCalendarAddClicked()
         }
     }
@@ -389,7 +377,7 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
             binding.infoTitle.visibility = View.GONE
             return
         }
-        val title = event.createBodyTitle()
+        val title = createBodyTitle(event)
         // The title is only shown, never hidden here, so a blank title leaves the view's layout
         // default.
         if (title.isNotBlank()) {
@@ -523,21 +511,23 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
             val currentPreviewUri =
                 mainViewModel.currentlyPlayingSong.value?.songPreview?.spotifyUri ?: ""
             postPagingDataAdapter = PostPagingDataAdapter(
-                this,
-                this::onPostItemClicked,
-                this::onLikeClicked,
-                this::onGoToLikeClicked,
-                this::onCommentClicked,
-                this::onShareClicked,
-                this::onMoreOptionClicked,
-                this::onTagClicked,
-                this::onPlayClick,
-                this::onReportClicked,
-                this::onEventClicked,
-                this::onGoToCommentClicked,
-                onEditClicked = this::onEditClicked,
-                currentPlayState = state,
-                spotifyUri = currentPreviewUri
+                postMediaViewPagerAdapterListener = this,
+                onItemClicked = this::onPostItemClicked,
+                onLikeClicked = this::onLikeClicked,
+                onGoToLikeClicked = this::onGoToLikeClicked,
+                onCommentClicked = this::onCommentClicked,
+                onShareClicked = this::onShareClicked,
+                onMoreOptionClicked = this::onMoreOptionClicked,
+                onGoToCommentClicked = this::onGoToCommentClicked,
+                onTagClicked = this::onTagClicked,
+                navigateInternalLink = this::navigateInternalLink,
+                sendEventToFirebase = { name, params ->
+                    sendEventToFirebase(name, params.mapNotNull { (key, value) -> value?.let { key to it } })
+                },
+                onPlayClick = this::onPlayClick,
+                onEventClicked = this::onEventClicked,
+                playState = state,
+                currentSongPreviewUri = currentPreviewUri
             )
         }
 
@@ -604,10 +594,10 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
             try {
                 findNavController().navigate(
                     DetailedEventFragmentDirections.actionDetailedEventFragmentToNavigationNewPost(
-                        profileTags = profileTagIds.toTypedArray(),
-                        eventToTag = TagArg(event.id, event.titleAlt, event.type),
-                        openMediaSheet = false,
-                        caller = "DetailedEventFragment"
+                        bandTags = profileTagIds.toTypedArray(),
+                        eventTag = TagArg(event.id, event.titleAlt, event.type),
+                        fromMyFeed = false,
+                        from = "DetailedEventFragment"
                     )
                 )
             } catch (e: Exception) {
@@ -640,11 +630,12 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
     }
 
     private fun showSettingsDialog() {
+        // The sheet opens only for a saved event, so unsaving is the save toggle.
         EventSettingsSheetDialog(
-            listener = this::updateSaveEventStatus,
-            hasActiveNotifications = viewModel.hasActiveNotifications,
-            unsaveEvent = viewModel::unsaveEvent,
-            manageEventNotifications = viewModel::manageNotifications,
+            unSaveEvent = this::updateSaveEventStatus,
+            isNotificationActive = viewModel.hasActiveNotifications,
+            addNotifications = viewModel::addNotification,
+            removeNotifications = viewModel::removeNotification,
             canManageNotifications = viewModel.canManageNotifications
         ).show(parentFragmentManager, "event-settings")
     }
@@ -723,7 +714,7 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
         try {
             findNavController().navigate(
                 DetailedEventFragmentDirections.actionDetailedEventFragmentToShallowProfileListFragment(
-                    state = ShallowProfileListViewModel.DisplayState.POST,
+                    type = ShallowProfileListViewModel.DisplayState.POST,
                     postId = post.id
                 )
             )
@@ -782,7 +773,7 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
             post,
             hideShowOriginalOption,
             this,
-            this::onEditClicked,
+            this::sendEventToFirebase,
             hideMuteOption
         ).show(parentFragmentManager, "post-options")
     }
@@ -863,13 +854,13 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
     }
 
     override fun seekTo(milli: Float) {
-        // isDragging stays true until stopSeek, so the player knows a drag is in progress.
-        videoPlayerUtil.isDragging = true
+        // dragging stays true until stopSeek, so the player knows a drag is in progress.
+        videoPlayerUtil.dragging = true
         videoPlayerUtil.seek(milli)
     }
 
     override fun stopSeek() {
-        videoPlayerUtil.isDragging = false
+        videoPlayerUtil.dragging = false
     }
 
     override fun hasVolume() = videoPlayerUtil.hasVolume()

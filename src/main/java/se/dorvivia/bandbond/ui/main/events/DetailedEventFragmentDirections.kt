@@ -31,9 +31,9 @@ class DetailedEventFragmentDirections private constructor() {
          * The action id belongs to the detailedEventFragment destination. NavController.navigate
          * throws IllegalArgumentException if the current destination has no such action.
          */
-        override fun getActionId(): Int = R.id.action_detailedEventFragment_to_detailedPostFragment
+        override val actionId: Int = R.id.action_detailedEventFragment_to_detailedPostFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // Bundle keys must match the argument names declared for the target destination, which
             // reads them back by these strings. A default of -1 is still written, so "postId" and
             // "commentId" are always present.
@@ -67,9 +67,9 @@ class DetailedEventFragmentDirections private constructor() {
     private data class ActionDetailedEventFragmentToBandProfileFragment(
         val bandId: Long,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_detailedEventFragment_to_bandProfileFragment
+        override val actionId: Int = R.id.action_detailedEventFragment_to_bandProfileFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             this.putLong("bandId", this@ActionDetailedEventFragmentToBandProfileFragment.bandId)
         }
     }
@@ -77,10 +77,10 @@ class DetailedEventFragmentDirections private constructor() {
     private data class ActionDetailedEventFragmentToArtistProfileFragment(
         val artistId: Long,
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_detailedEventFragment_to_artistProfileFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             this.putLong("artistId", this@ActionDetailedEventFragmentToArtistProfileFragment.artistId)
         }
     }
@@ -88,9 +88,9 @@ class DetailedEventFragmentDirections private constructor() {
     private data class ActionDetailedEventFragmentToUserProfileFragment(
         val userId: Long,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_detailedEventFragment_to_userProfileFragment
+        override val actionId: Int = R.id.action_detailedEventFragment_to_userProfileFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             this.putLong("userId", this@ActionDetailedEventFragmentToUserProfileFragment.userId)
         }
     }
@@ -102,10 +102,10 @@ class DetailedEventFragmentDirections private constructor() {
         val profileId: Long = -1L,
         val profileType: String? = null,
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_detailedEventFragment_to_shallowProfileListFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             this.putLong("commentId",
                     this@ActionDetailedEventFragmentToShallowProfileListFragment.commentId)
             if (Parcelable::class.java.isAssignableFrom(ShallowProfileListViewModel.DisplayState::class.java)) {
@@ -139,9 +139,9 @@ class DetailedEventFragmentDirections private constructor() {
         val fromMyFeed: Boolean = true,
         val from: String? = null,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_detailedEventFragment_to_navigation_new_post
+        override val actionId: Int = R.id.action_detailedEventFragment_to_navigation_new_post
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // bandTags goes through putParcelableArray, which only compiles when TagArg is
             // Parcelable, so the first branch below is the one taken for eventTag. A null array is
             // stored as a null value under the key.
@@ -167,10 +167,10 @@ class DetailedEventFragmentDirections private constructor() {
     private data class ActionDetailedEventFragmentToFestivalProfileFragment(
         val festivalId: Long,
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_detailedEventFragment_to_festivalProfileFragment
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             this.putLong("festivalId",
                     this@ActionDetailedEventFragmentToFestivalProfileFragment.festivalId)
         }

@@ -252,10 +252,10 @@ class DetailedEventViewModel @Inject constructor(
         viewModelScope.launch {
             val event = _eventModel.value ?: return@launch
             val result = eventsRepo.saveEventById(
-                eventId = event.id,
-                location = event.image,
-                title = event.titleAlt,
-                time = event.startTime,
+                id = event.id,
+                image = event.image,
+                titleAlt = event.titleAlt,
+                startTime = event.startTime,
                 type = event.type
             )
             if (result is RepositoryResult.Fail) {
@@ -301,11 +301,11 @@ class DetailedEventViewModel @Inject constructor(
             _errorCode.postValue(0)
         } else {
             eventsRepo.createLocalNotifications(
-                eventId = event.id,
+                id = event.id,
                 type = event.type,
-                location = event.image,
-                title = event.titleAlt,
-                dateTime = event.startTime
+                image = event.image,
+                titleAlt = event.titleAlt,
+                startTime = event.startTime
             )
 
             _hasActiveNotifications = true

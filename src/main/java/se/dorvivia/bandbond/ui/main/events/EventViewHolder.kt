@@ -32,14 +32,14 @@ class EventViewHolder(
                 // "show" and "festival" rows must hold an Event, or the cast throws
                 // ClassCastException.
                 event as Event
-                binding.txtLabelOne.text = event.createLocationMedium()
+                binding.txtLabelOne.text = createLocationMedium(event)
                 // Prefers the parent event's title, then the show's own, then empty, which hides
                 // the label.
                 binding.txtLabelTwo.text = event.parentEvent?.title ?: event.title ?: ""
             }
             "festival" -> {
                 binding.txtLabelOne.text = event.title ?: ""
-                binding.txtLabelTwo.text = (event as Event).createLocationMedium()
+                binding.txtLabelTwo.text = createLocationMedium(event as Event)
             }
             "release" -> {
                 binding.txtLabelOne.text = event.title ?: ""

@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.events
 /**
  * Clears the search through the same path as typing, with empty text.
  */
-private class ClearSearchAction(private val viewModel: SearchViewModel) : () -> Unit {
+internal class ClearSearchAction(private val viewModel: SearchViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.onTextChanged("")
     }

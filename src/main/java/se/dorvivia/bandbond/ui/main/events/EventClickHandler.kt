@@ -2,7 +2,7 @@ package se.dorvivia.bandbond.ui.main.events
 
 import se.dorvivia.bandbond.data.domain.models.events.ShallowEventModel
 
-private class EventClickHandler(
+internal class EventClickHandler(
     private val viewModel: SearchViewModel,
     private val event: ShallowEventModel,
     private val fragment: SearchFragment,

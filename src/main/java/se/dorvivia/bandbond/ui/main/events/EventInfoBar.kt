@@ -77,7 +77,7 @@ class EventInfoBar @JvmOverloads constructor(
             binding.labelText.text = lineup
             bandData.forEach { bandProfile ->
                 if (bandProfile.name != null) {
-                    makeLinks(binding.labelText, false,
+                    binding.labelText.makeLinks(false,
                         Pair(bandProfile.name!!, View.OnClickListener {
                            // The listener is read at click time, so it may be assigned after this
                            // call.

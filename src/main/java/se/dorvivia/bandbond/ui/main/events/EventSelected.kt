@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import se.dorvivia.bandbond.data.domain.models.events.ShallowEventModel
 
-private class EventSelected(
+internal class EventSelected(
     private val viewModel: SearchViewModel,
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,

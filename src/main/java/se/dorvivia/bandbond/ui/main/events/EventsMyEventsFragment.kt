@@ -172,7 +172,7 @@ class EventsMyEventsFragment : Hilt_EventsMyEventsFragment() {
             if (it == null)
                 return@observe
 
-            showErrorMessage("Error code: $it, ${viewModel.errorMessage}")
+            showErrorMessage("Error code: $it, ${viewModel.getErrorMessage()}")
             // Clears handled error code
             viewModel.handleErrorCode()
         }

@@ -126,10 +126,10 @@ class EventsReleasesFragment : Hilt_EventsReleasesFragment() {
         binding.releaseRadioGrp.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == binding.btnMyBondsRelease.id) {
                 // My bands
-                viewModel.setCurrentToggleState(0)
+                viewModel.currentToggleState = 0
             } else if (checkedId == binding.btnAllBandsRelease.id) {
                 // All bands
-                viewModel.setCurrentToggleState(1)
+                viewModel.currentToggleState = 1
             }
 
             freshFetchEvents()

@@ -155,17 +155,17 @@ class EventsShowsFragment : Hilt_EventsShowsFragment() {
         binding.showRadioGrpBands.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == binding.btnMyBondsRelease.id)
                 // State 0 is "my bonds", 1 is "all bands".
-                viewModel.setCurrentBondState(0)
+                viewModel.currentBondState = 0
             else if (checkedId == binding.btnAllBandsRelease.id)
-                viewModel.setCurrentBondState(1)
+                viewModel.currentBondState = 1
             freshFetchEvents()
         }
 
         binding.showRadioGrpLocation.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == binding.btnMyLocations.id)
-                viewModel.setCurrentLocationState(0)
+                viewModel.currentLocationState = 0
             else if (checkedId == binding.btnAllLocations.id)
-                viewModel.setCurrentLocationState(1)
+                viewModel.currentLocationState = 1
             freshFetchEvents()
         }
 

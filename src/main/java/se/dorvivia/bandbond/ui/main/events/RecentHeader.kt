@@ -20,9 +20,10 @@ import se.dorvivia.bandbond.R
 /**
  * Header row shown above the recent searches list.
  */
-private class RecentHeader(private val viewModel: SearchViewModel) : @Composable LazyItemScope.() -> Unit {
+internal class RecentHeader(private val viewModel: SearchViewModel) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    @Suppress("UnusedReceiverParameter")
+    fun LazyItemScope.Content() {
         // SpaceBetween puts the title at the start and "clear all" at the end, vertically centred.
         Row(
             modifier = Modifier

@@ -106,27 +106,27 @@ class SearchFragment : Hilt_SearchFragment() {
 
             //top bar
             SearchBar(
-                onTextChanged = { viewModel.onSearchTextChanged(it) },
+                onTextChanged = TextChangeHandler(viewModel),
                 onBackPressed = { findNavController.popBackStack() },
                 isLoading = searching,
                 text = text,
-                clearText = { viewModel.clearSearchText() }
+                clearText = ClearSearchAction(viewModel)
             )
 
             //List Results
             if (recent)
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    RecentList(resultText, viewModel, this@SearchFragment, scope, sheetState)
+                    SearchListWithHeader(resultText, viewModel, this@SearchFragment, scope, sheetState).invoke(this)
                 }
             else
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    SearchResult(resultText, viewModel, this@SearchFragment)
+                    SearchList(resultText, viewModel, this@SearchFragment).invoke(this)
                 }
         }
 
         // Emitted after the column so the sheet draws over it; its own content is empty.
         ModalBottomSheetLayout(
-            sheetContent = { SearchScreenSheetContent(viewModel, scope, sheetState) },
+            sheetContent = { SearchSheetContent(viewModel, scope, sheetState).invoke(this) },
             sheetState = sheetState,
             sheetShape = bottomSheetShape,
             sheetBackgroundColor = almostBlack,

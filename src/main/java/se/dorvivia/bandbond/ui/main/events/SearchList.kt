@@ -19,14 +19,14 @@ internal class SearchList(
             // A click records the item in the view model before navigating, so that record happens
             // before the fragment changes screen.
             EventListItem(
-                eventModel = curItem,
-                mOnClick = { id, type ->
+                event = curItem,
+                onItemClicked = { id, type ->
                     viewModel.onItemClicked(curItem)
                     fragment.navigateToEvent(id, type)
                 },
-                mShowDivider = list.isNotEmpty() && list.last().id != curItem.id,
-                mOnLongClick = { },
-                mOnDismiss = { }
+                hasDivider = list.isNotEmpty() && list.last().id != curItem.id,
+                onLongPress = { },
+                onDeleteClicked = { }
             )
         }
     }

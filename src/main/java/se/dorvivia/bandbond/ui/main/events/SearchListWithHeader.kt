@@ -20,19 +20,19 @@ internal class SearchListWithHeader(
     override fun invoke(mLazyColumn: LazyListScope) {
         // The header is emitted as the first item, so list index i sits at lazy position i + 1.
         mLazyColumn.item {
-            SearchHeader(viewModel = viewModel)
+            with(RecentHeader(viewModel)) { Content() }
         }
         mLazyColumn.items(list.size) { i ->
             val curItem = list[i]
             // The divider is hidden for every item whose id equals the last item's id, so
             // duplicate ids of the last entry also lose it.
             EventListItem(
-                eventModel = curItem,
-                mOnClick = eventClickHandler(viewModel, curItem, fragment),
-                mShowDivider = list.isNotEmpty() && list.last().id != curItem.id,
-                mOnLongClick = eventLongClickHandler(viewModel, scope, sheetState),
-                mOnDismiss = eventDismissHandler(viewModel),
-                mDismissState = true
+                event = curItem,
+                onItemClicked = EventClickHandler(viewModel, curItem, fragment),
+                hasDivider = list.isNotEmpty() && list.last().id != curItem.id,
+                onLongPress = EventSelected(viewModel, scope, sheetState),
+                onDeleteClicked = EventRemovedAction(viewModel),
+                deletable = true
             )
         }
     }

@@ -23,8 +23,8 @@ internal class SearchSheetContent(
                 viewModel.removeItemFromList()
                 scope.launch { sheetState.hide() }
             },
-            icon = R.drawable.trash,
-            text = R.string.delete
+            imageRes = R.drawable.trash,
+            stringRes = R.string.delete
         )
     }
 }

@@ -235,13 +235,24 @@ class FestivalsFragment : Hilt_FestivalsFragment() {
     fun PreviewFestivalListItem() {
         val superEvent = SuperShallowEvent(
             id = 1,
-            title = "",
-            image = ""
+            type = "festival",
+            title = ""
         )
         val event = ShallowEventModel(
+            id = 2,
+            type = "festival",
+            startTime = "2023-06-01T12:00:00.000Z",
+            bands = emptyList(),
             title = "Down TOwn",
             image = "events/dtr_sthlm_1280x656_1.jpeg",
-            superEvent = superEvent,
+            cancelled = false,
+            online = false,
+            saved = false,
+            titleAlt = "Down TOwn",
+            numPosts = 0,
+            numSaved = 0,
+            notification = false,
+            parentEvent = superEvent,
         )
         FestivalListItem(
             EventUiModel.ShallowEventUiModel(event),

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import androidx.fragment.app.Fragment;
+import se.dorvivia.bandbond.ui.utils.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * fragment attaches, injects EventsFragment once through EventsFragment_GeneratedInjector, and hands its view
  * models Hilt's factory.
  */
-public abstract class Hilt_EventsFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_EventsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

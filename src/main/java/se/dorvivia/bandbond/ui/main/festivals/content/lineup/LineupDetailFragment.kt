@@ -102,7 +102,7 @@ class LineupDetailFragment : Hilt_LineupDetailFragment() {
           ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
       )
       setContent {
-        if (viewModel.isLoading()) {
+        if (viewModel.isLoading) {
           Box(Modifier.fillMaxSize()) {
             CircularProgressIndicator(
                 Modifier.align(Alignment.Center).size(50.dp).zIndex(10f),
@@ -111,8 +111,8 @@ class LineupDetailFragment : Hilt_LineupDetailFragment() {
           }
         } else {
           LineupDetailedScreen(
-              response = viewModel.getResponse(),
-              goToEvent = { eventId, lineupId ->
+              response = viewModel.response,
+              onGoToDetailedEvent = { eventId, lineupId ->
                 try {
                   val navController = findNavController()
                   // The event is marked current when it matches the given id
@@ -125,7 +125,7 @@ class LineupDetailFragment : Hilt_LineupDetailFragment() {
                   navController.navigate(action)
                 } catch (ignored: Exception) {}
               },
-              goToProfile = { bandId: Long ->
+              onGoToProfile = { bandId: Long ->
                 try {
                   val navController = findNavController()
                   val action =
@@ -157,7 +157,7 @@ class LineupDetailFragment : Hilt_LineupDetailFragment() {
       }
     }
 
-    viewModel.getBandTitle().observe(viewLifecycleOwner) { title ->
+    viewModel.bandTitle.observe(viewLifecycleOwner) { title ->
       if (title != null) {
         setToolbarTitle(title)
       }
@@ -201,7 +201,7 @@ fun LineupDetailedScreen(response: BandLineupDetailResponse?,
                         // over the list's bottom edge.
                         DefaultLinkifyText(
                             text = desc,
-                            textColor = Color.White.toArgb(),
+                            color = Color.White.toArgb(),
                             modifier = Modifier.padding(bottom = 100.dp))
                     }
                 }
@@ -268,7 +268,7 @@ fun LineupHeader(modifier: Modifier = Modifier,
         val imagePath = response?.image ?: response?.band?.image
 
         AsyncImage(model = ImageRequest.Builder(context)
-            .data(imagePath.getOriginalImagePath())
+            .data(getOriginalImagePath(imagePath))
             .error(R.drawable.background_02)
             .build(),
             contentDescription = null,

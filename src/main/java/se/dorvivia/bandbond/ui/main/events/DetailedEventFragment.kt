@@ -287,7 +287,7 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
     }
 
     private fun initViews(event: EventModel) {
-        titleAlt = createTitleAlt(event)
+        titleAlt = createTitleAlt(event).orEmpty()
         tagTitle = createTagTitle(event)
         setHeader()
         setEventImage(event)

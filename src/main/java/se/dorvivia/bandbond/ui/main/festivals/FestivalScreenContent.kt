@@ -275,9 +275,7 @@ internal class FestivalScreenContent(
  * FestivalScreenContent. The owner feed's list state also drives the header; the second hoisted
  * list state scrolls the fan feed.
  */
-@ExperimentalAnimationApi
-@ExperimentalFoundationApi
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalAnimationApi::class, ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 @Composable
 internal fun FestivalProfileFragment.FestivalProfileContent(
     state: LazyListState,

@@ -25,6 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 import se.dorvivia.bandbond.data.source.AccessTokenAuthenticator
 import se.dorvivia.bandbond.data.source.AccessTokenInterceptor
+import se.dorvivia.bandbond.utils.backendUrl
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -100,7 +101,7 @@ object NetworkModule {
     fun provideRetrofit(okHttpClient: OkHttpClient, gson: Gson): Retrofit {
         return Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://api.service.example/v2/")
+                .baseUrl(backendUrl("https://api.service.example/v2/"))
                 .client(okHttpClient)
                 .build()
     }

@@ -214,18 +214,27 @@ const val PROFILE_SETTINGS_VIDEO_PLAYBACK = "Video playback"
 const val CACHE_IMAGE_MAP = "map"
 const val CACHE_IMAGE_MENU_LOGO = "menu-logo"
 
+// HOSTS
+/**
+ * The given URL, or, when the system property bandbond.backend names an origin (such as
+ * http://127.0.0.1:8080), the same path on that origin. The API, token refresh, post upload and
+ * media URLs all pass through here.
+ */
+fun backendUrl(url: String): String = System.getProperty("bandbond.backend")?.takeIf { it.isNotBlank() }
+    ?.let { it.trimEnd('/') + "/" + url.substringAfter("://").substringAfter('/', "") } ?: url
+
 // URI BUILDS
 fun getThumbnailPath(size: String, filePath: String?) =
-    "https://cdn.example/thumbnail/$size/$filePath"
+    backendUrl("https://cdn.example/thumbnail/$size/$filePath")
 
 /**
  * A null filePath is interpolated as the text "null", giving ".../media/null". getThumbnailPath
  * behaves the same way.
  */
-fun getOriginalImagePath(filePath: String?) = "https://cdn.example/media/$filePath"
+fun getOriginalImagePath(filePath: String?) = backendUrl("https://cdn.example/media/$filePath")
 
 /**
  * Videos share the media path with original images, so both return the same URL for the same
  * filePath.
  */
-fun getOriginalVideoPath(filePath: String?) = "https://cdn.example/media/$filePath"
+fun getOriginalVideoPath(filePath: String?) = backendUrl("https://cdn.example/media/$filePath")

@@ -22,6 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import se.dorvivia.bandbond.data.source.remote.entities.RefreshTokenRemoteEntity
 import se.dorvivia.bandbond.data.source.remote.entities.TokenDataRemoteEntity
 import se.dorvivia.bandbond.data.source.remote.services.AuthApiService
+import se.dorvivia.bandbond.utils.backendUrl
 
 class AccessTokenAuthenticator @Inject constructor(
     private val sharedPreferences: SharedPreferences
@@ -58,7 +59,7 @@ class AccessTokenAuthenticator @Inject constructor(
                     val gson = Gson()
                     val retrofit = Retrofit.Builder()
                         .addConverterFactory(GsonConverterFactory.create(gson))
-                        .baseUrl("https://api.app.example/v2/")
+                        .baseUrl(backendUrl("https://api.app.example/v2/"))
                         .client(OkHttpClient())
                         .build()
                     sharedPreferences.getString("refresh-token", null)?.let { refreshToken ->

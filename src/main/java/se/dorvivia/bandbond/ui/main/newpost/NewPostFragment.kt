@@ -36,6 +36,7 @@ import se.dorvivia.bandbond.databinding.FragmentNewPostBinding
 import se.dorvivia.bandbond.ui.MainActivity
 import se.dorvivia.bandbond.ui.utils.GlideApp
 import se.dorvivia.bandbond.ui.utils.dialogs.SelectProfileSheetDialog
+import se.dorvivia.bandbond.utils.backendUrl
 import se.dorvivia.bandbond.utils.convertUrlToPostLinkTitle
 import se.dorvivia.bandbond.utils.getOriginalImagePath
 import se.dorvivia.bandbond.utils.getThumbnailPath
@@ -420,7 +421,7 @@ class NewPostFragment: Hilt_NewPostFragment() {
                     // onDestroyView leaves it alone and restoreStoredData can re-attach to the
                     // upload by its stored id if the view is rebuilt.
                     val uploadRequest =
-                        MultipartUploadRequest(requireContext(), "https://api.fanstage.example/v2/posts")
+                        MultipartUploadRequest(requireContext(), backendUrl("https://api.fanstage.example/v2/posts"))
                     val contentResolver = requireContext().contentResolver
 
                     val mime = MimeTypeMap.getSingleton()

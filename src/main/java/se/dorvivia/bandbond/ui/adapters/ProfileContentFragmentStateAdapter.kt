@@ -51,7 +51,7 @@ class ProfileContentFragmentStateAdapter(
                             // newInstance. They are present only on fragments created by this
                             // method.
                             onCreatePostClicked = this@ProfileContentFragmentStateAdapter.onCreatePostClicked
-                            userInputEnabled = setUserInputEnabled
+                            setUserInputEnabled(setUserInputEnabled)
                         }
                 }
             }
@@ -73,7 +73,7 @@ class ProfileContentFragmentStateAdapter(
             "Following" -> ProfileFollowingFragment.newInstance(profile)
             "Fan feed" -> ProfileFanFeedFragment.newInstance(profile)
                 .apply {
-                    userInputEnabled = setUserInputEnabled
+                    setUserInputEnabled(setUserInputEnabled)
                 }
             "My Bonds" -> ProfileMyBondsFragment()
             "Settings" -> ProfileSettingsFragment.newInstance(profile)

@@ -1,7 +1,5 @@
 package se.dorvivia.bandbond.ui
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -17,6 +15,7 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
 import se.dorvivia.bandbond.ui.StartScreen.Companion.signIn
+import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
 
 /** The app started from its launcher entry against the stand-in backend on this machine. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,40 +40,39 @@ class AppStartTest {
     fun withoutTokensTheLandingPageShows() {
         val activity = launchMain()
 
-        awaitTexts(activity) { activity.currentDestination() == R.id.landingPageFragment }
+        awaitTexts { activity.currentDestination() == R.id.landingPageFragment }
     }
 
     @Test
     fun storedTokensOpenMyFeedWithTheBackendsPosts() {
-        val tokens = call("auth/email", body = """{"email":"$EMAIL","password":"$PASSWORD"}""")
-        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("SHARED_PREFS", Context.MODE_PRIVATE).edit()
-            .putString("jwt-token", tokens["token"].asString).putString("refresh-token", tokens["refreshToken"].asString).commit()
-        val first = call("my-feed", tokens["token"].asString)["list"].asJsonArray[0].asJsonObject["text"].asString
+        val token = call("auth/email", body = """{"email":"$EMAIL","password":"$PASSWORD"}""")["token"].asString
+        val first = call("my-feed", token)["list"].asJsonArray[0].asJsonObject["text"].asString
+        storeTokens(origin, EMAIL, PASSWORD)
 
         val activity = launchMain()
 
-        awaitTexts(activity) { first in it }
+        awaitTexts { first in it }
         assertEquals(R.id.navigation_my_feed, activity.currentDestination())
     }
 
     @Test
     fun signInWithEmailAndPasswordReachesMyFeed() {
         val activity = launchMain()
-        awaitTexts(activity) { activity.currentDestination() == R.id.landingPageFragment }
+        awaitTexts { activity.currentDestination() == R.id.landingPageFragment }
 
         signIn(activity, EMAIL, PASSWORD)
 
-        awaitTexts(activity) { activity.currentDestination() == R.id.navigation_my_feed }
+        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
     }
 
     @Test
     fun wrongPasswordShowsTheBackendsError() {
         val activity = launchMain()
-        awaitTexts(activity) { activity.currentDestination() == R.id.landingPageFragment }
+        awaitTexts { activity.currentDestination() == R.id.landingPageFragment }
 
         signIn(activity, EMAIL, "wrong-password")
 
-        awaitTexts(activity) { texts -> texts.any { "Wrong e-mail or password" in it } }
+        awaitTexts { texts -> texts.any { "Wrong e-mail or password" in it } }
         assertEquals(R.id.signInFragment, activity.currentDestination())
     }
 

@@ -8,14 +8,22 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.navigation.Navigation
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -41,16 +49,16 @@ class StartScreen {
     @Test
     fun show() {
         val activity = launchMain()
-        var texts = awaitTexts(activity) { activity.currentDestination() != R.id.splashFragment }
+        var texts = awaitTexts { activity.currentDestination() != R.id.splashFragment }
         val email = System.getProperty("bandbond.email")
         if (email != null) {
             signIn(activity, email, System.getProperty("bandbond.password", ""))
-            texts = awaitTexts(activity) { activity.currentDestination() != R.id.signInFragment }
+            texts = awaitTexts { activity.currentDestination() != R.id.signInFragment }
         }
         // Then until the texts hold still for two seconds: the screen's content arrives from the backend.
         var last = texts
         var still = 0
-        texts = awaitTexts(activity) { now -> still = if (now == last) still + 1 else 0; last = now; still >= 20 }
+        texts = awaitTexts { now -> still = if (now == last) still + 1 else 0; last = now; still >= 20 }
         val file = File(System.getProperty("bandbond.screenshot", "target/start-screen.png"))
         screenshot(activity, file)
         println("Screen: ${activity.resources.getResourceEntryName(activity.currentDestination())}")
@@ -77,6 +85,8 @@ class StartScreen {
          */
         fun launchMain(): Activity {
             val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            // Crash reporting hands an uncaught exception on to the default handler, which the JVM leaves unset here.
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
             context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
                 @Suppress("UNCHECKED_CAST")
                 Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
@@ -92,30 +102,48 @@ class StartScreen {
         fun Activity.currentDestination(): Int =
             Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id ?: 0
 
-        /** Runs the main looper (its clock too) until [done] holds for the window's texts; the app answers on other threads. */
-        fun awaitTexts(activity: Activity, done: (List<String>) -> Boolean): List<String> {
+        /** Every window's root view, the topmost last: the activity's, dialogs', bottom sheets' and popups'. */
+        fun roots(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+
+        private fun views(view: View, out: MutableList<View> = mutableListOf()): List<View> {
+            if (!view.isShown) return out
+            out.add(view)
+            if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i), out)
+            return out
+        }
+
+        /**
+         * Runs the main looper (its clock too) for [ms], then lays Compose content out anew, which Robolectric
+         * doesn't do by itself after the first layout.
+         */
+        @OptIn(ExperimentalComposeUiApi::class)
+        fun settle(ms: Long = 100) {
+            ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
+            roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+            ShadowLooper.idleMainLooper()
+        }
+
+        /** Runs the main looper until [done] holds for the windows' texts; the app answers on other threads. */
+        fun awaitTexts(done: (List<String>) -> Boolean): List<String> {
             repeat(300) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                val texts = visibleTexts(activity)
+                settle()
+                val texts = visibleTexts()
                 if (done(texts)) return texts
                 Thread.sleep(20)
             }
-            throw AssertionError("timed out; the screen shows ${visibleTexts(activity)}")
+            throw AssertionError("timed out; the screen shows ${visibleTexts()}")
         }
 
-        /** The texts shown in the activity's windows: text views (a field's hint when it is empty) and Compose texts. */
-        fun visibleTexts(activity: Activity): List<String> {
+        /** The texts shown in the app's windows: text views (a field's hint when it is empty) and Compose texts. */
+        fun visibleTexts(): List<String> {
             val out = mutableListOf<String>()
-            fun walk(view: View) {
-                if (!view.isShown) return
+            roots().flatMap { views(it) }.forEach { view ->
                 if (view is ViewRootForTest) composeTexts(view.semanticsOwner.unmergedRootSemanticsNode, out)
                 if (view is TextView) {
                     val text = view.text?.toString().orEmpty().ifEmpty { if (view is EditText) view.hint?.toString().orEmpty() else "" }
                     if (text.isNotBlank()) out.add(text.trim())
                 }
-                if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
             }
-            walk(activity.window.decorView)
             return out
         }
 
@@ -125,10 +153,51 @@ class StartScreen {
             node.children.forEach { composeTexts(it, out) }
         }
 
+        /**
+         * Taps what shows [text] (a view's text or content description, a Compose text or content description),
+         * in the topmost window that has it: the view or Compose node itself, else its nearest clickable parent.
+         */
+        fun tap(text: String) {
+            for (root in roots().reversed()) {
+                for (view in views(root).reversed()) {
+                    if (view is ViewRootForTest && tapNode(view.semanticsOwner.unmergedRootSemanticsNode, text)) return
+                    val shows = (view as? TextView)?.text?.toString()?.trim() == text || view.contentDescription?.toString() == text
+                    if (shows) {
+                        var target: View? = view
+                        while (target != null && !target.isClickable) target = target.parent as? View
+                        (target ?: view).performClick()
+                        return
+                    }
+                }
+            }
+            throw AssertionError("nothing shows \"$text\"; the screen shows ${roots().flatMap { views(it) }.filterIsInstance<TextView>().map { it.text }}")
+        }
+
+        private fun tapNode(node: SemanticsNode, text: String): Boolean {
+            node.children.forEach { if (tapNode(it, text)) return true }
+            val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text.trim() } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            if (text !in texts) return false
+            var target: SemanticsNode? = node
+            while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
+            val action = target?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: return false
+            action()
+            return true
+        }
+
+        /** Signs in with e-mail and password at the backend and stores the tokens, as a sign-in leaves them. */
+        fun storeTokens(origin: String, email: String, password: String) {
+            val body = """{"email":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())
+            val tokens = OkHttpClient().newCall(Request.Builder().url("$origin/v2/auth/email").post(body).build()).execute()
+                .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+            ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("SHARED_PREFS", 0).edit()
+                .putString("jwt-token", tokens["token"].asString).putString("refresh-token", tokens["refreshToken"].asString).commit()
+        }
+
         /** From the landing page: to the sign-in screen, then the e-mail and password typed in and sent. */
         fun signIn(activity: Activity, email: String, password: String) {
             activity.findViewById<View>(R.id.clickViewLogin).performClick()
-            awaitTexts(activity) { activity.currentDestination() == R.id.signInFragment }
+            awaitTexts { activity.currentDestination() == R.id.signInFragment }
             activity.findViewById<EditText>(R.id.edtTxtEmail).setText(email)
             activity.findViewById<EditText>(R.id.edtTxtPassword).setText(password)
             activity.findViewById<View>(R.id.btnContinue).performClick()

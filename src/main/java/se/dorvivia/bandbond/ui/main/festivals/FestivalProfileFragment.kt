@@ -450,7 +450,6 @@ class FestivalProfileFragment :
                                     Column(
                                         modifier = Modifier
                                             .weight(1.0f)
-                                            .fillMaxHeight()
                                     ) {
                                         val title = event?.title ?: ""
                                         Text(

@@ -6,7 +6,10 @@ import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
@@ -18,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -185,10 +189,14 @@ class StartScreen {
             return true
         }
 
-        /** Signs in with e-mail and password at the backend and stores the tokens, as a sign-in leaves them. */
-        fun storeTokens(origin: String, email: String, password: String) {
+        /**
+         * Signs in with e-mail and password at the backend (with no e-mail, as a new anonymous account, as onboarding
+         * does) and stores the tokens, as a sign-in leaves them.
+         */
+        fun storeTokens(origin: String, email: String?, password: String?) {
             val body = """{"email":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())
-            val tokens = OkHttpClient().newCall(Request.Builder().url("$origin/v2/auth/email").post(body).build()).execute()
+            val path = if (email == null) "auth/anonymous" else "auth/email"
+            val tokens = OkHttpClient().newCall(Request.Builder().url("$origin/v2/$path").post(body).build()).execute()
                 .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
             ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("SHARED_PREFS", 0).edit()
                 .putString("jwt-token", tokens["token"].asString).putString("refresh-token", tokens["refreshToken"].asString).commit()
@@ -209,6 +217,39 @@ class StartScreen {
             view.draw(Canvas(bitmap))
             file.absoluteFile.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+
+        /** The topmost window's Compose node that [match] picks, with the view that holds it. */
+        private fun findNode(match: (SemanticsNode) -> Boolean): Pair<ViewRootForTest, SemanticsNode> {
+            fun find(node: SemanticsNode): SemanticsNode? = node.children.firstNotNullOfOrNull { find(it) } ?: node.takeIf(match)
+            for (root in roots().reversed()) for (view in views(root).reversed()) {
+                if (view is ViewRootForTest) find(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return view to it }
+            }
+            throw AssertionError("no such node; the screen shows ${visibleTexts()}")
+        }
+
+        private fun SemanticsNode.shows(text: String): Boolean =
+            config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == text } ||
+                config.getOrNull(SemanticsProperties.EditableText)?.text == text || children.any { it.shows(text) }
+
+        /** Types [text] into the Compose text field that shows [shown] (its text, or a placeholder inside it). */
+        fun enterText(shown: String, text: String) {
+            val (_, field) = findNode { SemanticsActions.SetText in it.config && it.shows(shown) }
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        }
+
+        /** Presses and holds the Compose node that shows [text] past the long-press timeout, then lets go; animations end first. */
+        fun longPress(text: String) {
+            settle(1000)
+            val (root, node) = findNode { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.trim() == text } }
+            val at = node.boundsInRoot.center
+            val down = SystemClock.uptimeMillis()
+            root.view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+            // Compose times the press with coroutine delays, which run on the wall clock and resume on the main looper.
+            val until = System.currentTimeMillis() + ViewConfiguration.getLongPressTimeout() + 300
+            while (System.currentTimeMillis() < until) settle().also { Thread.sleep(20) }
+            root.view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.x, at.y, 0))
+            settle()
         }
     }
 }

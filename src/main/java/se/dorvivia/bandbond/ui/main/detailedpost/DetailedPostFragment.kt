@@ -405,7 +405,7 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
             }
         }
         LazyColumn(modifier = modifier.fillMaxWidth(), state = lazyListState) {
-            item(content = PostItemContent(post, this@DetailedPostFragment, ::onMoreOptionClicked))
+            item { PostItemContent(post, this@DetailedPostFragment, ::onMoreOptionClicked).invoke(this) }
             if (post.type != "imported") {
                 item(content = `ComposableSingletons$DetailedPostFragmentKt`.lambda_7)
                 itemsIndexed(commentList, key = CommentIdKey) { index, comment ->
@@ -511,7 +511,7 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
             IconButton(
                 onClick = CommentLikeAction(CommentLikeClick(this@DetailedPostFragment, comment)),
                 modifier = Modifier.size(32.dp),
-                content = CommentLikeIcon(if (interaction.isLiked) R.drawable.heart_filled_small else R.drawable.heart_small)
+                content = { CommentLikeIcon(if (interaction.isLiked) R.drawable.heart_filled_small else R.drawable.heart_small)() }
             )
             if (interaction.numLikes > 0) {
                 Text(
@@ -556,7 +556,7 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(text = stringResource(R.string.write_a_comment), color = coldGray)
-                Row(content = SignInButtonContent(SignInNavigationFromButton(::navigateToSingIn)))
+                Row { SignInButtonContent(SignInNavigationFromButton(::navigateToSingIn)).invoke(this) }
             }
             return
         }
@@ -653,13 +653,13 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
                         .focusRequester(focusRequester),
                     textStyle = TextStyle(color = Color.White, fontSize = 14.sp),
                     cursorBrush = SolidColor(bandbondRed),
-                    decorationBox = CommentInputDecorator(
+                    decorationBox = { inner -> CommentInputDecorator(
                         viewModel.fetchingLinkData,
                         viewModel.currentLinkData.value,
                         viewModel.currentSelectedImage.value,
                         SelectImageClickAction(::openGallery),
                         currentText
-                    )
+                    ).invoke(inner) }
                 )
                 IconButton(
                     onClick = CommentInputSendAction({ text ->
@@ -669,7 +669,7 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
                             showErrorMessage("Comment can not be empty")
                         }
                     }, currentText, this@DetailedPostFragment),
-                    content = CommentSendIcon(viewModel.sendingComment)
+                    content = { CommentSendIcon(viewModel.sendingComment)() }
                 )
             }
         }
@@ -772,9 +772,9 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
                     content = `ComposableSingletons$DetailedPostFragmentKt`.lambda_3
                 )
             },
-            dismissButton = ReportCommentCancelButton(onClose, this, reason),
+            dismissButton = { ReportCommentCancelButton(onClose, this, reason)() },
             title = `ComposableSingletons$DetailedPostFragmentKt`.lambda_5,
-            text = ReportReasonField(reason),
+            text = { ReportReasonField(reason)() },
             backgroundColor = Color.Black.copy(alpha = 0.5f),
             contentColor = Color.White
         )

@@ -499,10 +499,10 @@ class DetailedPostViewModel @Inject constructor(
                     null,
                 )) {
                 is RepositoryResult.Success -> {
-                    val comments = commentList
+                    val comments = commentList.toMutableList()
                     val commentUiState =
-                        comments.find { it.comment.id == comment.comment.id }?.apply {
-                            this.comment.text = text
+                        comments.find { it.comment.id == comment.comment.id }?.run {
+                            copy(comment = this.comment.copy(text = text))
                         }
                     if (commentUiState != null) {
                         Collections.replaceAll(comments, comment, commentUiState)

@@ -333,7 +333,7 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
                 } else {
                     // Resubmits everything loaded so far, so returning from another screen keeps
                     // the loaded pages.
-                    postPageDataAdapter?.submitData(PagingData.from(viewModel.getFullFeed()))
+                    postPageDataAdapter?.submitData(PagingData.from(viewModel.getFullFeed().toList()))
                     postPageDataAdapter?.notifyDataSetChanged()
                     binding.loadingSpinner.visibility = View.GONE
                 }
@@ -364,7 +364,7 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
                 lifecycleScope.launch {
                     // The whole loaded feed is resubmitted rather than removing the single row at
                     // pos.
-                    postPageDataAdapter?.submitData(PagingData.from(viewModel.getFullFeed()))
+                    postPageDataAdapter?.submitData(PagingData.from(viewModel.getFullFeed().toList()))
                 }
             }
         })
@@ -373,7 +373,7 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
                 lifecycleScope.launch {
                     // A refresh ends when any feed list arrives.
                     binding.swipeRefresh.isRefreshing = false
-                    postPageDataAdapter?.submitData(PagingData.from(it))
+                    postPageDataAdapter?.submitData(PagingData.from(it.toList()))
                 }
             }
         })

@@ -113,6 +113,7 @@ class EventInfoBar @JvmOverloads constructor(
     }
 
     fun setLabelTextAsTime(event: Event) {
+        setOnClickListener { onAddToCalendarClickListener?.invoke() }
         binding.labelText.text = event.run {
             // Only an exact, case-sensitive "show" gets the year and time.
             if (event.type != "show") {

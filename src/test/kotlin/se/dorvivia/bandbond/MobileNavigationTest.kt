@@ -62,7 +62,7 @@ class MobileNavigationTest {
                 }
             }
         }
-        assertEquals(89, actions)
+        assertEquals(90, actions)
 
         // The bottom navigation opens its items as destinations of the same ids.
         val menu = MenuBuilder(context)

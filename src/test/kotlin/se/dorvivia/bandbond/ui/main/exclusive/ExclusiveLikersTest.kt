@@ -1,0 +1,39 @@
+package se.dorvivia.bandbond.ui.main.exclusive
+
+import android.view.View
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import se.dorvivia.bandbond.R
+import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
+import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
+import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
+import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
+import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
+
+/** Exclusive: a post's like count opens the list of its likers. */
+@RunWith(RobolectricTestRunner::class)
+class ExclusiveLikersTest {
+    private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
+
+    @After
+    fun stop() {
+        backend.Backend.stop()
+        System.clearProperty("bandbond.backend")
+    }
+
+    @Test
+    fun aPostsLikeCountOpensItsLikers() {
+        storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
+        val activity = launchMain()
+        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        activity.findViewById<View>(R.id.navigation_exclusive).performClick()
+        // The seed's article 9001, liked by the signed-in fan alone.
+        awaitTexts { "Festival summer is here" in it && "1 like" in it }
+
+        tap("1 like")
+
+        awaitTexts { activity.currentDestination() == R.id.shallowProfileListFragment && "Alex Fan" in it }
+    }
+}

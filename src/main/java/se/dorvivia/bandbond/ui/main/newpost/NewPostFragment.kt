@@ -349,8 +349,8 @@ class NewPostFragment: Hilt_NewPostFragment() {
     private fun navigateEventTagFragment() {
         closeKeyBoard()
         try {
-            // -1 is passed when no event is tagged.
-            findNavController().navigate(NewPostFragmentDirections.actionNewPostFragmentToTagFragment(TagViewModel.State.EVENT, longArrayOf(viewModel.taggedEvent?.id ?: -1L)))
+            // No id is passed when no event is tagged.
+            findNavController().navigate(NewPostFragmentDirections.actionNewPostFragmentToTagFragment(TagViewModel.State.EVENT, viewModel.taggedEvent?.let { longArrayOf(it.id) } ?: longArrayOf()))
         } catch (e: Exception) {
 
         }

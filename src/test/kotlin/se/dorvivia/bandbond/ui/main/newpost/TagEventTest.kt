@@ -1,0 +1,51 @@
+package se.dorvivia.bandbond.ui.main.newpost
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.Navigation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import se.dorvivia.bandbond.R
+import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
+import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
+import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
+import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
+import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
+
+/** New post: tagging one of the account's saved events. */
+@RunWith(RobolectricTestRunner::class)
+class TagEventTest {
+    private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
+
+    @After
+    fun stop() {
+        backend.Backend.stop()
+        System.clearProperty("bandbond.backend")
+    }
+
+    @Test
+    fun theTagScreenListsTheSavedEventsAndThePickedOneShowsOnTheNewPost() {
+        storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
+        val activity = launchMain()
+        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        activity.findViewById<View>(R.id.navigation_new_post).performClick()
+        awaitTexts { activity.currentDestination() == R.id.navigation_new_post }
+
+        activity.findViewById<View>(R.id.btnTagEvent).performClick()
+
+        // The fan's saved events in the seed: the show 7201 and the festival 7001.
+        awaitTexts { "The Northern Wires" in it && "Northern Lights Festival" in it }
+        // Nothing is tagged yet, so the tag screen gets no event id to look up.
+        val args = Navigation.findNavController(activity, R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!
+        assertEquals(0, args.getLongArray("bands")!!.size)
+
+        tap("Northern Lights Festival")
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+
+        awaitTexts { activity.currentDestination() == R.id.navigation_new_post && "Northern Lights Festival" in it }
+        assertEquals("Northern Lights Festival", activity.findViewById<View>(R.id.btnEventTags).findViewById<TextView>(R.id.txtBands).text.toString())
+    }
+}

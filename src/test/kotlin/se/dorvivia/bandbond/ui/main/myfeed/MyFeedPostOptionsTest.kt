@@ -20,6 +20,7 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.settle
 import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 
+/** My Feed: a post's ⋯ sheet (mute its author, delete an own post, show an imported post's original). */
 @RunWith(RobolectricTestRunner::class)
 class MyFeedPostOptionsTest {
     private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }

@@ -1,18 +1,9 @@
 package se.dorvivia.bandbond.ui.main.detailedpost
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.graphics.Bitmap
-import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -25,9 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
@@ -36,7 +25,7 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
 import se.dorvivia.bandbond.ui.StartScreen.Companion.longPress
 import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
-import java.io.ByteArrayOutputStream
+import se.dorvivia.bandbond.ui.TestGallery
 
 /** The post-detail screen, reached from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,20 +60,11 @@ class PostDetailTest {
 
     @Test
     fun aRegisteredAccountCommentsWithAnImageFromTheGallery() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_MEDIA_LOCATION)
-        val photo = ByteArrayOutputStream().also { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
-        shadowOf(context.contentResolver)
-            .registerInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7), photo.toByteArray().inputStream())
+        TestGallery.install()
         val activity = openPost()
 
         tap("Select image")
-        awaitTexts { activity.currentDestination() == R.id.galleryFragment }
-        awaitTexts { activity.findViewById<RecyclerView>(R.id.galleryList).childCount == 1 }
-        activity.findViewById<RecyclerView>(R.id.galleryList).getChildAt(0).findViewById<View>(R.id.galleryImage).performClick()
-        awaitTexts { activity.findViewById<View>(R.id.cropperView).isShown }
-        activity.findViewById<View>(R.id.btnContinue).performClick()
+        TestGallery.pickAndCrop(activity)
         awaitTexts { activity.currentDestination() == R.id.detailedPostFragment && INPUT in it }
         tap("Send message")
 
@@ -216,17 +196,6 @@ class PostDetailTest {
 
     private fun comments(post: Long): JsonArray =
         JsonParser.parseString(http("posts/$post/comments", login("fan@bandbond.invalid", "bandbond1"))).asJsonArray
-
-    /** The device's media store, holding one image (id 7) in the folder "Camera". */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sortOrder: String?) =
-            MatrixCursor(projection).apply { addRow(projection!!.map { if (it == MediaStore.Images.Media.BUCKET_DISPLAY_NAME) "Camera" else 7L }) }
-        override fun getType(uri: Uri) = "image/png"
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
 
     private companion object {
         const val INPUT = "Write a comment…"

@@ -44,7 +44,8 @@ fun createIndexColumn(
         } else {
             View.GONE
         }
-        // Once laid out, split the column height evenly between the index entries
+        // Once laid out, split the column height evenly between the index entries. An entry already
+        // at its share is left alone: setHeight asks for another layout, which runs this again.
         indexColumnView.viewTreeObserver.addOnGlobalLayoutListener {
             val indexColumnHeight = indexColumnView.height
             val childCount = indexColumnView.childCount
@@ -53,7 +54,7 @@ fun createIndexColumn(
             if (indexColumnHeight > 0 && childCount > 0) {
                 val itemHeight = indexColumnHeight / childCount
                 indexColumnView.children.forEach { child ->
-                    if (child is TextView) {
+                    if (child is TextView && child.height != itemHeight) {
                         child.height = itemHeight
                     }
                 }

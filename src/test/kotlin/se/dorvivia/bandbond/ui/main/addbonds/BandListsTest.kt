@@ -1,0 +1,147 @@
+package se.dorvivia.bandbond.ui.main.addbonds
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import se.dorvivia.bandbond.R
+import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
+import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
+import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
+import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
+import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
+
+/** The band lists with an alphabet index (onboarding, All bands, Add bonds), driven from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class BandListsTest {
+    private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
+
+    @After
+    fun stop() {
+        backend.Backend.stop()
+        System.clearProperty("bandbond.backend")
+    }
+
+    /** The names of whom the stored session's profile follows, as the backend has them. */
+    private fun followed(): List<String> {
+        val token = ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSharedPreferences("SHARED_PREFS", 0).getString("jwt-token", null)!!
+        val body = OkHttpClient().newCall(Request.Builder().url("$origin/v2/following").header("Authorization", "Bearer $token").build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        return body.entrySet().flatMap { (_, list) -> list.asJsonArray.map { it.asJsonObject["name"].asString } }
+    }
+
+    /** Entries of the alphabet index: each sized to its share of the column, and no layout is pending. */
+    private fun index(activity: Activity): List<String> {
+        val column = activity.findViewById<ViewGroup>(R.id.indexColumn)
+        val entries = (0 until column.childCount).map { column.getChildAt(it) as TextView }
+        assertTrue(column.isShown && entries.all { it.height == column.height / entries.size })
+        assertTrue(!activity.window.decorView.isLayoutRequested)
+        return entries.map { it.text.toString() }
+    }
+
+    private fun search(activity: Activity, text: String) = activity.findViewById<EditText>(R.id.editText).setText(text)
+
+    @Test
+    fun onboardingPicksTwoBandsAndOpensMyFeedAsANewAccount() {
+        val activity = launchMain()
+        awaitTexts { activity.currentDestination() == R.id.landingPageFragment }
+        activity.findViewById<View>(R.id.letsGoButton).performClick()
+
+        val texts = awaitTexts { "Recommendations" in it }
+        assertEquals("Copper Tide", texts[texts.indexOf("Recommendations") + 1])
+        assertEquals(listOf("★", "A", "B", "C", "E", "G", "H", "I", "L", "M", "N", "P", "Q", "S", "V", "W"), index(activity))
+        search(activity, "harb")
+        awaitTexts { "Velvet Harbour" in it && "Recommendations" !in it && "Copper Tide" !in it }
+        tap("Velvet Harbour")
+        search(activity, "tide")
+        awaitTexts { "Copper Tide" in it && "Velvet Harbour" !in it }
+        tap("Copper Tide")
+        awaitTexts { texts -> texts.any { it.startsWith("Continue with 2 bands") } }
+        activity.findViewById<View>(R.id.btnOnBoardingContinue).performClick()
+        awaitTexts { activity.currentDestination() == R.id.onBoardingNotificationSettingsFragment }
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+
+        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        assertEquals(setOf("Velvet Harbour", "Copper Tide"), followed().toSet())
+    }
+
+    @Test
+    fun allBandsListsTheBandsAToZWithTheIndexAndOpensAProfile() {
+        storeTokens(origin, EMAIL, PASSWORD)
+        val activity = launchMain()
+        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        activity.findViewById<View>(R.id.navigation_community).performClick()
+        awaitTexts { "All bands" in it }
+        tap("All bands")
+
+        awaitTexts { "New bands" in it }
+        assertEquals(listOf("★", "A", "B", "C", "E", "G", "H", "I", "L", "M", "N", "P", "Q", "S", "V", "W"), index(activity))
+        tap("B")
+        awaitTexts { "Brass Satellites" in it && "New bands" !in it }
+        // A row's play button: the row carries no song, so it is fetched, and the mini player plays it.
+        row(activity, "Brass Satellites").findViewById<View>(R.id.playerController).performClick()
+        awaitTexts { "Brass Satellites – Opening Song" in it }
+        assertTrue(activity.findViewById<View>(R.id.playerView).isShown)
+        tap("E")
+        awaitTexts { "Echo Parade" in it }
+        row(activity, "Echo Parade").findViewById<View>(R.id.playerController).performClick()
+        awaitTexts { "Echo Parade – Opening Song" in it }
+        row(activity, "Echo Parade").performClick()
+        awaitTexts { activity.currentDestination() == R.id.bandProfileFragment }
+    }
+
+    @Test
+    fun myBondsOpensABandAndComesBackThenAddBondsFollowsTwoProfiles() {
+        storeTokens(origin, EMAIL, PASSWORD)
+        val activity = launchMain() as ComponentActivity
+        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        activity.findViewById<View>(R.id.btnMyBonds).performClick()
+        awaitTexts { "Iron Meadow" in it }
+        tap("Iron Meadow")
+        awaitTexts { activity.currentDestination() == R.id.bandProfileFragment && "1 follower" in it }
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitTexts { activity.currentDestination() == R.id.myBondsFragment && "Iron Meadow" in it }
+        assertTrue(!activity.window.decorView.isLayoutRequested)
+
+        activity.findViewById<View>(R.id.btnAddBonds).performClick()
+        awaitTexts { activity.currentDestination() == R.id.addBondsFragment && "Amber Static" in it }
+        // The bands not yet followed: the fan follows Iron Meadow, The Northern Wires and Velvet Harbour.
+        assertEquals(listOf("A", "B", "C", "E", "G", "H", "L", "M", "N", "P", "Q", "S", "W"), index(activity))
+        search(activity, "aino")
+        awaitTexts { "Aino Virtanen" in it && "Amber Static" !in it }
+        tap("Aino Virtanen")
+        search(activity, "echo")
+        awaitTexts { "Echo Parade" in it && "Aino Virtanen" !in it }
+        tap("Echo Parade")
+        awaitTexts { activity.findViewById<View>(R.id.btnContinue)?.isShown == true }
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+
+        awaitTexts { activity.currentDestination() == R.id.myBondsFragment }
+        assertTrue(followed().containsAll(listOf("Echo Parade", "Aino Virtanen")))
+    }
+
+    /** The list row that shows [name]. */
+    private fun row(activity: Activity, name: String): View {
+        val found = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }
+        return found.firstNotNullOf { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
+    }
+
+    private companion object {
+        const val EMAIL = "fan@bandbond.invalid"
+        const val PASSWORD = "bandbond1"
+    }
+}

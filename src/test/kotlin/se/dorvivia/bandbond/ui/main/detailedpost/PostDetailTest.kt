@@ -159,10 +159,12 @@ class PostDetailTest {
         avatar.performClick()
         awaitTexts { "Activity" in it }
         tap("Activity")
-        awaitTexts { "Mira Lind commented on your post" in it }
+        // Once the list has been seen, the app groups it with Anna's older comment on the same post.
+        val row = awaitTexts { texts -> texts.any { it.startsWith("Mira Lind") && "commented on your post" in it } }
+            .first { it.startsWith("Mira Lind") && "commented on your post" in it }
         val anna = login("anna@bandbond.invalid", "bandbond2")
         repeat(6) { http("posts/9009/comments", anna, """{"text":"Later comment $it"}""") }
-        tap("Mira Lind commented on your post")
+        tap(row)
 
         val texts = awaitTexts { "Mira was here" in it }
         assertFalse("Best gig of the year so far." in texts)

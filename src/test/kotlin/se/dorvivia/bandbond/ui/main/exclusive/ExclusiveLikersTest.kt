@@ -1,10 +1,12 @@
 package se.dorvivia.bandbond.ui.main.exclusive
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
@@ -12,7 +14,7 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
 import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 
-/** Exclusive: a post's like count opens the list of its likers. */
+/** Exclusive: a post's like count opens the list of its likers; the song of the day plays its song. */
 @RunWith(RobolectricTestRunner::class)
 class ExclusiveLikersTest {
     private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
@@ -35,5 +37,20 @@ class ExclusiveLikersTest {
         tap("1 like")
 
         awaitTexts { activity.currentDestination() == R.id.shallowProfileListFragment && "Alex Fan" in it }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // the feed's rows below the first one on screen
+    fun theSongOfTheDayShowsItsSongAndPlaysIt() {
+        storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
+        val activity = launchMain()
+        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        activity.findViewById<View>(R.id.navigation_exclusive).performClick()
+        awaitTexts { "Glass Lanterns - Opening Song" in it }
+
+        val found = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Glass Lanterns - Opening Song", View.FIND_VIEWS_WITH_TEXT) }
+        generateSequence(found.single()) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.playButton).performClick()
+
+        awaitTexts { activity.findViewById<View>(R.id.playerView).isShown && "Opening Song" in it }
     }
 }

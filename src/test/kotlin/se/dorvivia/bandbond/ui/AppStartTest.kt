@@ -5,8 +5,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,14 +20,10 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
 /** The app started from its launcher entry against the stand-in backend on this machine. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
+    @get:Rule
+    val server = StandInBackend()
+    private val origin get() = server.origin
     private val http = OkHttpClient()
-
-    @After
-    fun stop() {
-        backend.Backend.stop()
-        System.clearProperty("bandbond.backend")
-    }
 
     private fun call(path: String, token: String? = null, body: String? = null) = http.newCall(
         Request.Builder().url("$origin/v2/$path")

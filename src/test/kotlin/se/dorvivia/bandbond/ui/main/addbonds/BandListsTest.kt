@@ -11,13 +11,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.dorvivia.bandbond.R
+import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
@@ -27,13 +28,9 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 /** The band lists with an alphabet index (onboarding, All bands, Add bonds), driven from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class BandListsTest {
-    private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
-
-    @After
-    fun stop() {
-        backend.Backend.stop()
-        System.clearProperty("bandbond.backend")
-    }
+    @get:Rule
+    val server = StandInBackend()
+    private val origin get() = server.origin
 
     /** The names of whom the stored session's profile follows, as the backend has them. */
     private fun followed(): List<String> {

@@ -7,14 +7,15 @@ import android.provider.CalendarContract
 import android.view.View
 import java.time.LocalDate
 import java.time.ZoneOffset
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import se.dorvivia.bandbond.R
+import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
@@ -25,13 +26,9 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class AddToCalendarTest {
-    private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
-
-    @After
-    fun stop() {
-        backend.Backend.stop()
-        System.clearProperty("bandbond.backend")
-    }
+    @get:Rule
+    val server = StandInBackend()
+    private val origin get() = server.origin
 
     @Test
     fun theTimeBarOpensTheCalendarInsertWithTheEventsTitleAndTimes() {

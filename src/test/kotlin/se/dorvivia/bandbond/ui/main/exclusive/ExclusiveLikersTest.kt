@@ -2,12 +2,13 @@ package se.dorvivia.bandbond.ui.main.exclusive
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.dorvivia.bandbond.R
+import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
@@ -17,13 +18,9 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 /** Exclusive: a post's like count opens the list of its likers; the song of the day plays its song. */
 @RunWith(RobolectricTestRunner::class)
 class ExclusiveLikersTest {
-    private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
-
-    @After
-    fun stop() {
-        backend.Backend.stop()
-        System.clearProperty("bandbond.backend")
-    }
+    @get:Rule
+    val server = StandInBackend()
+    private val origin get() = server.origin
 
     @Test
     fun aPostsLikeCountOpensItsLikers() {

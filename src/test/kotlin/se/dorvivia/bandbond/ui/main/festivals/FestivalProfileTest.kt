@@ -16,13 +16,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import se.dorvivia.bandbond.R
+import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
@@ -34,13 +35,9 @@ import se.dorvivia.bandbond.ui.main.festivals.content.maps.MapViewModel
 /** The festival profile, reached as a user reaches it: Events → Festivals → a festival, or the landing page's festival way. */
 @RunWith(RobolectricTestRunner::class)
 class FestivalProfileTest {
-    private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
-
-    @After
-    fun stop() {
-        backend.Backend.stop()
-        System.clearProperty("bandbond.backend")
-    }
+    @get:Rule
+    val server = StandInBackend()
+    private val origin get() = server.origin
 
     private fun openFestival(): Activity {
         storeTokens(origin, "fan@bandbond.invalid", "bandbond1")

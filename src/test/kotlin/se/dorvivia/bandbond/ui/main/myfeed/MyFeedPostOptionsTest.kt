@@ -5,14 +5,15 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.ui.adapters.PostPagingDataAdapter
+import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
 import se.dorvivia.bandbond.ui.StartScreen.Companion.roots
@@ -23,13 +24,9 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 /** My Feed: a post's ⋯ sheet (mute its author, delete an own post, show an imported post's original). */
 @RunWith(RobolectricTestRunner::class)
 class MyFeedPostOptionsTest {
-    private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
-
-    @After
-    fun stop() {
-        backend.Backend.stop()
-        System.clearProperty("bandbond.backend")
-    }
+    @get:Rule
+    val server = StandInBackend()
+    private val origin get() = server.origin
 
     /** Opens the ⋯ sheet of the feed row that shows [text], scrolling the list to it. */
     private fun openOptions(activity: Activity, text: String) {

@@ -3,12 +3,13 @@ package se.dorvivia.bandbond.ui.main.newpost
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.dorvivia.bandbond.R
+import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
@@ -18,13 +19,9 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 /** New post: tagging one of the account's saved events. */
 @RunWith(RobolectricTestRunner::class)
 class TagEventTest {
-    private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
-
-    @After
-    fun stop() {
-        backend.Backend.stop()
-        System.clearProperty("bandbond.backend")
-    }
+    @get:Rule
+    val server = StandInBackend()
+    private val origin get() = server.origin
 
     @Test
     fun theTagScreenListsTheSavedEventsAndThePickedOneShowsOnTheNewPost() {

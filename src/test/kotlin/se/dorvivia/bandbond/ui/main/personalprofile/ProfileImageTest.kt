@@ -8,14 +8,15 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonParser
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import se.dorvivia.bandbond.R
+import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
@@ -25,14 +26,10 @@ import se.dorvivia.bandbond.ui.TestGallery
 /** Personal profile: a picture from the device's gallery, cropped, becomes the profile or the cover image. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileImageTest {
-    private val origin = "http://127.0.0.1:${backend.Backend.start(0)}".also { System.setProperty("bandbond.backend", it) }
+    @get:Rule
+    val server = StandInBackend()
+    private val origin get() = server.origin
     private val context = ApplicationProvider.getApplicationContext<Application>()
-
-    @After
-    fun stop() {
-        backend.Backend.stop()
-        System.clearProperty("bandbond.backend")
-    }
 
     /** The signed-in profile's images at the backend, by type. */
     private fun images(): Map<String, String> {

@@ -47,6 +47,8 @@ class UiTestRepos {
         RemoteDataSourceModule.provideFeedRemoteDataSource(RemoteDataSourceModule.provideFeedService(retrofit)))
     val activitiesRepo = RepoModule.provideActivitiesRepo(
         RemoteDataSourceModule.provideActivitiesRemoteDataSource(RemoteDataSourceModule.provideActivitiesService(retrofit)), prefs)
+    val searchRepo = RepoModule.provideSearchRepo(
+        RemoteDataSourceModule.provideSearchRemoteDataSource(RemoteDataSourceModule.provideSearchService(retrofit)), prefs)
     val eventsRepo = RepoModule.provideEventsRepo(
         RemoteDataSourceModule.provideEventsRemoteDataSource(RemoteDataSourceModule.provideEventsService(retrofit)),
         LocalDataSourceModule.provideFestivalDataSource(LocalDataSourceModule.provideFestivalDao(db)), context, prefs)

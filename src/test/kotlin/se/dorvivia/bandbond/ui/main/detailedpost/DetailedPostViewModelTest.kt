@@ -1,13 +1,7 @@
 package se.dorvivia.bandbond.ui.main.detailedpost
 
-import android.content.Context
-import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,31 +11,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import se.dorvivia.bandbond.data.source.local.AppDatabase
-import se.dorvivia.bandbond.data.source.repositories.feed.FeedRepoImpl
-import se.dorvivia.bandbond.data.source.repositories.personalprofile.PersonalProfileRepoImpl
-import se.dorvivia.bandbond.data.source.repositories.profile.ProfileRepoImpl
-import se.dorvivia.bandbond.di.LocalDataSourceModule
-import se.dorvivia.bandbond.di.NetworkModule
-import se.dorvivia.bandbond.di.RemoteDataSourceModule
+import se.dorvivia.bandbond.ui.UiTestRepos
 
 /**
  * The post-detail view model over the app's repositories, answered by a local HTTP server.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailedPostViewModelTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>().also { FirebaseApp.initializeApp(it) }
-    private val prefs = LocalDataSourceModule.provideSharedPreference(context)
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
-
     /** Comment lists served in turn by GET posts/7/comments; the last one repeats. */
     private val commentPages = ArrayDeque<String>()
     private var failCommentLikes = false
-    private val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
+    private val repos = UiTestRepos().apply {
+        server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty()
                 return when {
@@ -55,52 +36,17 @@ class DetailedPostViewModelTest {
                 }
             }
         }
-        start()
     }
-    private val retrofit = Retrofit.Builder()
-        .addConverterFactory(GsonConverterFactory.create(NetworkModule.provideGson()))
-        .baseUrl(server.url("/v2/"))
-        .client(
-            NetworkModule.provideOkHttpClient(
-                NetworkModule.provideAccessTokenAuthenticator(prefs), NetworkModule.provideAccessTokenInterceptor(prefs),
-                NetworkModule.provideHttpLoggingInterceptor(), NetworkModule.cache(context)
-            )
-        )
-        .build()
-    private val viewModel = DetailedPostViewModel(
-        FeedRepoImpl(RemoteDataSourceModule.provideFeedRemoteDataSource(RemoteDataSourceModule.provideFeedService(retrofit))),
-        PersonalProfileRepoImpl(
-            RemoteDataSourceModule.providePersonalProfileRemoteDataSource(RemoteDataSourceModule.providePersonalProfileService(retrofit)),
-            LocalDataSourceModule.providesProfileCacheDataSource(LocalDataSourceModule.provideProfileDao(db)),
-            prefs
-        ),
-        ProfileRepoImpl(
-            RemoteDataSourceModule.provideProfileRemoteDataSource(RemoteDataSourceModule.provideProfileService(retrofit)),
-            LocalDataSourceModule.provideBandDataSource(LocalDataSourceModule.provideBandDAO(db)),
-            prefs
-        )
-    )
+    private val server = repos.server
+    private val viewModel = DetailedPostViewModel(repos.feedRepo, repos.personalProfileRepo, repos.profileRepo)
 
     @After
-    fun stop() {
-        server.shutdown()
-        db.close()
-    }
-
-    /** Runs the main looper until the condition holds; the repositories answer on other threads. */
-    private fun awaitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    fun stop() = repos.close()
 
     private fun openPost(commentId: Long = -1) {
         if (commentId != -1L) viewModel.storeCommentId(commentId)
         viewModel.fetchPostData(7)
-        awaitUntil { viewModel.commentList.isNotEmpty() && viewModel.actingProfile.value != null }
+        repos.awaitMain { viewModel.commentList.isNotEmpty() && viewModel.actingProfile.value != null }
     }
 
     private fun comment(id: Long) = viewModel.commentList.first { it.comment.id == id }
@@ -127,17 +73,17 @@ class DetailedPostViewModelTest {
 
         // A negative count is raised to 0 before the like is added.
         viewModel.handleCommentLikeClicked(comment(1))
-        awaitUntil { comment(1).interaction.value.isLiked }
+        repos.awaitMain { comment(1).interaction.value.isLiked }
         assertEquals(1, comment(1).interaction.value.numLikes)
 
         viewModel.handleCommentLikeClicked(comment(2))
-        awaitUntil { !comment(2).interaction.value.isLiked }
+        repos.awaitMain { !comment(2).interaction.value.isLiked }
         assertEquals(2, comment(2).interaction.value.numLikes)
         assertSame(list, viewModel.commentList)
 
         failCommentLikes = true
         viewModel.handleCommentLikeClicked(comment(3))
-        awaitUntil { viewModel.errorMessage.value != null && viewModel.commentList !== list }
+        repos.awaitMain { viewModel.errorMessage.value != null && viewModel.commentList !== list }
         assertFalse(comment(3).interaction.value.isLiked)
         assertEquals(0, comment(3).interaction.value.numLikes)
     }
@@ -149,17 +95,17 @@ class DetailedPostViewModelTest {
         val post = viewModel.post!!
 
         viewModel.postLike(post)
-        awaitUntil { viewModel.post?.interaction?.isLiked == true }
+        repos.awaitMain { viewModel.post?.interaction?.isLiked == true }
         assertEquals(1, viewModel.post?.interaction?.numLikes)
         assertEquals(3, viewModel.post?.interaction?.numComments)
         assertEquals(true, viewModel.stateChanged)
 
         viewModel.postUnlike(post)
-        awaitUntil { viewModel.post?.interaction?.isLiked == false }
+        repos.awaitMain { viewModel.post?.interaction?.isLiked == false }
         assertEquals(0, viewModel.post?.interaction?.numLikes)
         viewModel.stateChanged = null
         viewModel.postUnlike(viewModel.post!!)
-        awaitUntil { viewModel.stateChanged == true }
+        repos.awaitMain { viewModel.stateChanged == true }
         assertEquals(0, viewModel.post?.interaction?.numLikes)
     }
 
@@ -174,7 +120,7 @@ class DetailedPostViewModelTest {
         viewModel.sendComment("me too")
         // A second tap while sending is dropped.
         viewModel.sendComment("me too")
-        awaitUntil { viewModel.commentList.size == 4 && !viewModel.sendingComment.value }
+        repos.awaitMain { viewModel.commentList.size == 4 && !viewModel.sendingComment.value }
 
         assertEquals(4, viewModel.post?.interaction?.numComments)
         assertEquals(true, viewModel.commentSendSuccess.value)

@@ -1,13 +1,8 @@
 package se.dorvivia.bandbond.ui.main.events
 
 import android.app.AlarmManager
-import android.content.Context
 import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,53 +11,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import se.dorvivia.bandbond.data.source.local.AppDatabase
-import se.dorvivia.bandbond.di.LocalDataSourceModule
-import se.dorvivia.bandbond.di.NetworkModule
-import se.dorvivia.bandbond.di.RemoteDataSourceModule
-import se.dorvivia.bandbond.di.RepoModule
+import se.dorvivia.bandbond.ui.UiTestRepos
 
 @RunWith(RobolectricTestRunner::class)
 class DetailedEventViewModelTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>().also { FirebaseApp.initializeApp(it) }
-    private val prefs = LocalDataSourceModule.provideSharedPreference(context)
-    private val server = MockWebServer().apply { start() }
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val retrofit = Retrofit.Builder()
-        .addConverterFactory(GsonConverterFactory.create(NetworkModule.provideGson()))
-        .baseUrl(server.url("/v2/"))
-        .client(NetworkModule.provideOkHttpClient(
-            NetworkModule.provideAccessTokenAuthenticator(prefs), NetworkModule.provideAccessTokenInterceptor(prefs),
-            NetworkModule.provideHttpLoggingInterceptor(), NetworkModule.cache(context)
-        ))
-        .build()
-    private val viewModel = DetailedEventViewModel(
-        RepoModule.provideEventsRepo(
-            RemoteDataSourceModule.provideEventsRemoteDataSource(RemoteDataSourceModule.provideEventsService(retrofit)),
-            LocalDataSourceModule.provideFestivalDataSource(LocalDataSourceModule.provideFestivalDao(db)),
-            context, prefs
-        ),
-        RepoModule.provideFeedRepo(RemoteDataSourceModule.provideFeedRemoteDataSource(RemoteDataSourceModule.provideFeedService(retrofit))),
-        RepoModule.providePersonalProfileRepo(
-            RemoteDataSourceModule.providePersonalProfileRemoteDataSource(RemoteDataSourceModule.providePersonalProfileService(retrofit)),
-            prefs,
-            LocalDataSourceModule.providesProfileCacheDataSource(LocalDataSourceModule.provideProfileDao(db))
-        ),
-        RepoModule.provideProfileRepo(
-            RemoteDataSourceModule.provideProfileRemoteDataSource(RemoteDataSourceModule.provideProfileService(retrofit)),
-            LocalDataSourceModule.provideBandDataSource(LocalDataSourceModule.provideBandDAO(db)),
-            prefs
-        )
-    )
-    private val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+    private val repos = UiTestRepos()
+    private val server = repos.server
+    private val viewModel = DetailedEventViewModel(repos.eventsRepo, repos.feedRepo, repos.personalProfileRepo, repos.profileRepo)
+    private val alarms = shadowOf(repos.context.getSystemService(AlarmManager::class.java))
 
     @After
-    fun stop() {
-        server.shutdown()
-        db.close()
-    }
+    fun stop() = repos.close()
 
     private fun <T> waitFor(read: () -> T?, until: (T?) -> Boolean): T? {
         val deadline = System.currentTimeMillis() + 5000

@@ -1,11 +1,7 @@
 package se.dorvivia.bandbond.ui.main.explore
 
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.Dispatchers
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,42 +9,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import se.dorvivia.bandbond.data.source.repositories.search.SearchRepoImpl
-import se.dorvivia.bandbond.di.LocalDataSourceModule
-import se.dorvivia.bandbond.di.NetworkModule
-import se.dorvivia.bandbond.di.RemoteDataSourceModule
 import se.dorvivia.bandbond.ui.models.ProfileCellUiModel
+import se.dorvivia.bandbond.ui.UiTestRepos
 
 /**
  * Community's global search over the search repository, answered by a local server.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityViewModelTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val prefs = LocalDataSourceModule.provideSharedPreference(context)
-    private val server = MockWebServer().apply { start() }
-    private val retrofit = Retrofit.Builder()
-        .addConverterFactory(GsonConverterFactory.create(NetworkModule.provideGson()))
-        .baseUrl(server.url("/v2/"))
-        .client(
-            NetworkModule.provideOkHttpClient(
-                NetworkModule.provideAccessTokenAuthenticator(prefs), NetworkModule.provideAccessTokenInterceptor(prefs),
-                NetworkModule.provideHttpLoggingInterceptor(), NetworkModule.cache(context)
-            )
-        )
-        .build()
-    private val viewModel = CommunityViewModel(
-        SearchRepoImpl(
-            RemoteDataSourceModule.provideSearchRemoteDataSource(RemoteDataSourceModule.provideSearchService(retrofit)),
-            Dispatchers.IO,
-            prefs
-        )
-    )
+    private val repos = UiTestRepos()
+    private val server = repos.server
+    private val viewModel = CommunityViewModel(repos.searchRepo)
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = repos.close()
 
     private fun profile(id: Int, type: String, name: String, extended: String? = null) =
         """{"id":$id,"type":"$type","name":"$name","isFollowing":false,"official":false""" +

@@ -1,58 +1,26 @@
 package se.dorvivia.bandbond.data.source.repositories.event
 
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import se.dorvivia.bandbond.data.domain.models.events.EventModel
 import se.dorvivia.bandbond.data.source.RepositoryResult
-import se.dorvivia.bandbond.data.source.local.AppDatabase
-import se.dorvivia.bandbond.di.LocalDataSourceModule
-import se.dorvivia.bandbond.di.NetworkModule
-import se.dorvivia.bandbond.di.RemoteDataSourceModule
-import se.dorvivia.bandbond.di.RepoModule
 import se.dorvivia.bandbond.ui.main.profiles.profilecontent.EventUiModel
+import se.dorvivia.bandbond.ui.UiTestRepos
 
 @RunWith(RobolectricTestRunner::class)
 class EventsRepoImplTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>().also { FirebaseApp.initializeApp(it) }
-    private val prefs = LocalDataSourceModule.provideSharedPreference(context)
-    private val server = MockWebServer().apply { start() }
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val repo = RepoModule.provideEventsRepo(
-        RemoteDataSourceModule.provideEventsRemoteDataSource(
-            RemoteDataSourceModule.provideEventsService(
-                Retrofit.Builder()
-                    .addConverterFactory(GsonConverterFactory.create(NetworkModule.provideGson()))
-                    .baseUrl(server.url("/v2/"))
-                    .client(NetworkModule.provideOkHttpClient(
-                        NetworkModule.provideAccessTokenAuthenticator(prefs), NetworkModule.provideAccessTokenInterceptor(prefs),
-                        NetworkModule.provideHttpLoggingInterceptor(), NetworkModule.cache(context)
-                    ))
-                    .build()
-            )
-        ),
-        LocalDataSourceModule.provideFestivalDataSource(LocalDataSourceModule.provideFestivalDao(db)),
-        context,
-        prefs
-    )
+    private val repos = UiTestRepos()
+    private val server = repos.server
+    private val repo = repos.eventsRepo
 
     @After
-    fun stop() {
-        server.shutdown()
-        db.close()
-    }
+    fun stop() = repos.close()
 
     private fun event(id: Long, type: String, start: String, extra: String = "") =
         """{"id":$id,"type":"$type","startTime":"$start","bands":[],"title":"E$id","titleAlt":"E$id","cancelled":false,

@@ -1,51 +1,26 @@
 package se.dorvivia.bandbond.data.source.repositories.profile
 
-import android.content.Context
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import se.dorvivia.bandbond.data.domain.models.shallowprofiles.implementations.ShallowBandProfile
 import se.dorvivia.bandbond.data.source.RepositoryResult
-import se.dorvivia.bandbond.data.source.local.AppDatabase
-import se.dorvivia.bandbond.di.LocalDataSourceModule
-import se.dorvivia.bandbond.di.NetworkModule
-import se.dorvivia.bandbond.di.RemoteDataSourceModule
+import se.dorvivia.bandbond.ui.UiTestRepos
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileRepoImplTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val prefs = LocalDataSourceModule.provideSharedPreference(context)
-    private val server = MockWebServer().apply { start() }
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val retrofit = Retrofit.Builder()
-        .addConverterFactory(GsonConverterFactory.create(NetworkModule.provideGson()))
-        .baseUrl(server.url("/v2/"))
-        .client(NetworkModule.provideOkHttpClient(
-            NetworkModule.provideAccessTokenAuthenticator(prefs), NetworkModule.provideAccessTokenInterceptor(prefs),
-            NetworkModule.provideHttpLoggingInterceptor(), NetworkModule.cache(context)
-        ))
-        .build()
-    private val repo = ProfileRepoImpl(
-        RemoteDataSourceModule.provideProfileRemoteDataSource(RemoteDataSourceModule.provideProfileService(retrofit)),
-        LocalDataSourceModule.provideBandDataSource(LocalDataSourceModule.provideBandDAO(db)),
-        prefs
-    )
+    private val repos = UiTestRepos()
+    private val server = repos.server
+    private val prefs = repos.prefs
+    private val repo = repos.profileRepo
 
     @After
-    fun stop() {
-        server.shutdown()
-        db.close()
-    }
+    fun stop() = repos.close()
 
     private fun band(id: Long, name: String) =
         """{"id":$id,"type":"band","name":"$name","image":"b$id.jpg","isFollowing":false,"official":true,"hasSongPreview":false}"""

@@ -1,52 +1,23 @@
 package se.dorvivia.bandbond.ui.main.profiles.profilecontent
 
-import android.content.Context
 import android.os.Looper
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import se.dorvivia.bandbond.data.source.local.AppDatabase
-import se.dorvivia.bandbond.data.source.repositories.profile.ProfileRepoImpl
-import se.dorvivia.bandbond.di.LocalDataSourceModule
-import se.dorvivia.bandbond.di.NetworkModule
-import se.dorvivia.bandbond.di.RemoteDataSourceModule
+import se.dorvivia.bandbond.ui.UiTestRepos
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileEventsViewModelTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val prefs = LocalDataSourceModule.provideSharedPreference(context)
-    private val server = MockWebServer().apply { start() }
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val retrofit = Retrofit.Builder()
-        .addConverterFactory(GsonConverterFactory.create(NetworkModule.provideGson()))
-        .baseUrl(server.url("/v2/"))
-        .client(NetworkModule.provideOkHttpClient(
-            NetworkModule.provideAccessTokenAuthenticator(prefs), NetworkModule.provideAccessTokenInterceptor(prefs),
-            NetworkModule.provideHttpLoggingInterceptor(), NetworkModule.cache(context)
-        ))
-        .build()
-    private val viewModel = ProfileEventsViewModel(
-        ProfileRepoImpl(
-            RemoteDataSourceModule.provideProfileRemoteDataSource(RemoteDataSourceModule.provideProfileService(retrofit)),
-            LocalDataSourceModule.provideBandDataSource(LocalDataSourceModule.provideBandDAO(db)),
-            prefs
-        )
-    )
+    private val repos = UiTestRepos()
+    private val server = repos.server
+    private val viewModel = ProfileEventsViewModel(repos.profileRepo)
 
     @After
-    fun stop() {
-        server.shutdown()
-        db.close()
-    }
+    fun stop() = repos.close()
 
     private fun event(id: Long, start: String, type: String = "show") =
         """{"id":$id,"type":"$type","startTime":"$start","bands":[],"titleAlt":"Show $id","cancelled":false,""" +

@@ -1,9 +1,11 @@
 package se.dorvivia.bandbond.ui.main.newpost
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +18,7 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
 import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 
-/** New post: tagging one of the account's saved events. */
+/** New post: its buttons, and tagging one of the account's saved events. */
 @RunWith(RobolectricTestRunner::class)
 class TagEventTest {
     @get:Rule
@@ -24,14 +26,19 @@ class TagEventTest {
     private val origin get() = server.origin
 
     @Test
-    fun theTagScreenListsTheSavedEventsAndThePickedOneShowsOnTheNewPost() {
+    fun theTagEventButtonListsTheSavedEventsAndThePickedOneShowsOnTheNewPost() {
         storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
         val activity = launchMain()
         awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
         activity.findViewById<View>(R.id.navigation_new_post).performClick()
-        awaitTexts { activity.currentDestination() == R.id.navigation_new_post }
+        // The "Add to your post" buttons show their words, icons and add signs.
+        awaitTexts { activity.currentDestination() == R.id.navigation_new_post && it.containsAll(listOf("Add media", "Tag bands", "Tag event")) }
+        for (button in listOf(R.id.btnAddMedia, R.id.btnTagBands, R.id.btnTagEvent).map { activity.findViewById<View>(it) }) {
+            assertNotNull(button.findViewById<ImageView>(R.id.img_tag).drawable)
+            assertNotNull(button.findViewById<ImageView>(R.id.img_add).drawable)
+        }
 
-        activity.findViewById<View>(R.id.btnTagEvent).performClick()
+        tap("Tag event")
 
         // The fan's saved events in the seed: the show 7201 and the festival 7001.
         awaitTexts { "The Northern Wires" in it && "Northern Lights Festival" in it }

@@ -9,15 +9,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import se.dorvivia.bandbond.R
-import se.dorvivia.bandbond.data.source.local.AppDatabase
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
@@ -37,11 +37,6 @@ class ControlWordsTest {
     @get:Rule
     val server = StandInBackend()
     private val origin get() = server.origin
-
-    @Before
-    fun freshDatabase() {
-        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
 
     private fun shown(view: View, out: MutableList<View> = mutableListOf()): List<View> {
         if (!view.isShown) return out
@@ -101,16 +96,22 @@ class ControlWordsTest {
     }
 
     @Test
-    fun aRedeemedBandKeyLetsTheUserSwitchTheActingProfile() {
+    fun anUnknownKeyIsRefusedAndARedeemedBandKeyLetsTheUserSwitchTheActingProfile() {
         val activity = signedInFeed()
         activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.userAvatar).actionView!!.performClick()
         awaitTexts { "Access keys" in it }
         assertEquals("3", activity.findViewById<TextView>(R.id.numBand).text.toString())
         tap("Access keys")
         awaitTexts { activity.currentDestination() == R.id.addAuthCodeFragment }
+        // A key the backend doesn't know: its answer is shown, and nothing is accepted.
+        activity.findViewById<EditText>(R.id.edtTxtAuthCode).setText("BAND-9999")
+        activity.findViewById<View>(R.id.btnSubmit).performClick()
+        awaitTexts { "Error: 404 Unknown code" in it }
+        assertNotEquals("Access key accepted", ShadowToast.getTextOfLatestToast())
         activity.findViewById<EditText>(R.id.edtTxtAuthCode).setText("BAND-46-ADMIN")
         activity.findViewById<View>(R.id.btnSubmit).performClick()
         awaitTexts { "Velvet Harbour (band)" in it }
+        assertEquals("Access key accepted", ShadowToast.getTextOfLatestToast())
         activity.onBackPressed()
         awaitTexts { activity.findViewById<TextView>(R.id.spinnerUserProfileSelection)?.isShown == true }
 

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import se.dorvivia.bandbond.R
+import se.dorvivia.bandbond.data.source.local.AppDatabase
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
@@ -89,6 +90,8 @@ class StartScreen {
          */
         fun launchMain(): Activity {
             val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+            // A new process opens its own database; the instance that an earlier test's app left would serve its data.
+            AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             // Crash reporting hands an uncaught exception on to the default handler, which the JVM leaves unset here.
             Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
             context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {

@@ -80,7 +80,7 @@ class PersonalProfileRepoImpl @Inject constructor(
 
         val response = safeApiCall(dispatcher) { remoteDataSource.getPersonalProfile() }
         val result = handleApiResponse(response)
-        return handleStoredPersonalProfileResponse(result)
+        return handleStoredPersonalProfileResponse(result, fallBackToCache = true)
     }
 
     override suspend fun upgradeUserToArtistByToken(artistAuthCode: String): RepositoryResult<*> {
@@ -404,7 +404,7 @@ class PersonalProfileRepoImpl @Inject constructor(
     override fun getFestivalOnboardingFlag(): Boolean =
             sharedPreferences.getBoolean("festival-onboarding", false)
 
-    private suspend fun handleStoredPersonalProfileResponse(response: RepositoryResult<RemotePersonalProfileEntity>): RepositoryResult<*> {
+    private suspend fun handleStoredPersonalProfileResponse(response: RepositoryResult<RemotePersonalProfileEntity>, fallBackToCache: Boolean = false): RepositoryResult<*> {
         return when (response) {
             is RepositoryResult.Success -> {
                 val remoteProfile = response.value
@@ -419,11 +419,13 @@ class PersonalProfileRepoImpl @Inject constructor(
             }
 
             is RepositoryResult.Fail -> {
+                // A failed write reaches its caller as the Fail it got.
+                if (!fallBackToCache) return response
                 // Check if data exists locally
                 val cacheResult = safeCacheCall(dispatcher) { localDataSource.getProfileData() }
 
-                // A failed remote call falls back to the cached personal profile. If the cache has
-                // data, the caller gets Success and the remote error is dropped.
+                // A failed profile fetch falls back to the cached personal profile. If the cache
+                // has data, the caller gets Success and the remote error is dropped.
                 when (val result = handleCacheResponse(cacheResult)) {
                     is RepositoryResult.Success -> {
                         _storedPersonalProfile.value = result.value

@@ -68,7 +68,7 @@ class FestivalProfileTest {
     }
 
     @Test
-    fun infoPartnersMapAndLineupShowTheirContentAndATileOpensItsDetail() {
+    fun infoPartnersMapAndLineupShowTheirContentAndATileOpensItsDetailAndItsBandsProfile() {
         val activity = openFestival()
 
         tap("Info")
@@ -81,7 +81,9 @@ class FestivalProfileTest {
         tap("Lineup")
         awaitTexts { "The Northern Wires" in it && "Hollow Pines" in it }
         tapTileOf("The Northern Wires")
-        awaitTexts { activity.currentDestination() == R.id.lineupDetailFragment }
+        awaitTexts { activity.currentDestination() == R.id.lineupDetailFragment && "Go to profile" in it }
+        tap("Go to profile")
+        awaitTexts { activity.currentDestination() == R.id.bandProfileFragment }
     }
 
     @Test

@@ -224,10 +224,9 @@ fun LineupDetailedScreen(response: BandLineupDetailResponse?,
                 .align(Alignment.BottomCenter)
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             shape = shape,
-            colors = buttonColors
-        ) {
-
-        }
+            colors = buttonColors,
+            content = ComposableSingletonsLineupDetailFragment.lambda1
+        )
     }
 
 }

@@ -53,7 +53,7 @@ class BandListsTest {
     private fun search(activity: Activity, text: String) = activity.findViewById<EditText>(R.id.editText).setText(text)
 
     @Test
-    fun onboardingPicksTwoBandsAndOpensMyFeedAsANewAccount() {
+    fun onboardingPlaysASongAndPicksTwoBandsAndOpensMyFeedAsANewAccount() {
         val activity = launchMain()
         awaitTexts { activity.currentDestination() == R.id.landingPageFragment }
         activity.findViewById<View>(R.id.letsGoButton).performClick()
@@ -64,8 +64,11 @@ class BandListsTest {
         search(activity, "harb")
         awaitTexts { "Velvet Harbour" in it && "Recommendations" !in it && "Copper Tide" !in it }
         tap("Velvet Harbour")
+        // Before any account exists, a row's play button fetches the band's song, and the mini player plays it.
+        row(activity, "Velvet Harbour").findViewById<View>(R.id.playerController).performClick()
+        awaitTexts { "Velvet Harbour – Opening Song" in it }
         search(activity, "tide")
-        awaitTexts { "Copper Tide" in it && "Velvet Harbour" !in it }
+        awaitTexts { "Copper Tide" in it }
         tap("Copper Tide")
         awaitTexts { texts -> texts.any { it.startsWith("Continue with 2 bands") } }
         activity.findViewById<View>(R.id.btnOnBoardingContinue).performClick()

@@ -106,6 +106,14 @@ class StartScreen {
             return Robolectric.buildActivity(type, intent).setup().get()
         }
 
+        /** Starts the app signed in as the seed's fan (tokens stored as a sign-in leaves them) and waits for My feed. */
+        fun launchSignedIn(origin: String): Activity {
+            storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
+            val activity = launchMain()
+            awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+            return activity
+        }
+
         fun Activity.currentDestination(): Int =
             Navigation.findNavController(this, R.id.nav_host_fragment).currentDestination?.id ?: 0
 

@@ -22,7 +22,7 @@ import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
-import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
+import se.dorvivia.bandbond.ui.StartScreen.Companion.launchSignedIn
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 
 /** The band lists with an alphabet index (onboarding, All bands, Add bonds), driven from the app's start. */
@@ -81,9 +81,7 @@ class BandListsTest {
 
     @Test
     fun allBandsListsTheBandsAToZWithTheIndexAndOpensAProfile() {
-        storeTokens(origin, EMAIL, PASSWORD)
-        val activity = launchMain()
-        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        val activity = launchSignedIn(origin)
         activity.findViewById<View>(R.id.navigation_community).performClick()
         awaitTexts { "All bands" in it }
         tap("All bands")
@@ -106,9 +104,7 @@ class BandListsTest {
 
     @Test
     fun myBondsOpensABandAndComesBackThenAddBondsFollowsTwoProfiles() {
-        storeTokens(origin, EMAIL, PASSWORD)
-        val activity = launchMain() as ComponentActivity
-        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        val activity = launchSignedIn(origin) as ComponentActivity
         activity.findViewById<View>(R.id.btnMyBonds).performClick()
         awaitTexts { "Iron Meadow" in it }
         tap("Iron Meadow")
@@ -138,10 +134,5 @@ class BandListsTest {
     private fun row(activity: Activity, name: String): View {
         val found = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, name, View.FIND_VIEWS_WITH_TEXT) }
         return found.firstNotNullOf { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
-    }
-
-    private companion object {
-        const val EMAIL = "fan@bandbond.invalid"
-        const val PASSWORD = "bandbond1"
     }
 }

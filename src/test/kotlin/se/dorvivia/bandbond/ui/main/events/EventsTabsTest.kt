@@ -14,8 +14,7 @@ import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
-import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
-import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
+import se.dorvivia.bandbond.ui.StartScreen.Companion.launchSignedIn
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 
 /** The Events tabs, signed in as the seed's fan, who tracks Stockholm and Sweden and has saved two events. */
@@ -36,9 +35,7 @@ class EventsTabsTest {
     }
 
     private fun openShows(): Activity {
-        storeTokens(server.origin, "fan@bandbond.invalid", "bandbond1")
-        val activity = launchMain()
-        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        val activity = launchSignedIn(server.origin)
         activity.findViewById<View>(R.id.navigation_events).performClick()
         awaitTexts { "Shows" in it }
         tap("Shows")

@@ -11,8 +11,7 @@ import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
-import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
-import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
+import se.dorvivia.bandbond.ui.StartScreen.Companion.launchSignedIn
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 
 /** Exclusive: a post's like count opens the list of its likers; the song of the day plays its song. */
@@ -24,9 +23,7 @@ class ExclusiveLikersTest {
 
     @Test
     fun aPostsLikeCountOpensItsLikers() {
-        storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
-        val activity = launchMain()
-        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        val activity = launchSignedIn(origin)
         activity.findViewById<View>(R.id.navigation_exclusive).performClick()
         // The seed's article 9001, liked by the signed-in fan alone.
         awaitTexts { "Festival summer is here" in it && "1 like" in it }
@@ -39,9 +36,7 @@ class ExclusiveLikersTest {
     @Test
     @Config(qualifiers = "h2000dp") // the feed's rows below the first one on screen
     fun theSongOfTheDayShowsItsSongAndPlaysIt() {
-        storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
-        val activity = launchMain()
-        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        val activity = launchSignedIn(origin)
         activity.findViewById<View>(R.id.navigation_exclusive).performClick()
         awaitTexts { "Glass Lanterns - Opening Song" in it }
 

@@ -27,8 +27,8 @@ import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
+import se.dorvivia.bandbond.ui.StartScreen.Companion.launchSignedIn
 import se.dorvivia.bandbond.ui.StartScreen.Companion.roots
-import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 import se.dorvivia.bandbond.ui.main.festivals.content.maps.MapViewModel
 
@@ -40,9 +40,7 @@ class FestivalProfileTest {
     private val origin get() = server.origin
 
     private fun openFestival(): Activity {
-        storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
-        val activity = launchMain()
-        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        val activity = launchSignedIn(origin)
         activity.findViewById<View>(R.id.navigation_events)!!.performClick()
         awaitTexts { "Festivals" in it }
         tap("Festivals")

@@ -14,8 +14,7 @@ import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
-import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
-import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
+import se.dorvivia.bandbond.ui.StartScreen.Companion.launchSignedIn
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 
 /** New post: its buttons, and tagging one of the account's saved events. */
@@ -27,9 +26,7 @@ class TagEventTest {
 
     @Test
     fun theTagEventButtonListsTheSavedEventsAndThePickedOneShowsOnTheNewPost() {
-        storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
-        val activity = launchMain()
-        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        val activity = launchSignedIn(origin)
         activity.findViewById<View>(R.id.navigation_new_post).performClick()
         // The "Add to your post" buttons show their words, icons and add signs.
         awaitTexts { activity.currentDestination() == R.id.navigation_new_post && it.containsAll(listOf("Add media", "Tag bands", "Tag event")) }

@@ -14,8 +14,7 @@ import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
-import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
-import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
+import se.dorvivia.bandbond.ui.StartScreen.Companion.launchSignedIn
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 
 /** Profile settings: the feedback row mails the address that About Bandbond shows. */
@@ -27,9 +26,7 @@ class FeedbackTest {
 
     @Test
     fun theFeedbackRowMailsTheAddressAboutBandbondShows() {
-        storeTokens(server.origin, "fan@bandbond.invalid", "bandbond1")
-        val activity = launchMain()
-        awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+        val activity = launchSignedIn(server.origin)
         activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.userAvatar).actionView!!.performClick()
         awaitTexts { "Feedback" in it }
 

@@ -106,11 +106,14 @@ class StartScreen {
             return Robolectric.buildActivity(type, intent).setup().get()
         }
 
-        /** Starts the app signed in as the seed's fan (tokens stored as a sign-in leaves them) and waits for My feed. */
+        /**
+         * Starts the app signed in as the seed's fan (tokens stored as a sign-in leaves them) and waits for My feed
+         * and the fan's profile, which screens such as New post ask for.
+         */
         fun launchSignedIn(origin: String): Activity {
             storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
             val activity = launchMain()
-            awaitTexts { activity.currentDestination() == R.id.navigation_my_feed }
+            awaitTexts { activity.currentDestination() == R.id.navigation_my_feed && (activity as MainActivity).isUserLoggedIn() }
             return activity
         }
 

@@ -97,10 +97,11 @@ class EventsFragment : Hilt_EventsFragment() {
     }
 
     /**
-     * Built from the fragment, so pages are children of this fragment and follow its lifecycle.
+     * Built from the fragment, so pages are children of this fragment. The adapter follows the
+     * view's lifecycle, as a new one is made with each view.
      */
     inner class EventContentFragmentStateAdapter(fragment: Fragment) :
-        FragmentStateAdapter(fragment) {
+        FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
 
         /**
          * Must equal the number of branches in createFragment and the tab labels above. A higher

@@ -15,6 +15,7 @@ import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchSignedIn
+import se.dorvivia.bandbond.ui.StartScreen.Companion.settle
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 
 /** The Events tabs, signed in as the seed's fan, who tracks Stockholm and Sweden and has saved two events. */
@@ -69,13 +70,22 @@ class EventsTabsTest {
     }
 
     @Test
-    fun myEventsLoadsTheSavedEventsAfterTheOtherTabs() {
+    fun myEventsLoadsTheSavedEventsAfterTheOtherTabsAndTwoFestivals() {
         val activity = openShows()
         activity.editLocations(null)
-        tap("Releases")
-        awaitTexts { "Night Fruit" in it }
         tap("Festivals")
-        awaitTexts { "Harbour Sounds" in it }
+        settle(3000)
+        // Each festival visit makes the Events view, and its pager's adapter, anew; a few seconds pass on each screen, so an
+        // older adapter's clean-up of unshown pages comes while a newer one holds them.
+        for (festival in listOf("Harbour Sounds", "Northern Lights Festival")) {
+            awaitTexts { festival in it }
+            tap(festival)
+            awaitTexts { activity.currentDestination() != R.id.navigation_events }
+            settle(3000)
+            activity.onBackPressed()
+            awaitTexts { activity.currentDestination() == R.id.navigation_events }
+            settle(3000)
+        }
         tap("My events")
         awaitTexts { activity.myEvents().containsAll(listOf("Northern Lights Festival", "The Northern Wires")) }
     }

@@ -113,17 +113,17 @@ class FestivalProfileTest {
 
         val alarms = shadowOf(activity.getSystemService(AlarmManager::class.java))
         fun reminders() = alarms.scheduledAlarms.mapNotNull { shadowOf(it.operation).savedIntent.getStringExtra("appUrlExtra") }.sorted()
-        // The festival's own reminder comes from choosing it; the shows' from the dialog.
-        awaitTexts { "CONTINUE" !in it && reminders().size == 3 }
-        assertEquals(listOf("bandbond://event/7001", "bandbond://event/7101", "bandbond://event/7102"), reminders())
         val token = ApplicationProvider.getApplicationContext<android.content.Context>()
             .getSharedPreferences("SHARED_PREFS", 0).getString("jwt-token", null)
         fun get(path: String) = OkHttpClient().newCall(Request.Builder().url("$origin/v2/$path").header("Authorization", "Bearer $token").build())
             .execute().use { JsonParser.parseString(it.body!!.string()) }
+        fun savedShows() = get("events/7001/schedule").asJsonArray.map { it.asJsonObject }.filter { it["saved"].asBoolean }.map { it["id"].asLong }
+        // The festival's own reminder comes from choosing it; the shows' from the dialog, before it sends their bulk save.
+        awaitTexts { "CONTINUE" !in it && reminders().size == 3 && savedShows().isNotEmpty() }
+        assertEquals(listOf("bandbond://event/7001", "bandbond://event/7101", "bandbond://event/7102"), reminders())
         assertEquals(listOf("The Northern Wires", "Hollow Pines"),
             get("following").asJsonObject["bands"].asJsonArray.map { it.asJsonObject["name"].asString })
-        assertEquals(listOf(7101L, 7102L), get("events/7001/schedule").asJsonArray.map { it.asJsonObject }
-            .filter { it["saved"].asBoolean }.map { it["id"].asLong })
+        assertEquals(listOf(7101L, 7102L), savedShows())
     }
 
     private companion object {

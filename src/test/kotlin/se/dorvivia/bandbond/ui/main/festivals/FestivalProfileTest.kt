@@ -119,7 +119,7 @@ class FestivalProfileTest {
             .execute().use { JsonParser.parseString(it.body!!.string()) }
         fun savedShows() = get("events/7001/schedule").asJsonArray.map { it.asJsonObject }.filter { it["saved"].asBoolean }.map { it["id"].asLong }
         // The festival's own reminder comes from choosing it; the shows' from the dialog, before it sends their bulk save.
-        awaitTexts { "CONTINUE" !in it && reminders().size == 3 && savedShows().isNotEmpty() }
+        awaitTexts { "CONTINUE" !in it && reminders().size == 3 && savedShows() == listOf(7101L, 7102L) }
         assertEquals(listOf("bandbond://event/7001", "bandbond://event/7101", "bandbond://event/7102"), reminders())
         assertEquals(listOf("The Northern Wires", "Hollow Pines"),
             get("following").asJsonObject["bands"].asJsonArray.map { it.asJsonObject["name"].asString })

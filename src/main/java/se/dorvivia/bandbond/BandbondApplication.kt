@@ -28,12 +28,14 @@ class BandbondApplication : Hilt_BandbondApplication() {
     private val frescoMemoryTrimmableRegistry = object : MemoryTrimmableRegistry {
         private val trimmables = java.util.LinkedList<MemoryTrimmable>()
 
+        @Synchronized
         override fun registerMemoryTrimmable(trimmable: MemoryTrimmable?) {
             trimmable?.let {
                 trimmables.add(it)
             }
         }
 
+        @Synchronized
         override fun unregisterMemoryTrimmable(trimmable: MemoryTrimmable?) {
             trimmable?.let {
                 trimmables.remove(it)
@@ -103,10 +105,10 @@ class BandbondApplication : Hilt_BandbondApplication() {
                 frescoMemoryTrimmableRegistry.trim(MemoryTrimType.OnCloseToDalvikHeapLimit)
             }
             TRIM_MEMORY_BACKGROUND -> {
-                frescoMemoryTrimmableRegistry.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground)
+                frescoMemoryTrimmableRegistry.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInBackgroundLowSeverity)
             }
             TRIM_MEMORY_COMPLETE, TRIM_MEMORY_MODERATE -> {
-                frescoMemoryTrimmableRegistry.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInForeground)
+                frescoMemoryTrimmableRegistry.trim(MemoryTrimType.OnSystemLowMemoryWhileAppInBackgroundLowSeverity)
             }
             else -> {}
         }

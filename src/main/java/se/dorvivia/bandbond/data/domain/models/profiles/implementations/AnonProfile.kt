@@ -53,7 +53,7 @@ data class AnonProfile(
     }
 
     override fun describeContents(): Int {
-        return 1
+        return 0
     }
 
     /**

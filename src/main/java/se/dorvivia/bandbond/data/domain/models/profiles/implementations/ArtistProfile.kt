@@ -63,7 +63,7 @@ data class ArtistProfile(
     }
 
     override fun describeContents(): Int {
-        return 1
+        return 0
     }
 
     /**

@@ -27,7 +27,7 @@ data class BandProfile(
 ) : Profile, Parcelable {
 
     override fun describeContents(): Int {
-        return 1
+        return 0
     }
 
     /**

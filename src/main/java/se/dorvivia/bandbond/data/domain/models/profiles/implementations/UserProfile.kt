@@ -25,7 +25,7 @@ data class UserProfile(
     override val relation: Relation?
 ): Parcelable, Profile {
     override fun describeContents(): Int {
-        return 1
+        return 0
     }
 
     // Each nullable field is preceded by a 0/1 presence flag.

@@ -144,9 +144,9 @@ internal fun <T> RoomDatabase.queryList(sql: String, args: Array<Any?>, read: (C
 
 /** Runs an UPDATE or DELETE with its values bound as parameters and returns the changed rows. */
 internal fun RoomDatabase.runUpdate(sql: String, vararg args: Any?): Int =
-    compileStatement(sql).run {
-        bindAll(args)
-        executeUpdateDelete()
+    compileStatement(sql).use { statement ->
+        statement.bindAll(args)
+        statement.executeUpdateDelete()
     }
 
 /** "?,?,?" for an IN list of n values. */

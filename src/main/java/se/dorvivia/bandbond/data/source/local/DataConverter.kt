@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.data.source.local
 
+import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import se.dorvivia.bandbond.data.domain.models.InteractionModel
@@ -21,11 +22,13 @@ import java.io.Serializable
  * Malformed stored JSON makes Gson throw JsonSyntaxException rather than return null.
  */
 class DataConverter : Serializable {
+    @TypeConverter
     fun fromShallowProfileRemoteEntity(shallowProfile: ShallowProfileRemoteEntity?): String? {
         if(shallowProfile == null ) return null
         return Gson().toJson(shallowProfile)
     }
 
+    @TypeConverter
     fun toShallowProfileRemoteEntity(shallowProfileRemoteEntityString: String?): ShallowProfileRemoteEntity? {
         if(shallowProfileRemoteEntityString == null) return null
         // The anonymous TypeToken subclass keeps the full type at runtime, so Gson builds the
@@ -33,11 +36,13 @@ class DataConverter : Serializable {
         return Gson().fromJson(shallowProfileRemoteEntityString, object : TypeToken<ShallowProfileRemoteEntity>() {}.type)
     }
 
+    @TypeConverter
     fun fromArtistMemberOfModel(artistMemberOfModel: List<ArtistMemberOfModel>?): String? {
         if(artistMemberOfModel == null ) return null
         return Gson().toJson(artistMemberOfModel)
     }
 
+    @TypeConverter
     fun toArtistMemberOfModel(artistMemberOfModelString: String?): List<ArtistMemberOfModel>? {
         if(artistMemberOfModelString == null) return null
         // Without the List TypeToken the elements would come back as Gson's generic maps, not
@@ -45,11 +50,13 @@ class DataConverter : Serializable {
         return Gson().fromJson(artistMemberOfModelString,  object : TypeToken<List<ArtistMemberOfModel>>() {}.type)
     }
 
+    @TypeConverter
     fun fromTagModel(tagModel: TagModel?): String? {
         if(tagModel == null ) return null
         return Gson().toJson(tagModel)
     }
 
+    @TypeConverter
     fun toTagModel(tagModelString: String?): TagModel? {
         if(tagModelString == null) return null
         return Gson().fromJson(tagModelString,  object : TypeToken<TagModel>() {}.type)
@@ -58,6 +65,7 @@ class DataConverter : Serializable {
     /**
      * Turns the list into JSON. fromTagProfileData below parses that string back into a list.
      */
+    @TypeConverter
     fun toTagProfileData(tagProfileData: List<TagProfileData>?): String? {
         if(tagProfileData == null ) return null
         return Gson().toJson(tagProfileData)
@@ -68,76 +76,91 @@ class DataConverter : Serializable {
      * what older stored strings decode to, because Gson leaves unknown keys out and missing ones
      * unset.
      */
+    @TypeConverter
     fun fromTagProfileData(tagProfileDataString: String?): List<TagProfileData>? {
         if(tagProfileDataString == null) return null
         return Gson().fromJson(tagProfileDataString,  object : TypeToken<List<TagProfileData>>() {}.type)
     }
 
+    @TypeConverter
     fun fromMediaTypeModel(mediaTypeModel: List<MediaTypeModel>?): String? {
         if(mediaTypeModel == null ) return null
         return Gson().toJson(mediaTypeModel)
     }
 
+    @TypeConverter
     fun toMediaTypeModel(mediaTypeModelString: String?): List<MediaTypeModel>? {
         if(mediaTypeModelString == null) return null
         return Gson().fromJson(mediaTypeModelString,  object : TypeToken<List<MediaTypeModel>>() {}.type)
     }
 
+    @TypeConverter
     fun fromMetadataModel(metadata: MetadataModel?): String? {
         if(metadata == null ) return null
         return Gson().toJson(metadata)
     }
 
+    @TypeConverter
     fun toMetadataModel(metadataString: String?): MetadataModel? {
         if(metadataString == null) return null
         return Gson().fromJson(metadataString,  object : TypeToken<MetadataModel>() {}.type)
     }
 
+    @TypeConverter
     fun fromLinkModel(linkModel: LinkModel?): String? {
         if(linkModel == null ) return null
         return Gson().toJson(linkModel)
     }
 
+    @TypeConverter
     fun toLinkModel(linkModelString: String?): LinkModel? {
         if(linkModelString == null) return null
         return Gson().fromJson(linkModelString,  object : TypeToken<LinkModel>() {}.type)
     }
 
+    @TypeConverter
     fun fromInteractionModel(interactionModel: InteractionModel?): String? {
         if(interactionModel == null ) return null
         return Gson().toJson(interactionModel)
     }
 
+    @TypeConverter
     fun toInteractionModel(interactionModelString: String?): InteractionModel? {
         if(interactionModelString == null) return null
         return Gson().fromJson(interactionModelString,  object : TypeToken<InteractionModel>() {}.type)
     }
 
+    @TypeConverter
     fun fromSourceEntity(sourceEntity: SourceEntity?): String? {
         if(sourceEntity == null ) return null
         return Gson().toJson(sourceEntity)
     }
 
+    @TypeConverter
     fun toSourceEntity(sourceEntityString: String?): SourceEntity? {
         if(sourceEntityString == null) return null
         return Gson().fromJson(sourceEntityString,  object : TypeToken<SourceEntity>() {}.type)
     }
 
+    @TypeConverter
     fun fromRemoteCategoryEntity(remoteCategoryEntity: RemoteCategoryEntity?): String? {
         if(remoteCategoryEntity == null ) return null
         return Gson().toJson(remoteCategoryEntity)
     }
 
+    @TypeConverter
     fun toRemoteCategoryEntity(remoteCategoryEntityString: String?): RemoteCategoryEntity? {
         if(remoteCategoryEntityString == null) return null
         return Gson().fromJson(remoteCategoryEntityString,  object : TypeToken<RemoteCategoryEntity>() {}.type)
     }
 
+    @TypeConverter
     fun fromGroupRemoteEntity(groupRemoteEntity: List<GroupRemoteEntity>?): String? {
         if(groupRemoteEntity == null ) return null
         return Gson().toJson(groupRemoteEntity)
     }
 
+    @TypeConverter
     fun toGroupRemoteEntity(groupRemoteEntityString: String?): List<GroupRemoteEntity>? {
         if(groupRemoteEntityString == null) return null
         return Gson().fromJson(groupRemoteEntityString,  object : TypeToken<List<GroupRemoteEntity>>() {}.type)

@@ -72,11 +72,11 @@ class BandDao_Impl(private val db: RoomDatabase) : BandDao {
     private fun insert(band: ShallowBandEntity): Long = db.compileStatement(
         "INSERT OR REPLACE INTO `shallow_bands` (`id`,`type`,`name`,`image`,`isFollowing`,`official`," +
             "`hasSongPreview`,`published`,`isActive`) VALUES (?,?,?,?,?,?,?,?,?)"
-    ).run {
+    ).run { use {
         bindAll(arrayOf(band.id, band.type, band.name, band.image, band.isFollowing, band.official,
             band.hasSongPreview, band.published, band.isActive))
         executeInsert()
-    }
+    } }
 
     private fun read(c: Cursor) = ShallowBandEntity(
         c.long("id"), c.string("type")!!, c.string("name"), c.string("image"), c.boolOrNull("isFollowing"),

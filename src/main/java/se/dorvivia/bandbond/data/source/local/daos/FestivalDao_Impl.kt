@@ -117,12 +117,12 @@ class FestivalDao_Impl(private val db: RoomDatabase) : FestivalDao {
             "`numSaved`,`mapItem`,`description`,`links`,`owners`,`sources`,`menu`,`header`,`notification`," +
             "`parentEvent`,`isComplete`,`info`,`partners`,`lineUp`) " +
             "VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-    ).run {
-        bindAll(arrayOf(f.id, f.type, f.startTime, f.endTime, f.bands, f.title, f.titleAlt, f.headerLogo,
+    ).use {
+        it.bindAll(arrayOf(f.id, f.type, f.startTime, f.endTime, f.bands, f.title, f.titleAlt, f.headerLogo,
             f.menuLogo, f.image, f.coverImage, f.location, f.cancelled, f.saved, f.online, f.numPosts,
             f.numSaved, f.mapItem, f.description, f.links, f.owners, f.sources, f.menu, f.header,
             f.notification, f.parentEvent, f.isFull, f.eventInfo, f.partners, f.lineUp))
-        executeInsert()
+        it.executeInsert()
     }
 
     // An id of 0 is unset (autoGenerate), so nullif lets SQLite pick the next row id.
@@ -131,11 +131,11 @@ class FestivalDao_Impl(private val db: RoomDatabase) : FestivalDao {
             "`cancelled`,`online`,`saved`,`title`,`headerLogo`,`menuLogo`,`mapItem`,`numPosts`,`numSaved`," +
             "`notification`,`parentEvent`,`type`,`parentId`) " +
             "VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-    ).run {
-        bindAll(arrayOf(s.id, s.startTime, s.endTime, s.bands, s.titleAlt, s.image, s.location, s.cancelled,
+    ).use {
+        it.bindAll(arrayOf(s.id, s.startTime, s.endTime, s.bands, s.titleAlt, s.image, s.location, s.cancelled,
             s.online, s.saved, s.title, s.headerLogo, s.menuLogo, s.mapItem, s.numPosts, s.numSaved,
             s.notification, s.parentEvent, s.type, s.parentId))
-        executeInsert()
+        it.executeInsert()
     }
 
     private fun readFestival(c: Cursor) = FestivalEventEntity(

@@ -546,16 +546,16 @@ class FestivalCacheDataSourceImpl(private val festivalDao: FestivalDao) : Festiv
                 MapItem::class.java
             ) else null,
             description = festivalEventEntity.description,
-            links = gson.fromJson(festivalEventEntity.links, Array<LinkModel>::class.java).toList(),
+            links = gson.fromJson(festivalEventEntity.links, Array<LinkModel>::class.java)?.toList() ?: emptyList(),
             owners = gson.fromJson(festivalEventEntity.owners, Array<RemoteProfileData>::class.java)
-                .toList(),
+                ?.toList() ?: emptyList(),
             sources = if (festivalEventEntity.sources != null) gson.fromJson(
                 festivalEventEntity.sources,
                 Array<LinkModel>::class.java
             )
-                .toList() else null,
+                ?.toList() else null,
             menu = festivalEventEntity.menu.split(";"),
-            header = gson.fromJson(festivalEventEntity.header, Header::class.java),
+            header = gson.fromJson(festivalEventEntity.header, Header::class.java) ?: Header(),
             notification = festivalEventEntity.notification,
             parentEvent = if (festivalEventEntity.parentEvent != null) gson.fromJson(
                 festivalEventEntity.parentEvent,

@@ -92,10 +92,10 @@ class ProfileFeedPagingSource(
     suspend fun loadBand(params: LoadParams<String>): LoadResult<String, PostRemoteEntity> {
         val pageSize = params.loadSize
 
-        // No cursor is passed and nextKey is null, so the band feed is always one first page of up
-        // to loadSize posts.
+        // Only an Append key is forwarded; "before" is always null for band feeds.
+        val after = (params as? LoadParams.Append<String>)?.key
         val result = feedRepo.getBandFeedByBandId(
-                id, null, null, pageSize
+                id, after, null, pageSize
         )
 
         return when (result) {
@@ -108,7 +108,7 @@ class ProfileFeedPagingSource(
             }
             is RepositoryResult.Success -> {
                 val it = result.value as ListResponseEntity<PostRemoteEntity>
-                LoadResult.Page(it.list, prevKey = null, nextKey = null)
+                LoadResult.Page(it.list, prevKey = null, nextKey = it.pagination.next)
             }
         }
     }

@@ -268,7 +268,8 @@ class EventsRepoImpl @Inject constructor(
                 tempList.add(EventUiModel.ShallowEventUiModel(item))
             }
         } else if (type == "show" || type == "my-events") {
-            val lastDate = showEventsListStore.value?.isNullOrEmpty() ?: true
+            val storeToUse = if (type == "my-events") myEventsListStore else showEventsListStore
+            val lastDate = storeToUse.value?.isNullOrEmpty() ?: true
             if (lastDate) {
                 val oldestDate = inList.first().startTime
                 var date = DateHelper.getMonthAsString(oldestDate)
@@ -278,16 +279,17 @@ class EventsRepoImpl @Inject constructor(
                 }
                 tempList.add(EventUiModel.ShallowEventUiSeparator(date))
             } else {
-                val lastItem = showEventsListStore.value?.last()
+                val lastItem = storeToUse.value?.last()
                 if (lastItem is EventUiModel.ShallowEventUiModel) {
                     val incomingDate = inList.first().startTime
                     val currentDate = lastItem.event.startTime
 
-                    // Only the month number is compared here, not the year.
+                    // The month number and the year are compared here.
                     if (
                         DateHelper.getMonthAsNumber(
                             incomingDate
-                        ) != DateHelper.getMonthAsNumber(currentDate)
+                        ) != DateHelper.getMonthAsNumber(currentDate) ||
+                        DateHelper.getYear(incomingDate) != DateHelper.getYear(currentDate)
                     ) {
                         val oldestDate = inList.first().startTime
                         var date = DateHelper.getMonthAsString(oldestDate)
@@ -308,7 +310,8 @@ class EventsRepoImpl @Inject constructor(
                     if (
                         DateHelper.getMonthAsNumber(
                             incomingDate
-                        ) != DateHelper.getMonthAsNumber(currentDate)
+                        ) != DateHelper.getMonthAsNumber(currentDate) ||
+                        DateHelper.getYear(incomingDate) != DateHelper.getYear(currentDate)
                     ) {
                         var date = DateHelper.getMonthAsString(item.startTime)
                         val isInUpcomingYears = DateHelper.isInUpcomingYears(item.startTime)
@@ -507,7 +510,7 @@ class EventsRepoImpl @Inject constructor(
                         it is EventUiModel.ShallowEventUiModel && it.event.id == id
                     }
                     val index = if (savedItem == null) -1 else savedList.indexOf(savedItem)
-                    if (index > 0) {
+                    if (index >= 0) {
                         savedList.removeAt(index)
                     }
                     myEventsListStore.value = savedList
@@ -608,7 +611,7 @@ class EventsRepoImpl @Inject constructor(
         (map).entries.forEach { entry ->
             val value = entry.value
             Timber.d("Value: $value")
-            if (value is String && value.contains("bandbond://event/$id")) {
+            if (value is String && value.contains("\"bandbond://event/$id\"")) {
                 val pendingIntent: PendingEventIntent? = if (entry.value is String) {
                     Gson().fromJson(entry.value as String, PendingEventIntent::class.java)
                 } else {
@@ -627,7 +630,7 @@ class EventsRepoImpl @Inject constructor(
         val map = sharedPreferences.all
         (map).entries.forEach { entry ->
             val value = entry.value
-            if (value is String && value.contains("bandbond://event/$id")) {
+            if (value is String && value.contains("\"bandbond://event/$id\"")) {
                 return true
             }
         }
@@ -1000,12 +1003,16 @@ class EventsRepoImpl @Inject constructor(
             val imageUrl = URL(getOriginalImagePath(urlString))
             return try {
                 val urlConnection = imageUrl.openConnection() as HttpURLConnection
-                urlConnection.connect()
-                val inputStream = urlConnection.inputStream
-                val bufferedInputStream = BufferedInputStream(inputStream)
-                // decodeStream returns null for data it can't decode. The compress call below then
-                // throws, and the catch turns that into false.
-                val bitmap = BitmapFactory.decodeStream(bufferedInputStream)
+                val bitmap = try {
+                    urlConnection.connect()
+                    val inputStream = urlConnection.inputStream
+                    val bufferedInputStream = BufferedInputStream(inputStream)
+                    // decodeStream returns null for data it can't decode. The compress call below then
+                    // throws, and the catch turns that into false.
+                    bufferedInputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    urlConnection.disconnect()
+                }
 
                 // The path is cacheDir/<id>/<id>-<type>; for example, festival 42 and type "map"
                 // give cacheDir/42/42-map. removeSavedEventById deletes that folder. A later

@@ -406,17 +406,15 @@ class FeedRepoImpl @Inject constructor(
         val updatePost = updateList?.firstOrNull {
             result?.id == it.id
         }
-        updateList?.replace(updatePost, result)
-        listStore.postValue(updateList)
+        listStore.postValue(updateList?.replace(updatePost, result)?.toMutableList())
     }
 
     private fun updateExploreListForPost(result: PostRemoteEntity?) {
         val exploreList = exploreFeedListStore.value ?: ArrayList()
-        exploreList.forEach {
+        exploreFeedListStore.postValue(exploreList.map {
             val exploreUpdatePost = it.postList.firstOrNull { result?.id == it.id }
-            it.postList.replace(exploreUpdatePost, result)
-        }
-        exploreFeedListStore.postValue(exploreList)
+            it.copy(postList = it.postList.replace(exploreUpdatePost, result))
+        }.toMutableList())
     }
 
     override suspend fun listLikesForPostById(id: Long): RepositoryResult<*> {
@@ -680,7 +678,7 @@ class FeedRepoImpl @Inject constructor(
             exploreUpdatePost?.interaction?.apply {
                 // Built from the caller's post. If it shows 4, each matching explore entry becomes
                 // 3.
-                numComments = (post.interaction?.numComments ?: 2) - 1
+                numComments = (post.interaction?.numComments ?: 1) - 1
             }
             it.postList.replace(post, exploreUpdatePost)
         }

@@ -118,7 +118,7 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
         initClickListeners()
 
         // Check for custom appUrl extra, or intent link!
-        var appUrl: Any? = intent?.extras?.get("appUrl") ?: intent?.data.toString()
+        var appUrl: Any? = intent?.extras?.get("appUrl") ?: intent?.data?.toString()
         // An "appUrl" extra takes precedence over the intent data. handleNavigationLink stores
         // only String values.
         handleNavigationLink(appUrl, null)
@@ -238,7 +238,7 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        val appUrl = intent?.extras?.get("appUrl") ?: intent?.data.toString()
+        val appUrl = intent?.extras?.get("appUrl") ?: intent?.data?.toString()
         handleNavigationLink(appUrl, null)
         navigateIfLink()
     }
@@ -307,7 +307,7 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
                     player.pause()
                 }
                 // Pauses, and marks playback to resume on the next AUDIOFOCUS_GAIN.
-                AudioManager.AUDIOFOCUS_GAIN_TRANSIENT -> {
+                AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         synchronized(focusLock) {
                             resumeOnFocusGain = true
@@ -670,8 +670,13 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
                     target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
-                    // Hide icon
-                    binding.festivalIcon.visibility = View.GONE
+                    // Hide icon unless the cached fallback file can be shown
+                    binding.festivalIcon.visibility =
+                        if (File(cacheDir, "/$festivalId/$festivalId-map").exists() &&
+                            viewModel.shouldHideFestivalTab.value == false) View.VISIBLE else View.GONE
+                    binding.festivalIcon.setOnClickListener {
+                        navStateUtil.navigateToFestival(festivalId)
+                    }
                     return false
                 }
 

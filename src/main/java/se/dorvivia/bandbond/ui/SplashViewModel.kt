@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.facebook.login.LoginManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import se.dorvivia.bandbond.data.source.repositories.event.EventsRepo
 import se.dorvivia.bandbond.data.source.repositories.feed.FeedRepo
 import se.dorvivia.bandbond.data.source.repositories.personalprofile.PersonalProfileRepo
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val authRepo: AuthRepo,
     private val personalProfileRepo: PersonalProfileRepo,

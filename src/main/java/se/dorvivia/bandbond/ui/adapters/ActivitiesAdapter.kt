@@ -142,11 +142,11 @@ class ActivitiesAdapter(
         private fun setActivityMessage(body: String?, name: String?, targetName: String?) {
             // The actor's name is taken to start the body, so the first name.length characters are
             // made bold.
-            val span = SpannableStringBuilder(body)
+            val span = SpannableStringBuilder(body.orEmpty())
             span.setSpan(
                 StyleSpan(BOLD),
                 0,
-                name?.length ?: 0,
+                if (body == null) 0 else name?.length ?: 0,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 

@@ -128,7 +128,7 @@ class GlobalSearchAdapter(
                 glide.load(getThumbnailPath("180sq", event.bands.firstOrNull()?.image))
                     .into(binding.imgProfileEventFlag)
 
-            // -1 marks types with no overlay; the icon is left untouched for them.
+            // -1 marks types with no overlay; the icon is cleared for them.
             @DrawableRes
             val drawableId = when (event.type) {
                 "show" -> R.drawable.event_show_overlay
@@ -143,6 +143,8 @@ class GlobalSearchAdapter(
                         drawableId
                     )
                 )
+            else
+                binding.imgEventListIcon.setImageDrawable(null)
 
             binding.iconSaved.isVisible = event.saved
             binding.eventDivider.isVisible = hasDivider

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import java.net.MalformedURLException
 import java.net.URL
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.data.domain.models.LinkModel
@@ -83,8 +84,12 @@ class LinkListAdapter(private val dataList: List<LinkModel>?,
             if (url.isNullOrBlank()) {
                 return  R.drawable.link_website
             } else {
-                // url must include a protocol, or java.net.URL throws MalformedURLException.
-                val domainName: String = URL(url).host
+                // A url without a protocol makes java.net.URL throw MalformedURLException; it keeps link_website.
+                val domainName: String = try {
+                    URL(url).host
+                } catch (e: MalformedURLException) {
+                    return resInt
+                }
                 val domain: String = domainName.replaceFirst("www.", "")
                 // Case-insensitive substring checks, and the first match wins, so order matters.
                 // "last" matches any host containing it, for example "last.fm". Hosts that match

@@ -88,7 +88,7 @@ class PostMediaViewPagerAdapter(
             postMediaViewPagerAdapterListener.registerZoomy(holder.postImage as View)
         } else if (holder is PostMediaTypeVideoViewHolder) {
             // Attach starts the video and records its holder. Detach pauses it and clears
-            // currentVideoViewHolder, whichever video holder was recorded.
+            // currentVideoViewHolder only when it is the holder that was recorded.
             postMediaViewPagerAdapterListener.playVideo(holder, false)
             currentVideoViewHolder = holder
         }
@@ -101,7 +101,7 @@ class PostMediaViewPagerAdapter(
             postMediaViewPagerAdapterListener.unregisterZoomy(holder.postImage as View)
         } else if (holder is PostMediaTypeVideoViewHolder) {
             postMediaViewPagerAdapterListener.pauseVideo(holder)
-            currentVideoViewHolder = null
+            if (currentVideoViewHolder === holder) currentVideoViewHolder = null
         }
     }
 
@@ -117,9 +117,9 @@ class PostMediaViewPagerAdapter(
     }
 
     fun getCurrentImageViewHolderByPos(pos: Int): PostMediaTypeImageViewHolder? {
-        // pos is used as an index into storedViews, which is in creation order. Null when out of
-        // range or when that holder is not an image holder.
-        val view = storedViews.getOrNull(pos)
+        // Matches by absoluteAdapterPosition. Null when no holder has that position or when that
+        // holder is not an image holder.
+        val view = storedViews.find { it.absoluteAdapterPosition == pos }
         return if (view is PostMediaTypeImageViewHolder) view else null
     }
 }

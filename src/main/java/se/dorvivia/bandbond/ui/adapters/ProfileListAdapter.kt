@@ -1,6 +1,7 @@
 package se.dorvivia.bandbond.ui.adapters
 
 import android.annotation.SuppressLint
+import android.content.res.ColorStateList
 import android.util.Range
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -39,6 +40,8 @@ open class ProfileListAdapter(
     var isPlaying: Boolean = false
     var currentlyPlayingSong: CurrentlyPlayingModel? = null
     var showHint: Boolean = false
+    private var headerGravity: Int? = null
+    private var headerTextColors: ColorStateList? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
@@ -69,6 +72,8 @@ open class ProfileListAdapter(
         } else if (item is ProfileCellUiModel.Separator) {
             val title = holder as SectionHeaderViewHolder
             title.bind(item.title)
+            headerGravity?.let { title.letterView.gravity = it }
+            headerTextColors?.let { title.letterView.setTextColor(it) }
             when {
                 // Backgrounds are set on every bind because a recycled header view keeps the
                 // colors of its previous title.
@@ -164,7 +169,12 @@ open class ProfileListAdapter(
                 // Any view type not matched above, including list_item_section_header, gets a
                 // section header holder.
                 val view = inflater.inflate(viewType, parent, false)
-                holder = SectionHeaderViewHolder(view)
+                val header = SectionHeaderViewHolder(view)
+                if (headerTextColors == null) {
+                    headerGravity = header.letterView.gravity
+                    headerTextColors = header.letterView.textColors
+                }
+                holder = header
             }
         }
         return holder

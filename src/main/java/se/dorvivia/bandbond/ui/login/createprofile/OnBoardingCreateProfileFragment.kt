@@ -30,6 +30,11 @@ class OnBoardingCreateProfileFragment : Hilt_OnBoardingCreateProfileFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun initObservers() {
         // LiveData replays its latest value to new observers, so the error is cleared after
         // showing it to avoid showing it again after the view is recreated.

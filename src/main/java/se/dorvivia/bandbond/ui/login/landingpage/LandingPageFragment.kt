@@ -49,6 +49,11 @@ class LandingPageFragment : Hilt_LandingPageFragment() {
         setFirebaseScreenView("start_screen", "LandingPageFragment", null)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupClickListeners() {
         binding.clickViewLogin.setOnClickListener {
             findNavController().navigate(

@@ -180,6 +180,11 @@ class OnBoardingFestivalFragment : Hilt_OnBoardingFestivalFragment() {
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun navigateToFestivalProfile(festival: ShallowEventModel) {
         viewModel.handleOnFestivalClicked(festival)
     }

@@ -148,8 +148,8 @@ class SignInViewModel @Inject constructor(
                 _hasError.postValue(true)
             }
         } catch (e: ApiException) {
-            // This path sets only errorMessage, so errorCode keeps whatever a previous failure
-            // left.
+            // This path reports the Google sign-in error code together with the status message.
+            errorCode = ERROR_GOOGLE_LOGIN
             errorMessage = "signInResult:failed code= ${e.statusCode}"
             _hasError.postValue(true)
         }

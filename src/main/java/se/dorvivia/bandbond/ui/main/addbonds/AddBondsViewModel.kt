@@ -34,6 +34,8 @@ class AddBondsViewModel @Inject constructor(
 
     private var job: Job? = null
 
+    private var fetchedFromBackend: Boolean = false
+
     /**
      * null means nothing has happened yet. Observers get a non-null value only after a result,
      * error or selection change.
@@ -73,8 +75,9 @@ class AddBondsViewModel @Inject constructor(
                 is RepositoryResult.Success -> {
                     val bandsList = result.value as MutableList<ShallowProfile>
                     when {
-                        bandsList.isEmpty() -> {
+                        bandsList.isEmpty() && !fetchedFromBackend -> {
                             // Nothing cached yet; load bands from the backend and try again
+                            fetchedFromBackend = true
                             fetchBandsFromBackend()
                         }
                         else -> {

@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.ui.main.detailedpost
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -265,13 +266,17 @@ class DetailedMediaPostFragment : Hilt_DetailedMediaPostFragment(),
                         navigateInternalLink(link)
                     } else {
                         //the url is not internal, launch an ACTION VIEW for it
-                        ContextCompat.startActivity(
-                            requireContext(),
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse(link)
-                            ), null
-                        )
+                        try {
+                            ContextCompat.startActivity(
+                                requireContext(),
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse(link)
+                                ), null
+                            )
+                        } catch (e: ActivityNotFoundException) {
+                            Timber.w(e, "No activity to open link")
+                        }
                     }
                 }
             }

@@ -166,7 +166,7 @@ open class DetailedPostBaseFragment : BaseFragment(), PostOptionDialogListener,
             if (event.action == KeyEvent.ACTION_UP &&
                 keyCode == KeyEvent.KEYCODE_ENTER
             ) {
-                sendNewComment()
+                commentInputView.findViewById<ImageView>(R.id.btnSendComment).performClick()
                 return@setOnKeyListener true
             }
             return@setOnKeyListener false
@@ -236,6 +236,8 @@ open class DetailedPostBaseFragment : BaseFragment(), PostOptionDialogListener,
             it?.let {
                 if (it) {
                     commentInputView.findViewById<EditText>(R.id.edtTxtCommentInput).setText("")
+                    setCommentSendButtonNewComment()
+                    commentInputView.findViewById<ImageView>(R.id.btnCancelEdit).visibility = View.GONE
                 }
                 // The refetched list scrolls to the bottom once when it arrives, so the new
                 // comment is in view.
@@ -398,7 +400,12 @@ open class DetailedPostBaseFragment : BaseFragment(), PostOptionDialogListener,
     }
 
     private lateinit var swipeCallback: ItemTouchHelper.SimpleCallback
+    private var swipeHelper: ItemTouchHelper? = null
     private fun initSwipeCallback() {
+        if (swipeHelper != null) {
+            swipeHelper?.attachToRecyclerView(commentListView.findViewById(R.id.commentList))
+            return
+        }
         swipeCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT) {
             override fun onMove(
                 recyclerView: RecyclerView,
@@ -407,10 +414,12 @@ open class DetailedPostBaseFragment : BaseFragment(), PostOptionDialogListener,
             ): Boolean = false
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+                commentListView.findViewById<RecyclerView>(R.id.commentList).adapter
+                    ?.notifyItemChanged(viewHolder.adapterPosition)
             }
         }
-        ItemTouchHelper(swipeCallback)
-            .attachToRecyclerView(commentListView.findViewById(R.id.commentList))
+        swipeHelper = ItemTouchHelper(swipeCallback)
+        swipeHelper?.attachToRecyclerView(commentListView.findViewById(R.id.commentList))
     }
 
     /**

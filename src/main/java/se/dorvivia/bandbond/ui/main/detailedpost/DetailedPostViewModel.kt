@@ -365,7 +365,7 @@ class DetailedPostViewModel @Inject constructor(
                     // comments become 4. If the post or its interaction is null, nothing is
                     // written.
                     post?.interaction?.numComments = post?.interaction?.numComments?.minus(1) ?: 0
-                    _commentSendSuccess.value = true
+                    _commentDeleteSuccess.value = true
                     _selectedComment.value = null
                     fetchCommentForPostData()
                 }
@@ -418,7 +418,7 @@ class DetailedPostViewModel @Inject constructor(
             val postId = post
             if (postId == null) {
                 _errorMessage.value = "Unknown post id"
-
+                _sendingComment.value = false
             } else {
                 handleSendCommentResponse(
                     if (_currentSelectedImage.value == null) {

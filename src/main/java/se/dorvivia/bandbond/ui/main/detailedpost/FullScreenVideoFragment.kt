@@ -235,7 +235,8 @@ class FullScreenVideoFragment() : Hilt_FullScreenVideoFragment(), Player.Listene
             // A volume of 0 means muted. Unmuting goes through audio focus first.
             if (exoPlayer.volume <= 0.0f) {
                 requireAudioFocus()
-                binding.btnVolumeController.setImageResource(R.drawable.volume_on)
+                if (exoPlayer.volume > 0.0f)
+                    binding.btnVolumeController.setImageResource(R.drawable.volume_on)
             } else {
                 exoPlayer.volume = 0.0f
                 setUserVolume(false)
@@ -477,8 +478,12 @@ class FullScreenVideoFragment() : Hilt_FullScreenVideoFragment(), Player.Listene
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The player is created in onAttach and released here together with the view.
+        // The player is created in onAttach and stopped here together with the view.
         exoPlayer.stop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         exoPlayer.release()
     }
 }

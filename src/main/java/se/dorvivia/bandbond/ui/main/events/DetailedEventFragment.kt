@@ -142,6 +142,7 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
         // A forced update drops the cached posts and fetches from the start instead of showing the
         // old list.
         if (forceUpdate) {
+            forceUpdate = false
             viewModel.clearPosts()
             viewModel.getNextPostForEvent()
         } else if (viewModel.eventPostList.value.isNullOrEmpty() && viewModel.eventModel.value != null) {
@@ -161,6 +162,7 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
 
     private fun handleArguments() {
         findNavController().currentBackStackEntry?.savedStateHandle?.let {
+            it.getLiveData<Boolean?>("force").removeObservers(viewLifecycleOwner)
             it.getLiveData<Boolean?>("force")
                 .observe(viewLifecycleOwner) { forceUpdateArg ->
                     if (forceUpdateArg != null) {
@@ -531,6 +533,8 @@ class DetailedEventFragment : Hilt_DetailedEventFragment(),
             )
         }
 
+        if (::scrollListener.isInitialized) binding.eventPostList.removeOnScrollListener(scrollListener)
+        if (::bottomOffsetDecoration.isInitialized) binding.eventPostList.removeItemDecoration(bottomOffsetDecoration)
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -66,7 +66,7 @@ class DetailedEventViewModel @Inject constructor(
             val result = eventsRepo.getEventById(id)
             if (result is RepositoryResult.Fail) {
                 errorMessage = result.errorMessage ?: "Unknown error"
-                _errorCode.postValue(result.code)
+                _errorCode.postValue(result.code ?: 0)
             } else if (result is RepositoryResult.Success) {
                 // Assumes a successful lookup always carries an EventModel. Any other type throws
                 // here.
@@ -93,15 +93,15 @@ class DetailedEventViewModel @Inject constructor(
         // Stops overlapping page requests, which would reuse the same nextKey and append the same
         // page twice. Every completed branch below resets it.
         if (isLoading) return
-        isLoading = true
         _eventModel.value?.id?.let { id ->
+            isLoading = true
             viewModelScope.launch {
                 // Always starts from the stored next key (null on the first page) and asks for 20
                 // posts at a time.
                 val result = feedRepo.getFeedForEventById(id, eventKeyStore.nextKey, null, 20)
                 if (result is RepositoryResult.Fail) {
                     errorMessage = result.errorMessage ?: "Unknown error loading posts"
-                    _errorCode.postValue(result.code)
+                    _errorCode.postValue(result.code ?: 0)
                     isLoading = false
                 } else if (result is RepositoryResult.Success) {
                     if (result.value == null) {
@@ -241,7 +241,7 @@ class DetailedEventViewModel @Inject constructor(
             val result = eventsRepo.removeSavedEventById(event.id)
             if (result is RepositoryResult.Fail) {
                 errorMessage = result.errorMessage ?: "Could not remove saved event"
-                _errorCode.postValue(result.code)
+                _errorCode.postValue(result.code ?: 0)
             } else if (result is RepositoryResult.Success) {
                 _savedEvent.postValue(false)
             }
@@ -260,7 +260,7 @@ class DetailedEventViewModel @Inject constructor(
             )
             if (result is RepositoryResult.Fail) {
                 errorMessage = result.errorMessage ?: "Could not save event"
-                _errorCode.postValue(result.code)
+                _errorCode.postValue(result.code ?: 0)
             } else if (result is RepositoryResult.Success) {
                 _savedEvent.postValue(true)
             }

@@ -71,6 +71,7 @@ class EventPagingDataAdapter(
 
                     // Adopts the first bound holder whose event is already selected, but only
                     // while none is tracked.
+                    if (lastClickedVh == holder && !model.event.isSelected) lastClickedVh = null
                     if (lastClickedVh == null && model.event.isSelected) lastClickedVh = holder
 
                     holder.foreground.setOnClickListener {

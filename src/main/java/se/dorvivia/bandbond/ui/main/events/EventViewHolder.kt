@@ -87,6 +87,8 @@ class EventViewHolder(
         // Only the three known types set an overlay drawable.
         if (id != -1) {
             binding.imgEventListIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, id))
+        } else {
+            binding.imgEventListIcon.setImageDrawable(null)
         }
 
         binding.iconSaved.visibility = if (event.saved) View.VISIBLE else View.GONE

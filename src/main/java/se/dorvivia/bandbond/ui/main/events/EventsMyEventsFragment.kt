@@ -27,6 +27,7 @@ class EventsMyEventsFragment : Hilt_EventsMyEventsFragment() {
     var eventPageDataAdapter: EventPagingDataAdapter? = null
     private lateinit var scrollListener: RecyclerView.OnScrollListener
     private lateinit var swipeCallback : ItemTouchHelper.SimpleCallback
+    private var restorePosPending = false
 
     private lateinit var binding: FragmentEventsMyEventsBinding
 
@@ -128,6 +129,7 @@ class EventsMyEventsFragment : Hilt_EventsMyEventsFragment() {
 
     override fun onResume() {
         super.onResume()
+        restorePosPending = true
         freshFetchEvents()
     }
 
@@ -161,9 +163,12 @@ class EventsMyEventsFragment : Hilt_EventsMyEventsFragment() {
                     eventPageDataAdapter?.submitData(PagingData.from(it))
                     binding.txtEmpty.visibility = View.GONE
 
-                    val lm = binding.listMyEvents.layoutManager as LinearLayoutManager
-                    // Restores the position saved in onPause.
-                    lm.scrollToPositionWithOffset(viewModel.storeFirstVisiblePos, 0)
+                    // Restores the position saved in onPause, once after resuming.
+                    if (restorePosPending) {
+                        restorePosPending = false
+                        val lm = binding.listMyEvents.layoutManager as LinearLayoutManager
+                        lm.scrollToPositionWithOffset(viewModel.storeFirstVisiblePos, 0)
+                    }
                 }
             }
         }

@@ -43,7 +43,7 @@ class EventsMyEventsViewModel @Inject constructor(
                 is RepositoryResult.Fail -> {
                     isLoading = false
                     errorMessage = result.errorMessage ?: "Unknown error"
-                    _errorCode.postValue(result.code)
+                    _errorCode.postValue(result.code ?: -1)
                 }
 
                 is RepositoryResult.Success -> {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import se.dorvivia.bandbond.data.source.RepositoryResult
@@ -17,10 +18,12 @@ import se.dorvivia.bandbond.ui.main.profiles.profilecontent.EventUiModel
 class EventsReleasesViewModel @Inject constructor(private val eventsRepo: EventsRepo) : ViewModel(){
 
     /**
-     * Both modes share this flag, so a toggle while a fetch runs is ignored until it finishes;
-     * every result branch must reset it.
+     * Both modes share this flag; a toggle while a fetch runs cancels that fetch,
+     * and every result branch must reset it.
      */
     private var isLoading = false
+    private var loadingMyBond = false
+    private var fetchJob: Job? = null
     var errorMessage: String = ""
         private set
     private val _errorCode = MutableLiveData<Int?>(null)
@@ -46,9 +49,11 @@ class EventsReleasesViewModel @Inject constructor(private val eventsRepo: Events
     }
 
     private fun getAllReleaseEvents(){
-        if (isLoading) return
+        if (isLoading && !loadingMyBond) return
+        fetchJob?.cancel()
         isLoading = true
-        viewModelScope.launch {
+        loadingMyBond = false
+        fetchJob = viewModelScope.launch {
             when(val response = eventsRepo.getEvents("release", false, false, false)){
                 is RepositoryResult.Fail -> {
                     isLoading = false
@@ -65,9 +70,11 @@ class EventsReleasesViewModel @Inject constructor(private val eventsRepo: Events
     }
 
     private fun getMyBondReleaseEvents(){
-        if (isLoading) return
+        if (isLoading && loadingMyBond) return
+        fetchJob?.cancel()
         isLoading = true
-        viewModelScope.launch {
+        loadingMyBond = true
+        fetchJob = viewModelScope.launch {
             when(val response = eventsRepo.getEvents("release", true, false, false)){
                 is RepositoryResult.Fail -> {
                     isLoading = false

@@ -178,6 +178,7 @@ class EventsShowsFragment : Hilt_EventsShowsFragment() {
 
     private fun freshFetchEvents() {
         Timber.d("Fetch for shows")
+        forceEventsUpdate = false
         // Order matters: the adapter is emptied and old events cleared before the new fetch, so
         // stale rows never mix with results for the new filter.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -190,6 +191,7 @@ class EventsShowsFragment : Hilt_EventsShowsFragment() {
 
     private fun handleIncomingArgs() {
         findNavController().currentBackStackEntry?.savedStateHandle?.let { save ->
+            save.getLiveData<Boolean>("user-loc-updated").removeObservers(viewLifecycleOwner)
             save.getLiveData<Boolean>("user-loc-updated")
                 ?.observe(viewLifecycleOwner) { forceUpdate ->
                     forceUpdate?.let {

@@ -50,6 +50,7 @@ class SearchViewModel @Inject constructor(private val searchRepo: SearchRepo) : 
     }
 
     private fun searchItem(string: String) {
+        job?.cancel()
         job = viewModelScope.launch {
             isSearching = true
 
@@ -104,6 +105,8 @@ class SearchViewModel @Inject constructor(private val searchRepo: SearchRepo) : 
     }
 
     private fun resetSearch() {
+        job?.cancel()
+        isSearching = false
         isInRecentSate = true
     }
 

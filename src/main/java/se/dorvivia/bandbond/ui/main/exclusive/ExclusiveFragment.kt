@@ -235,6 +235,7 @@ class ExclusiveFragment : Hilt_ExclusiveFragment(), PostMediaViewPagerAdapterLis
                 showErrorMessage(it)
                 viewModel.handleErrorMessage()
                 binding?.loadingSpinner?.visibility = View.GONE
+                binding?.swipeRefresh?.isRefreshing = false
             }
         }
         viewModel.articleFeed.observe(viewLifecycleOwner) { feedItem ->
@@ -380,8 +381,10 @@ class ExclusiveFragment : Hilt_ExclusiveFragment(), PostMediaViewPagerAdapterLis
     }
 
     override fun onDestroyView() {
+        binding?.exclusiveList?.adapter = null
         super.onDestroyView()
         videoPlayerUtil.stop()
+        binding = null
     }
 
     override fun onDestroy() {

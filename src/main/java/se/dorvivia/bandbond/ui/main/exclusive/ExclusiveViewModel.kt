@@ -127,7 +127,7 @@ constructor(private val feedRepo: FeedRepo, private val personalProfileRepo: Per
       when (val result = feedRepo.unlikePostById(post)) {
         is RepositoryResult.Fail -> {
           _errorMessage.postValue(createErrorMessage(result.code, result.errorMessage))
-          _unlikePostFailed.postValue(false)
+          _unlikePostFailed.postValue(true)
         }
         is RepositoryResult.Success -> {
           _likePostSuccess.postValue(true)

@@ -78,8 +78,8 @@ class CommunityFragment : Hilt_CommunityFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         setFirebaseScreenView(
-            name = "explore_feed",
-            screenClass = "ExploreFeedFragment",
+            name = "explore_community",
+            screenClass = "ExploreFanFeedFragment",
             additionalParams = null
         )
     }

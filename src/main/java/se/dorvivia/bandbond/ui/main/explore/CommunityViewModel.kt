@@ -51,7 +51,10 @@ class CommunityViewModel @Inject constructor(
         job?.cancel()
         job = viewModelScope.launch {
             _isSearching.postValue(true)
-            val searchText = text ?: return@launch
+            val searchText = text ?: run {
+                _isSearching.postValue(false)
+                return@launch
+            }
             // The type string asks for the same five categories that are turned into sections
             // below.
             val response = searchRepo.globalSearchByString(

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import se.dorvivia.bandbond.data.domain.models.shallowprofiles.ShallowProfile
@@ -18,6 +19,7 @@ import se.dorvivia.bandbond.utils.DateHelper
 import timber.log.Timber
 import javax.inject.Inject
 
+@HiltViewModel
 class ExploreAllBandsViewModel @Inject constructor(
     private val profileRepo: ProfileRepo
 ) : ViewModel() {

@@ -260,6 +260,7 @@ class ExploreFanFeedFragment: Hilt_ExploreFanFeedFragment(),
                     }
                     postPageDataAdapter?.submitData(PagingData.from(list))
                     postPageDataAdapter?.notifyDataSetChanged()
+                    binding.gridList.removeOnScrollListener(scrollListener)
                     binding.gridList.addOnScrollListener(scrollListener)
                     binding.txtListEmpty.visibility = View.GONE
                 }
@@ -418,6 +419,7 @@ class ExploreFanFeedFragment: Hilt_ExploreFanFeedFragment(),
     }
 
     override fun onDestroyView() {
+        binding.gridList.adapter = null
         super.onDestroyView()
         videoPlayerUtil.stop()
     }

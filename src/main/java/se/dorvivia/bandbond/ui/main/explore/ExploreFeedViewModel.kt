@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.cancel
@@ -19,6 +20,7 @@ import se.dorvivia.bandbond.ui.utils.createErrorMessage
  * State comes from feedRepo: exploreFeed is the repository's own store, so fetched pages arrive
  * through it and not through the results handled here.
  */
+@HiltViewModel
 class ExploreFeedViewModel @Inject constructor(
     private val feedRepo: FeedRepo,
 ) : ViewModel() {

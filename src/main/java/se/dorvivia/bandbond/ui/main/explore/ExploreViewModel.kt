@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import se.dorvivia.bandbond.data.domain.models.shallowprofiles.implementations.ShallowArtistProfile
@@ -27,8 +28,11 @@ class ExploreViewModel @Inject constructor(
     private val _searchList = MutableLiveData<MutableList<ProfileCellUiModel>>(null)
     val searchList: LiveData<MutableList<ProfileCellUiModel>> get() = _searchList
 
+    private var searchJob: Job? = null
+
     fun globalSearchFor(text: CharSequence?) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             // A null query returns before any request, so the list and error already posted stay
             // unchanged.
             text ?: return@launch

@@ -754,7 +754,7 @@ class FestivalProfileFragment :
                 },
                 title = event?.titleAlt,
                 headerLogo = event?.headerLogo,
-                alpha = iconVisibility - 1f,
+                alpha = 1f - iconVisibility,
                 isSaved = event?.saved ?: false,
                 onSettingsClicked = {
                     scope.launch {

@@ -285,6 +285,8 @@ class FestivalProfileViewModel @Inject constructor(
                     if(feed.value == null) {
                         fetchingFanFeed = false
                         _isRefreshing.emit(false)
+                        initFetchFanState = false
+                        fetchMoreFanState = false
                         return@launch
                     }
                     feed.value.apply {
@@ -334,6 +336,8 @@ class FestivalProfileViewModel @Inject constructor(
                     if(feed.value == null) {
                         fetchingOwnerFeed = false
                         _isRefreshing.emit(false)
+                        initFetchOwnerState = false
+                        fetchMoreOwnerState = false
                         return@launch
                     }
                     feed.value.apply {
@@ -794,14 +798,24 @@ class FestivalProfileViewModel @Inject constructor(
                 event.id == id
             }
             if (event != null) {
-                if (event.saved) eventsRepo.removeSavedEventById(id = id) else eventsRepo.saveEventById(
+                val result = if (event.saved) eventsRepo.removeSavedEventById(id = id) else eventsRepo.saveEventById(
                     id = id,
                     type = event.type,
                     image = event.image,
                     titleAlt = event.titleAlt,
                     startTime = event.startTime
                 )
-                // The schedule and header are updated regardless of the repository result.
+                if (result is RepositoryResult.Fail) {
+                    _error.value = createErrorMessage(result.code, result.errorMessage)
+                    // The schedule cell drops its spinner when it gets a new instance, so the
+                    // unchanged event is republished as a fresh copy (null first, since the copy
+                    // compares equal).
+                    val current = schedule
+                    schedule = null
+                    schedule = current?.map { if (it.id == id) it.copy() else it }
+                    return@launch
+                }
+                // The schedule and header are updated only when the repository call succeeds.
                 setScheduleItemToSelected(id, !event.saved)
                 // Saving or unsaving can change which events the header shows, since saved ones
                 // take priority.

@@ -36,7 +36,7 @@ class OnboardingHeaderItem(
         ) {
 
             Text(
-                text = "Welcome to ${event?.titleAlt}",
+                text = event?.titleAlt?.let { "Welcome to $it" } ?: "Welcome",
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 8.dp),

@@ -9,7 +9,7 @@ class ShouldLoadMoreCheck(
     override fun invoke(): Boolean {
         val lastVisibleItem = lazyListState.layoutInfo.visibleItemsInfo.lastOrNull()
             ?: return true // Nothing visible yet
-        // Exact match only: with 20 items and buffer 2, true only when index 17 is last visible.
-        return lastVisibleItem.index == lazyListState.layoutInfo.totalItemsCount - 1 - buffer
+        // With 20 items and buffer 2, true once index 17 or later is last visible.
+        return lastVisibleItem.index >= lazyListState.layoutInfo.totalItemsCount - 1 - buffer
     }
 }

@@ -69,6 +69,11 @@ class InfoFragment : Hilt_InfoFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     //endregion
 
     //region Compose
@@ -94,15 +99,14 @@ class InfoFragment : Hilt_InfoFragment() {
                     fontWeight = FontWeight.SemiBold,
                     fontSize = 20.sp
                 )
+            }
 
-                // The body text sits inside the title block, so a null title hides the text as
-                // well.
-                text?.let {
-                    DefaultLinkifyText(
-                        text = it,
-                        color = Color.White.toArgb()
-                    )
-                }
+            // The body text sits outside the title block, so it shows even when the title is null.
+            text?.let {
+                DefaultLinkifyText(
+                    text = it,
+                    color = Color.White.toArgb()
+                )
             }
         }
     }

@@ -17,6 +17,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,8 +46,10 @@ fun InfoScreen(
     // The view model is scoped by Hilt to the current navigation destination, so the same instance
     // is reused across recompositions of this screen.
     val infoViewModel: InfoViewModel = hiltViewModel()
-    infoViewModel.eventId = eventId
-    infoViewModel.fetchInfoForEvent()
+    LaunchedEffect(eventId) {
+        infoViewModel.eventId = eventId
+        infoViewModel.fetchInfoForEvent()
+    }
 
     InfoScreenContent(
         festivalName = festivalName,

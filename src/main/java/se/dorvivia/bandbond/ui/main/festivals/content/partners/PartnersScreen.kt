@@ -17,6 +17,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -45,9 +46,10 @@ fun PartnersScreen(
     // A null eventId renders nothing at all, not even an empty list.
     if(eventId != null) {
         val model: PartnersViewModel = hiltViewModel()
-        // This call sits in the composable body, so it runs again on every recomposition of this
-        // screen.
-        model.fetchPartners(eventId)
+        // Fetched once per event id, not on every recomposition of this screen.
+        LaunchedEffect(eventId) {
+            model.fetchPartners(eventId)
+        }
         PartnersList(model.partners, onLinkClicked)
     }
 }
@@ -95,6 +97,7 @@ fun PartnerItem(partner: EventPartner, onLinkClicked: (String) -> Unit) {
                 contentScale = ContentScale.Crop
             ),
             contentDescription = null,
+            contentScale = ContentScale.Crop,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(2f)

@@ -74,7 +74,7 @@ fun ScheduleScreen(
     onAddEventClicked: (Long) -> Unit
 ) {
     // One date per weekday among the events that start within the schedule days
-    val dates = remember {
+    val dates = remember(eventState) {
         (eventState ?: emptyList()).mapNotNull { event ->
             val date = DateHelper.convertStringToDate(event.startTime)
             if (date != null && isWithInScheduleDay(date)) {
@@ -301,10 +301,10 @@ fun Event(
     onClick: (Long) -> Unit,
     onAddEventClicked: (Long) -> Unit,
 ) {
-    // remember has no key, so these keep their first values across recompositions with a new
-    // event; the check below resyncs isSaved from event.saved.
-    var isSaved by remember { mutableStateOf(event.saved) }
-    var isLoading by remember { mutableStateOf(false) }
+    // Keyed on the event instance: a fresh copy (after a failed save) starts without a spinner,
+    // and the check below resyncs isSaved from event.saved.
+    var isSaved by remember(System.identityHashCode(event)) { mutableStateOf(event.saved) }
+    var isLoading by remember(System.identityHashCode(event)) { mutableStateOf(false) }
     
     // Reset loading state when saved state changes
     if (isSaved != event.saved) {

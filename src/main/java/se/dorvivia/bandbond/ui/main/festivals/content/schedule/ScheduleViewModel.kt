@@ -15,10 +15,11 @@ class ScheduleViewModel @Inject constructor(
   val dates = mutableMapOf<String, List<ShallowEventModel>>()
 
   /**
-   * Adds to stages on every call and never clears the list.
+   * Replaces the contents of stages on every call.
    */
   fun sortData(eventState: State<List<ShallowEventModel>?>) {
     // A null stage name survives distinctBy as one entry and is then dropped by filterNotNull.
+    stages.clear()
     eventState.value?.map { it.mapItem?.name }
       ?.distinctBy { it }
       ?.filterNotNull()

@@ -252,6 +252,8 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
         }
+        // The button under the text opens the same settings page.
+        binding.btnActivate.setOnClickListener { binding.txtPermission.performClick() }
 
         binding.imgClose.setOnClickListener {
             binding.loadingSpinner.visibility = View.GONE
@@ -312,11 +314,23 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
                                         // been written to disk.
                                         binding.cropperView.release()
                                         nav.popBackStack()
+                                    } else {
+                                        view.visibility = View.VISIBLE
+                                        binding.loadingSpinner.visibility = View.GONE
                                     }
                                 } else {
                                     Timber.d("Could not crop image. Image was null")
                                     showErrorMessage("Could not crop image, was null")
+                                    view.visibility = View.VISIBLE
+                                    binding.loadingSpinner.visibility = View.GONE
                                 }
+                            }
+
+                            override fun onError() {
+                                super.onError()
+                                showErrorMessage("Error cropping image")
+                                view.visibility = View.VISIBLE
+                                binding.loadingSpinner.visibility = View.GONE
                             }
                         })
                     }
@@ -336,11 +350,16 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
                                 sendEventToFirebase("edit_profile", params)
 
                                 viewModel.uploadImage(profileType, path)
+                            } else {
+                                view.visibility = View.VISIBLE
+                                binding.loadingSpinner.visibility = View.GONE
                             }
 
                         } else {
                             Timber.d("Could not crop image. was null")
                             showErrorMessage("Could not crop image, was null")
+                            view.visibility = View.VISIBLE
+                            binding.loadingSpinner.visibility = View.GONE
                         }
                     }
 
@@ -357,8 +376,8 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
 
 
     internal fun createTempImageFile(): String {
-        // Stays empty only when there is no bitmap; both callers treat a blank path as "nothing to
-        // send".
+        // Stays empty when there is no bitmap or the file could not be written; both callers treat
+        // a blank path as "nothing to send".
         var result = ""
         currentBitmap?.let { bitmap ->
             val dir = requireContext().filesDir
@@ -372,13 +391,13 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
                 fos = FileOutputStream(path)
                 // Quality 100, so JPEG compression adds as little loss as it can on top of the
                 // crop.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos))
+                    result = path
             } catch (e: Exception) {
                 Timber.e(e)
                 showErrorMessage("File compress error")
             } finally {
                 try {
-                    result = path
                     fos?.close()
                 } catch (e: Exception) {
                     showErrorMessage("Could not close file stream")
@@ -512,11 +531,11 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
 
                 // Keeps the first name seen per bucket; later rows of the same bucket do not
                 // rename it.
-                if (!bucketList.containsKey(bucketId))
+                if (!bucketList.containsKey(bucketId) && name != null)
                     bucketList[bucketId] = name
 
                 // the gallery is reloaded on every resume
-                if (!totalMediaList.contains(video))
+                if (totalMediaList.none { it.id == video.id })
                     totalMediaList += video
             }
         }
@@ -575,13 +594,13 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
                     name = ""
                 )
 
-                if (!totalMediaList.contains(gMedia))
+                if (totalMediaList.none { it.id == gMedia.id })
                     totalMediaList += gMedia
 
-                if (!bucketList.containsKey(bucketId))
-                    // A null bucket name throws here, and fetchMedia catches it and shows the
-                    // message.
-                    bucketList[bucketId] = name!!
+                if (!bucketList.containsKey(bucketId) && name != null)
+                    // A null bucket name adds no spinner entry; the image still shows under
+                    // "Gallery".
+                    bucketList[bucketId] = name
             }
         }
     }
@@ -862,7 +881,7 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
     override fun onNothingSelected(parent: AdapterView<*>?) {}
 
     /**
-     * Equality covers every field, and the fetch handlers use it to skip duplicates. selected is
+     * Equality covers every field; the fetch handlers skip duplicates by id. selected is
      * the only mutable field; onMediaItemClicked clears it on the item it replaces.
      */
     data class GalleryMediaModel(

@@ -425,7 +425,7 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
                 ListLoadStateAdapter { profileAdapter.retry() }
             )
 
-            addItemDecoration(bottomOffsetDecoration)
+            if (itemDecorationCount == 0) addItemDecoration(bottomOffsetDecoration)
         }
 
         // swipe listener
@@ -503,6 +503,7 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         closeKeyBoard()
+        _binding = null
     }
 
 }

@@ -125,27 +125,10 @@ class MyBondsViewModel @Inject constructor(
                     // The server unfollow has already succeeded here, yet this posts false when
                     // the band was not in the local list.
                     val bandRemoved = foundBand != null && bands.remove(foundBand)
-                    if (bandRemoved) {
-                        // an artist is kept only if its last membership matches the removed band id
-                        // while bands remain; all other artists are dropped from the list
-                        val artistsToRemove = mutableListOf<ProfileCellUiModel.Artist>()
-                        for (artist in artists) {
-                            var isMember = false
-                            artist.member.memberOf?.forEach { membership ->
-                                if (bandId != -1L) {
-                                    // isMember is reassigned for every membership, so only the
-                                    // last memberOf entry decides, and it is true only while bands
-                                    // is non-empty and that membership id equals the removed id.
-                                    isMember = bands.firstOrNull { bandId == membership.id } != null
-                                }
-                            }
-                            if (!isMember) {
-                                artistsToRemove.add(artist)
-                            }
-                        }
-                        for (it in artistsToRemove) {
-                            artists.remove(it)
-                        }
+                    if (bandRemoved && unfollowMembers) {
+                        // The server unfollowed the band's members with it, so each artist with a
+                        // membership in the removed band leaves the list; the others stay.
+                        artists.removeAll { artist -> artist.member.memberOf?.any { it.id == bandId } == true }
                     }
                     // callback to frag state
                     _removeBandSuccess.postValue(bandRemoved)

@@ -82,7 +82,7 @@ class MyFeedViewModel @Inject constructor(
             val result = feedRepo.unlikePostById(post)
             if (result is RepositoryResult.Fail) {
                 errorMessage = (result as RepositoryResult.Fail).errorMessage ?: "Unknown error"
-                _unlikePostFailed.postValue(false)
+                _unlikePostFailed.postValue(true)
             } else if (result is RepositoryResult.Success) {
                 _likePostSuccess.postValue(true)
             }

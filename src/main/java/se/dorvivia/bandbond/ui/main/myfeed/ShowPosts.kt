@@ -14,6 +14,7 @@ internal suspend fun MyFeedFragment.showPosts(
         binding.grpNetworkError.visibility = View.GONE
         postPageDataAdapter?.submitData(PagingData.from(posts))
         postPageDataAdapter?.notifyDataSetChanged()
+        binding.myFeedList.removeOnScrollListener(scrollListener)
         binding.myFeedList.addOnScrollListener(scrollListener)
         binding.loadingSpinner.visibility = View.GONE
     }

@@ -143,7 +143,8 @@ class NewPostCroppingFragment : BaseFragment() {
                 }
                 currentBitmap = bitmap
                 // Overwrites the file at contentMediaUri with the cropped JPEG. The crop matrix is
-                // stored only when a path comes back, and a blank path means no bitmap was held.
+                // stored only when a path comes back, and a blank path means no bitmap was held
+                // or the file could not be written.
                 val filePath = saveFileToOldPath(model.contentMediaUri)
                 if (filePath.isNotBlank()) {
                     val cropMatrix = binding.cropperView.getCropMatrix()
@@ -172,6 +173,7 @@ class NewPostCroppingFragment : BaseFragment() {
         } catch (e: Exception) {
             Timber.e(e)
             showErrorMessage("File compress error")
+            return ""
         } finally {
             if (fos != null) {
                 try {

@@ -86,7 +86,7 @@ class NewPostFragment: Hilt_NewPostFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentNewPostBinding.inflate(inflater, container, false)
         simpleCallback = object : ItemTouchHelper.SimpleCallback(
-            ItemTouchHelper.LEFT, ItemTouchHelper.RIGHT
+            ItemTouchHelper.LEFT, 0
         ) {
             override fun onMove(
                 recyclerView: RecyclerView,
@@ -694,9 +694,9 @@ class NewPostFragment: Hilt_NewPostFragment() {
         binding.edtTxtMessage.isEnabled = !isLocked
         setPublishButtonClickable(!isLocked)
         setPublishButtonUi(isLocked)
-        // Looks up the holder at position itemCount. If it is the add tile, it is hidden while
+        // Looks up the holder at the last position. If it is the add tile, it is hidden while
         // locked.
-        val rangeItem = binding.listMedia.findViewHolderForAdapterPosition(binding.listMedia.adapter?.itemCount ?: 0)
+        val rangeItem = binding.listMedia.findViewHolderForAdapterPosition((binding.listMedia.adapter?.itemCount ?: 0) - 1)
         if (rangeItem != null && rangeItem is NewPostMediaAdapter.NewPostAddViewHolder) {
             rangeItem.binding.root.visibility = if (isLocked) {
                 View.GONE

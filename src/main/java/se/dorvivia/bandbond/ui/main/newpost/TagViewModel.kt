@@ -260,13 +260,16 @@ class TagViewModel @Inject constructor(
 
     private var job: Job? = null
 
+    private var scrollJob: Job? = null
+
     fun searchEventData(
         searchValue: String
     ){
         Timber.d("search value: ${searchValue}")
         _isLoading.postValue(true)
-        // Cancels the previous search so its result cannot land after the new one.
+        // Cancels the previous search and page request so their results cannot land after the new one.
         job?.cancel()
+        scrollJob?.cancel()
         // A new query starts from the first page; lastSearchValue is reused by
         // onScrollSearchEventData.
         clearKeyStore()
@@ -299,11 +302,11 @@ class TagViewModel @Inject constructor(
 
     fun onScrollSearchEventData(){
         // Skips scrolling while a request is marked as running.
-        if (isLoading.value == true){
+        if (isLoading.value == true || scrollJob?.isActive == true){
             return
         }
         _isLoading.postValue(true)
-        viewModelScope.launch {
+        scrollJob = viewModelScope.launch {
             // Continues the last query from the stored next key, which may be "end".
             searchRepo.searchEventsByString(lastSearchValue, searchEventKeyStore.nextKey, null, 80)
                 .let {
@@ -388,6 +391,7 @@ class TagViewModel @Inject constructor(
     fun resetSearchEvents(){
         Timber.d("reset search events")
         job?.cancel()
+        scrollJob?.cancel()
         clearKeyStore()
         // Keeps only rows that are selected, saved, the preselected eventId, or listed in
         // selectedEvents; everything else came from a search.

@@ -63,9 +63,11 @@ class PersonalProfileViewModel @Inject constructor(
 
         viewModelScope.launch {
             when (val returnObject = personalProfileRepo.getPersonalProfile(forced = true)) {
-                is RepositoryResult.Fail -> createErrorMessage(
-                        code = returnObject.code,
-                        message = returnObject.errorMessage
+                is RepositoryResult.Fail -> _errorMessage.postValue(
+                        createErrorMessage(
+                                code = returnObject.code,
+                                message = returnObject.errorMessage
+                        )
                 )
                 is RepositoryResult.Success -> return@launch
             }

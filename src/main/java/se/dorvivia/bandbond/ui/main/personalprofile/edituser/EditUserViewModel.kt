@@ -11,8 +11,10 @@ import se.dorvivia.bandbond.data.source.RepositoryResult
 import se.dorvivia.bandbond.data.source.repositories.personalprofile.PersonalProfileRepo
 import se.dorvivia.bandbond.ui.utils.createErrorMessage
 import se.dorvivia.bandbond.ui.utils.validateEmail
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class EditUserViewModel @Inject constructor(
     private val personalProfileRepo: PersonalProfileRepo
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.ui.main.personalprofile.edituser
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.InputType
 import android.view.Gravity
@@ -107,17 +108,19 @@ class RemoveAccountFragment : Hilt_RemoveAccountFragment() {
             alertDialog.setMessage(getString(R.string.remove_acc_input_pass))
 
             // Blank input is never sent; only a non-blank password reaches removeAccount.
-            alertDialog.setPositiveButton(R.string.remove_account) { dialog, _ ->
+            alertDialog.setPositiveButton(R.string.remove_account, null)
+
+            alertDialog.setNegativeButton(R.string.cancel, null)
+
+            val dialog = alertDialog.show()
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
                 if (input.text.isBlank()) {
                     input.error = "Password can not be empty"
                 } else {
                     viewModel.removeAccount(input.text.toString())
+                    dialog.dismiss()
                 }
             }
-
-            alertDialog.setNegativeButton(R.string.cancel, null)
-
-            alertDialog.show()
         }
     }
 

@@ -73,6 +73,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
             if (it != null) {
                 showErrorMessage(errorMessage = it)
                 viewModel.handleErrorMessage()
+                setContinueButtonVisible(true)
                 binding.loadingSpinner.visibility = View.GONE
             }
         })

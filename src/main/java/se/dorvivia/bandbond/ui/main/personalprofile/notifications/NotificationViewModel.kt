@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -22,6 +23,7 @@ const val LOCAL_EVENT_REMINDER_KEY = "event-reminder"
  * Error and success are one-shot events. The handle methods set them back to null once the
  * fragment has used them.
  */
+@HiltViewModel
 class NotificationViewModel @Inject constructor(private val personalProfileRepo: PersonalProfileRepo): ViewModel() {
 
     private val _errorMessage = MutableLiveData<String?>(null)

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -17,6 +18,7 @@ import se.dorvivia.bandbond.data.source.repositories.personalprofile.PersonalPro
 import se.dorvivia.bandbond.data.source.repositories.profile.ProfileRepo
 import se.dorvivia.bandbond.ui.utils.createErrorMessage
 
+@HiltViewModel
 class BandProfileViewModel @Inject constructor(
     private val profileRepo : ProfileRepo,
     private val personalProfileRepo : PersonalProfileRepo,

@@ -70,6 +70,7 @@ class ProfileAboutFragment: Hilt_ProfileAboutFragment() {
     }
 
     private fun initObservers() {
+        viewModel.profile.removeObservers(viewLifecycleOwner)
         viewModel.profile.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Visibility is left unchanged here; an empty description for a non-editable view

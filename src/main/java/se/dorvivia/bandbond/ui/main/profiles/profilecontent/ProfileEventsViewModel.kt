@@ -144,7 +144,7 @@ class ProfileEventsViewModel @Inject constructor(
             (returnList.lastOrNull() as? EventUiModel.ShallowEventUiModel)?.hasDivider = false
         }
         // The full list is not sorted here. Headers change only where consecutive events differ in
-        // month name, so the input order decides the grouping.
+        // month name or year, so the input order decides the grouping.
         if (wholeList.isNotEmpty()) {
             // full gig list wrapper
             createLabelsForOtherEvents(returnList, wholeList)
@@ -168,10 +168,11 @@ class ProfileEventsViewModel @Inject constructor(
         }
         returnList.add(EventUiModel.ShallowEventUiSeparator(timestampLabel))
         wholeList.forEachIndexed { index, event ->
-            // trigger a new header addition if the month label has changed
+            // trigger a new header addition if the month or year has changed
             if ((returnList.last() is EventUiModel.ShallowEventUiModel) && index != 0) {
-                if (DateHelper.getMonthAsString(event.startTime)
-                    != DateHelper.getMonthAsString((returnList.last() as EventUiModel.ShallowEventUiModel).event.startTime)
+                val previousStartTime = (returnList.last() as EventUiModel.ShallowEventUiModel).event.startTime
+                if (DateHelper.getMonthAsString(event.startTime) != DateHelper.getMonthAsString(previousStartTime)
+                    || DateHelper.getYear(event.startTime) != DateHelper.getYear(previousStartTime)
                 ) {
 
                     timestampLabel = if (DateHelper.isInUpcomingYears(event.startTime)) {

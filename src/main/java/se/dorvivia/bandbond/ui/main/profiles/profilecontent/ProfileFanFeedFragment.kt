@@ -76,6 +76,7 @@ class ProfileFanFeedFragment : Hilt_ProfileFanFeedFragment() {
                     exploreGridAdapter.submitData(PagingData.from(it))
                     // Paging on scroll starts only after the first non-empty list arrives, so an
                     // empty feed never keeps fetching.
+                    binding.gridList.removeOnScrollListener(scrollListener)
                     binding.gridList.addOnScrollListener(scrollListener)
                     binding.txtListEmpty.visibility = View.GONE
                 }

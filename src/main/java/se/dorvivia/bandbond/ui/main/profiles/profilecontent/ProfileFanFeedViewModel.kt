@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import se.dorvivia.bandbond.data.domain.models.profiles.Profile
 import se.dorvivia.bandbond.data.source.RepositoryResult
@@ -28,6 +29,7 @@ class ProfileFanFeedViewModel@Inject constructor(private val feedRepo: FeedRepo)
 
   var isRefreshing = false
   private var loading = false
+  private var fetchJob: Job? = null
 
   private val _errorMessage = MutableLiveData<String>(null)
   val errorMessage: LiveData<String> = _errorMessage
@@ -40,7 +42,7 @@ class ProfileFanFeedViewModel@Inject constructor(private val feedRepo: FeedRepo)
       Timber.d("fetching")
       loading = true
       _isLoading.postValue(true)
-      viewModelScope.launch {
+      fetchJob = viewModelScope.launch {
         Timber.d("profile: $profile")
         profile?.let { prof ->
           val response = feedRepo.getFanFeedForBandById(prof.id, from = from, limit = 100)
@@ -84,6 +86,8 @@ class ProfileFanFeedViewModel@Inject constructor(private val feedRepo: FeedRepo)
 
   fun refreshFeed() {
     isRefreshing = true
+    fetchJob?.cancel()
+    loading = false
     // Clearing the cursor and the list makes the next fetch start from the first page.
     from = null
     _list.value = listOf()

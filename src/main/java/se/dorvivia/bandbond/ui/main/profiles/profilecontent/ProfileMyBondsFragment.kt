@@ -130,6 +130,10 @@ class ProfileMyBondsFragment : Hilt_ProfileMyBondsFragment() {
 
     private fun populateAdapter() {
         val items = arrayListOf<ProfileCellUiModel>()
+        bandInitPos = -1
+        artistInitPos = -1
+        userInitPos = -1
+        otherInitPos = -1
 
         // split Users & Others
         val followedUsers = viewModel.fetchedFollowingResponse

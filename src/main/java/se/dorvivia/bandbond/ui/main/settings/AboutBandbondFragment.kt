@@ -53,7 +53,7 @@ class AboutBandbondFragment : BaseFragment() {
 
                     // The recipient comes from R.string.feedback_email, not from the link text.
                     myIntent.data =
-                        Uri.parse("mailto:" + getString(R.string.feedback_email) + "?subject=&body=" + body)
+                        Uri.parse("mailto:" + getString(R.string.feedback_email) + "?subject=&body=" + Uri.encode(body.toString()))
                     startActivity(myIntent)
                 } catch (e: Exception) {
                     // Also reached when startActivity finds no app to handle the mailto intent.

@@ -320,18 +320,19 @@ class LocationSettingsFragment: Hilt_LocationSettingsFragment() {
         }
 
         // Searches locations as the user types in the search bar
+        binding.btnClearSearch.visibility = View.GONE
         binding.searchBar.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Blank text during a search sends an empty query. Outside a search only the clear
-                // button is shown.
+                // Blank text during a search sends an empty query. Outside a search the clear
+                // button is hidden.
                 if (s?.isBlank() == true) {
                     if (isInSearch) {
                         binding.btnClearSearch.visibility = View.VISIBLE
                         viewModel.findLocationsByStringQuery("")
                     } else {
-                        binding.btnClearSearch.visibility = View.VISIBLE
+                        binding.btnClearSearch.visibility = View.GONE
                     }
                 } else {
                     isInSearch = true

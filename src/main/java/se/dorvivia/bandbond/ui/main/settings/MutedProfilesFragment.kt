@@ -77,6 +77,11 @@ class MutedProfilesFragment : Hilt_MutedProfilesFragment() {
         return root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
     @Composable
     private fun MutedListContent(list: List<ShallowProfileRemoteEntity>?) {

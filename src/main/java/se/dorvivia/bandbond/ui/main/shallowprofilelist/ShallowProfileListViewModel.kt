@@ -26,8 +26,8 @@ class ShallowProfileListViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Only handleFetchFollowersSuccess assigns this; the like fetches only add to it through
-     * createProfileUiModelList.
+     * handleFetchFollowersSuccess assigns this from the server total; the like fetches reset it to
+     * zero and then add to it through createProfileUiModelList.
      */
     var anonCounter = 0
 
@@ -49,6 +49,7 @@ class ShallowProfileListViewModel @Inject constructor(
                 is RepositoryResult.Success -> {
                     @Suppress("UNCHECKED_CAST")
                     val shallowProfileList = result.value as List<ShallowProfile>
+                    anonCounter = 0
                     val newMutableList = createProfileUiModelList(shallowProfileList).toMutableList()
 
                     addAnonCounterToList(newMutableList)
@@ -87,6 +88,7 @@ class ShallowProfileListViewModel @Inject constructor(
                 is RepositoryResult.Success -> {
                     @Suppress("UNCHECKED_CAST")
                     val shallowProfileList = result.value as List<ShallowProfile>
+                    anonCounter = 0
                     val newMutableList = createProfileUiModelList(shallowProfileList).toMutableList()
 
                     addAnonCounterToList(newMutableList)

@@ -111,19 +111,19 @@ fun AdvancedLinkifyPostText(
 
     Text(
         modifier = modifier
-            .pointerInput(Unit) {
+            .pointerInput(annotatedString, openInternalLink, openExternalLink) {
                 detectTapGestures(
                     onTap = { offset ->
                         textLayoutResult?.let { layoutResult ->
                             Timber.d("Text layout: $layoutResult and offset: $offset")
                             // This computes a character index within the original text of the input tap position.
                             val charOffset = layoutResult.getOffsetForPosition(offset)
-                            // Annotations added first come first here, so where ranges overlap the
-                            // order in extractUrls decides which handler runs: emails, then web,
-                            // then internal.
+                            // An internal link also matches the web pattern over the same range; it
+                            // wins, as it does in the view-based post holders. Otherwise annotations
+                            // added first come first: emails, then web.
                             annotatedString
                                 .getStringAnnotations(charOffset, charOffset)
-                                .firstOrNull()
+                                .let { found -> found.firstOrNull { it.tag == LinkType.INTERNAL.name } ?: found.firstOrNull() }
                                 ?.let { range ->
                                     when (range.tag) {
                                         LinkType.WEB.name -> { openExternalLink(range.item) }

@@ -76,7 +76,7 @@ fun EventListItem(
             modifier = Modifier.fillMaxHeight(), contentAlignment = Alignment.TopStart
         ) {
             Row(
-                modifier = modifier.align(Alignment.TopCenter),
+                modifier = Modifier.align(Alignment.TopCenter),
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.Start
             ) {
@@ -87,8 +87,8 @@ fun EventListItem(
                         tint = coldGray
                     )
             }
-            // The click handler is attached whether or not the item is deletable, so tapping the
-            // arrow also calls onDeleteClicked.
+            // The click handler is attached whether or not the item is deletable; tapping the
+            // arrow opens the item, tapping the close icon calls onDeleteClicked.
             Icon(
                 painter = if (deletable)
                     painterResource(id = R.drawable.close)
@@ -99,7 +99,9 @@ fun EventListItem(
                 modifier = Modifier
                     .padding(8.dp)
                     .align(Alignment.Center)
-                    .clickable { onDeleteClicked(event) },
+                    .clickable {
+                        if (deletable) onDeleteClicked(event) else onItemClicked(event.id, event.type)
+                    },
                 tint = Color.Unspecified
             )
         }

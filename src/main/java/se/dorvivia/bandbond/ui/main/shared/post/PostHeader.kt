@@ -122,7 +122,7 @@ fun PostHeader(
                     subtitleColorRes = headerSubTitleColorRes,
                     validationIconRes = badgeResource
                 )
-                Spacer(modifier = modifier.width(4.dp))
+                Spacer(modifier = Modifier.width(4.dp))
                 PostHeaderMore(
                     post = post,
                     duration = if (post.type == "article") {

@@ -129,7 +129,7 @@ import timber.log.Timber
                                         start = 8.dp,
                                         end = 8.dp,
                                 )
-                                .pointerInput(Unit) {
+                                .pointerInput(formatString, onTagClicked) {
                                     // Only offsets inside a name carry an "ID" annotation, so taps
                                     // on the ", " separators find nothing and do nothing.
                                     detectTapGestures(

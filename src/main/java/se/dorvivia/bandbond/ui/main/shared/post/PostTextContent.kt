@@ -89,7 +89,7 @@ fun PostTextContent(
             post.text?.let {
                 Timber.d("advanced text")
                 AdvancedLinkifyPostText(
-                    modifier = modifier.padding(start = 10.dp, top = if(hasTitle || !isMediaLink) 8.dp else 0.dp, end = 10.dp, bottom = if (hasOverflow.value == true) 24.dp else 8.dp,),
+                    modifier = Modifier.padding(start = 10.dp, top = if(hasTitle || !isMediaLink) 8.dp else 0.dp, end = 10.dp, bottom = if (hasOverflow.value == true) 24.dp else 8.dp,),
                     changeOverflow = { hasOverflow.value = it },
                     text = it,
                     maxLines = maxLines,

@@ -142,6 +142,7 @@ open class AddBondsBaseFragment : BaseFragment(){
         mainViewModel.setSongPreview(bandId, bandName, null)
         // Adds space under the list when the player is not visible yet.
         if(playerViewController.playerVisible().not()){
+            binding.bandList.removeItemDecoration(bottomOffsetDecoration)
             binding.bandList.addItemDecoration(bottomOffsetDecoration)
         }
     }

@@ -328,8 +328,8 @@ open class BaseFragment @Inject constructor() : Fragment() {
     }
 
     private fun getSourcePackageName(type: String): String? {
-        // Matching is case-sensitive. Any other value returns null.
-        return when (type) {
+        // Matching ignores case. Any other value returns null.
+        return when (type.lowercase(Locale.ROOT)) {
             "twitter" -> "com.twitter.android"
             "instagram" -> "com.instagram.android"
             "facebook" -> "com.facebook.katana"

@@ -46,6 +46,10 @@ class GridOnTouchListener(
                 // A pending long press is dropped unless it already fired.
                 if (!wasLongPress)
                     handler.removeCallbacksAndMessages(null)
+                else {
+                    wasLongPress = false
+                    onRelease()
+                }
 
                 v?.animate()?.alpha(1f)?.setDuration(500)
                 return false

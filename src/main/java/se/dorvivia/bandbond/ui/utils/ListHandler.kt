@@ -104,6 +104,7 @@ fun createListOfCellsByName(
     // With one entry, the band is returned with no divider after its header. Every entry is cast
     // to ShallowBandProfile.
     if (list.size == 1) {
+        separators.addAll(otherSeparators)
         separators.add(ProfileCellUiModel.Band(list.first() as ShallowBandProfile, false))
         return separators
     } else {
@@ -131,7 +132,7 @@ fun createListOfCellsByName(
                     ) {
                         // The first band of a new letter closes the previous group, and only then
                         // can a new header be added.
-                        if (previousBand?.name?.replace("The ", "", true)
+                        if (previousBand == null || previousBand?.name?.replace("The ", "", true)
                                 ?.replace("...", "", true)?.first()
                                 .toString().lowercase(Locale.ENGLISH)
                                 .startsWith(

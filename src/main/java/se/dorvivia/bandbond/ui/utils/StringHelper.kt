@@ -132,7 +132,7 @@ fun createTagTitle(event: Event): String {
     val bandNames = createBandNamesCompact(event)
     val location = createLocationShort(event)
     return when (event.type) {
-        "show" -> "$bandNames ${if (location.isNotBlank()) " | $location" else ""}"
+        "show" -> "$bandNames${if (location.isNotBlank()) " | $location" else ""}"
         "festival" -> event.title
             ?: "festival".replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
         else -> "$bandNames${if (event.title?.isNotBlank() == true) " - ${event.title}" else ""}"

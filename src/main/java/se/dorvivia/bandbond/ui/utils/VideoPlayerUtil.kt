@@ -557,6 +557,7 @@ class VideoPlayerUtil(
     }
 
     fun release() {
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
         // The player cannot be used after release.
         exoPlayer.release()
     }

@@ -6,6 +6,7 @@ import android.util.Range
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -46,7 +47,7 @@ fun createIndexColumn(
         }
         // Once laid out, split the column height evenly between the index entries. An entry already
         // at its share is left alone: setHeight asks for another layout, which runs this again.
-        indexColumnView.viewTreeObserver.addOnGlobalLayoutListener {
+        val splitEvenly = ViewTreeObserver.OnGlobalLayoutListener {
             val indexColumnHeight = indexColumnView.height
             val childCount = indexColumnView.childCount
             // This guard avoids dividing by zero before measurement or with no entries. Integer
@@ -60,5 +61,19 @@ fun createIndexColumn(
                 }
             }
         }
+        // The listener is registered only while the column is attached, so it follows later height
+        // changes and does not keep a column that has left the window.
+        if (indexColumnView.isAttachedToWindow) {
+            indexColumnView.viewTreeObserver.addOnGlobalLayoutListener(splitEvenly)
+        }
+        indexColumnView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnGlobalLayoutListener(splitEvenly)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnGlobalLayoutListener(splitEvenly)
+            }
+        })
     }
 }

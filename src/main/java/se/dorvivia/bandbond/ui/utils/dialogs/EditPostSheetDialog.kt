@@ -141,9 +141,9 @@ class EditPostSheetDialog(
                 // another try.
                 if(it) {
                     Toast.makeText(requireContext(), "Post updated", Toast.LENGTH_SHORT).show()
-                    callback?.updatePost(binding.editPostText.text.toString())
+                    callback?.updatePost(binding.editPostText.text.toString().trim())
                     viewModel.handleUpdateSuccess()
-                    // The callback receives the field's current text before the dialog is
+                    // The callback receives the field's trimmed text before the dialog is
                     // dismissed.
                     dismiss()
                 }
@@ -153,9 +153,8 @@ class EditPostSheetDialog(
 
     private fun initClickListeners() {
         binding.btnSave.setOnClickListener {
-            // The empty check runs on the untrimmed text. Only the text sent to the view model is
-            // trimmed.
-            if(requireView().findViewById<EditText>(R.id.editPostText).text.toString().isEmpty()) {
+            // The empty check runs on the trimmed text, the same text sent to the view model.
+            if(requireView().findViewById<EditText>(R.id.editPostText).text.toString().trim().isEmpty()) {
                 Toast.makeText(requireContext(), "Text can not be empty", Toast.LENGTH_SHORT).show()
                  return@setOnClickListener
              }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import se.dorvivia.bandbond.data.source.repositories.feed.FeedRepo
 import se.dorvivia.bandbond.ui.utils.createErrorMessage
 import timber.log.Timber
 
+@HiltViewModel
 class EditPostViewModel @Inject constructor(
     private val feedRepo: FeedRepo
 ) : ViewModel() {

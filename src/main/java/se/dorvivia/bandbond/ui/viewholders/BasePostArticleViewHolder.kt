@@ -212,6 +212,7 @@ open class BasePostArticleViewHolder(
         val interactionModel = post.interaction
         if (interactionModel == null) {
             Timber.d("Hide like due to null of interaction")
+            setHeartLiked(false)
             hideLiked()
         } else {
             setHeartLiked(interactionModel.isLiked) // Make sure the heart reflects the liked state
@@ -249,6 +250,7 @@ open class BasePostArticleViewHolder(
         // A null interaction hides the comment count, just as a zero count does.
         val interactionModel = post.interaction
         if (interactionModel == null) {
+            buttonArticleComment.setOnClickListener(null)
             hideComment()
         } else {
             buttonArticleComment.setOnClickListener {
@@ -324,9 +326,12 @@ open class BasePostArticleViewHolder(
         val context = articleContentText.context
         val text = post.text
         // The whole content block is hidden only when there is neither text nor a visible title.
-        if (text == null) {
+        if (text.isNullOrBlank()) {
+            articleContentText.text = null
             if (articleContentTitle.visibility != View.VISIBLE) {
                 articleContentPart.visibility = View.GONE
+            } else {
+                articleContentPart.visibility = View.VISIBLE
             }
         } else {
             if (text.isNotBlank()) {
@@ -422,9 +427,9 @@ open class BasePostArticleViewHolder(
                     tags.events?.firstOrNull())
             }
         } else {
-            // Null tags hide only the band tag container. The event header keeps whatever state it
-            // had before.
+            // Null tags hide the band tag container and the event header.
             tagContainer.visibility = View.GONE
+            eventHeader.visibility = View.GONE
         }
     }
 

@@ -61,6 +61,7 @@ open class BasePostViewHolder(
     var viewPager: ViewPager2? = null
 
     private var circleIndicator: TabLayout? = null
+    private var tabMediator: TabLayoutMediator? = null
     override var hasVideo = false
 
     private fun getColor(which: Int): Int {
@@ -130,7 +131,11 @@ open class BasePostViewHolder(
                 link.url?.let {
                     linkUrl ->
                     sendFirebaseEvent("open_link", listOf(Pair("post_id", post.id), Pair("url", linkUrl)))
-                    ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, Uri.parse(link.url)), null)
+                    try {
+                        ContextCompat.startActivity(context, Intent(Intent.ACTION_VIEW, Uri.parse(link.url)), null)
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(context, "No activity found to open: $linkUrl", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
 
@@ -289,6 +294,8 @@ open class BasePostViewHolder(
                 viewPager.setCurrentItem(post.swipePos, false)
 
                 circleIndicator?.let {
+                    tabMediator?.detach()
+                    tabMediator = null
                     //setup tabLayout
                     if (media.size > 1) {
                         // The indicator is attached and shown only when there is more than one
@@ -299,6 +306,7 @@ open class BasePostViewHolder(
                             tab.view.isFocusable = false
                         }
                         tabLayoutMediator.attach()
+                        tabMediator = tabLayoutMediator
 
                         it.visibility = View.VISIBLE
                     } else
@@ -342,7 +350,6 @@ open class BasePostViewHolder(
             clickAreaMore.visibility = View.GONE
             more.visibility = View.GONE
             postText.visibility = View.GONE
-            return
         } else {
 
             val noSpacePostText = text.trim()
@@ -355,6 +362,7 @@ open class BasePostViewHolder(
             if (lineCount > 3) {
                 clickAreaMore.visibility = View.VISIBLE
                 postText.maxLines = 3
+                more.text = "More"
                 more.visibility = View.VISIBLE
                 clickAreaMore.setOnClickListener {
                     //toggle between the expanded and the collapsed text

@@ -80,6 +80,7 @@ open class BaseProfileCellViewHolder(view: View, private val glide : GlideReques
 
         val image = shallowProfile.image
         if (image == null) {
+            glide.clear(profileImage)
             profileImage.setImageResource(R.drawable.avatar_placeholder)
         } else {
             val thumb96 = getThumbnailPath("96sq", image)
@@ -150,7 +151,10 @@ open class BaseProfileCellViewHolder(view: View, private val glide : GlideReques
         when (toggle) {
             true -> {
                 animateBackground(getColor(colorToUse), getColor(colorToUseAlt))
-                iconSrc?.let { animateIconForView(it, addImageView) }
+                iconSrc?.let {
+                    addImageView.visibility = View.VISIBLE
+                    animateIconForView(it, addImageView)
+                } ?: kotlin.run { addImageView.visibility = View.GONE }
 
                 verifiedView?.let {
                     // A hidden badge keeps the image it has without animating.

@@ -83,7 +83,7 @@ class ExclusiveViewHolder(
 
     private fun setDuration() {
         // Only the first media item of type "video" supplies the duration.
-        val videoMedia = (post.media ?: return).find { it.type == "video" }
+        val videoMedia = post.media?.find { it.type == "video" }
         val duration = videoMedia?.metadata?.duration
         if (duration != null) {
             // The duration is scaled by 1000 as seconds to millis, so 90 becomes 90000.
@@ -151,7 +151,7 @@ class ExclusiveViewHolder(
                 !post.interaction!!.isLiked
         }
         // A missing interaction or a like count of zero hides the count text.
-        if (post.interaction == null) hideLiked()
+        if (post.interaction == null) { setHeartLiked(false); hideLiked() }
         else {
             setHeartLiked(post.interaction!!.isLiked)
             if (post.interaction!!.numLikes == 0) hideLiked()
@@ -223,12 +223,12 @@ class ExclusiveViewHolder(
     }
 
     private fun setThumbnail(glide: GlideRequests) {
-        // The thumbnail comes from the first media item whatever its type. Nothing loads when the
-        // list is empty or the thumbnail is null.
-        if (post.media == null || post.media!!.isEmpty()) return
-        val thumbnail = post.media!![0].thumbnail
+        // The thumbnail comes from the first media item whatever its type. The image is cleared
+        // when the list is empty or the thumbnail is null.
+        val thumbnail = post.media?.firstOrNull()?.thumbnail
         if (thumbnail != null) glide.load(getOriginalImagePath(thumbnail))
             .into(binding.imgThumbnail)
+        else glide.clear(binding.imgThumbnail)
     }
 
     /**

@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.ui.viewholders
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -65,7 +66,11 @@ class PostArticleLinkViewHolder(
                     navigateInternalLink?.invoke(url)
                 } else {
                     // Any other url is handed to whichever app handles ACTION_VIEW.
-                    ContextCompat.startActivity(itemView.context, Intent(Intent.ACTION_VIEW, Uri.parse(url)), null)
+                    try {
+                        ContextCompat.startActivity(itemView.context, Intent(Intent.ACTION_VIEW, Uri.parse(url)), null)
+                    } catch (e: ActivityNotFoundException) {
+                        Timber.w(e, "No activity found to open url")
+                    }
                 }
             }
         }
@@ -73,9 +78,14 @@ class PostArticleLinkViewHolder(
 
     private fun setMedia(post: PostRemoteEntity) {
         Timber.d("set media for post: ${post.text}")
-        // Without a link, only the image is hidden; caption views are not touched.
+        // Without a link, the image and caption views are hidden.
         if (post.link == null) {
+            GlideApp.with(itemView).clear(articleImage)
             articleImage.visibility = View.GONE
+            setSourceText(null)
+            setLinkTitle(null)
+            linkImage.visibility = View.GONE
+            linkArrow.visibility = View.GONE
         } else {
             articleImage.visibility = View.VISIBLE
             GlideApp.with(itemView)

@@ -48,6 +48,7 @@ class PostArticleSongOfTheDayViewHolder(
         binding.articleHeader.root.visibility = View.GONE
 
         if (!post.media.isNullOrEmpty()) {
+            binding.mediaTypeImageView.visibility = View.VISIBLE
             // The height comes from the first media item and is applied before the image is set,
             // so the row gets its size before the image loads.
             val height = calculateCorrectHeight(post.media[0])
@@ -55,10 +56,12 @@ class PostArticleSongOfTheDayViewHolder(
             layoutParams.height = height.toInt()
             binding.mediaTypeImageView.layoutParams = layoutParams
             binding.mediaTypeImageView.setImageURI(getOriginalImagePath(post.media[0].url))
+        } else {
+            binding.mediaTypeImageView.visibility = View.GONE
         }
 
         // include artist and track name in the title (don't use textContent)
-        binding.articleContent.contentHeader.text = "${post.songPreview?.artist} - ${post.songPreview?.title}"
+        post.songPreview?.let { binding.articleContent.contentHeader.text = listOfNotNull(it.artist, it.title).joinToString(" - ") }
 
         setShareButton(post, onShareClicked)
     }

@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.ui.viewholders
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -22,6 +23,7 @@ import se.dorvivia.bandbond.utils.calculateMissingVideoRatioHeight
 import se.dorvivia.bandbond.utils.convertUrlToPostLinkTitle
 import se.dorvivia.bandbond.utils.dpToPx
 import se.dorvivia.bandbond.utils.getOriginalImagePath
+import timber.log.Timber
 
 /**
  * Shows an article post with a horizontally swipeable media pager and an optional link card. It
@@ -43,6 +45,7 @@ class PostArticleStandardViewHolder(
     private var circleIndicator: TabLayout? = null
     private lateinit var adapter: PostMediaViewPagerAdapter
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     override var hasVideo = false
 
     fun bind(
@@ -79,9 +82,10 @@ class PostArticleStandardViewHolder(
         autoPlay: Boolean,
         postMediaViewPagerAdapterListener: PostMediaViewPagerAdapterListener
     ) {
-        val media = post.media ?: return
-        if (media.isEmpty()) {
+        val media = post.media
+        if (media.isNullOrEmpty()) {
             viewPager.visibility = View.GONE
+            hasVideo = false
             return
         }
         viewPager.visibility = View.VISIBLE
@@ -118,14 +122,18 @@ class PostArticleStandardViewHolder(
         // cannot overwrite the previous post's swipePos.
         viewPager.setCurrentItem(post.swipePos, false)
 
+        // Detach the mediator of the previously bound post before a new one is attached
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+
         circleIndicator?.let {
             if (media.size > 1) {
                 // Creates one indicator dot per page. The dots are made non-clickable so they only
                 // show the position.
-                TabLayoutMediator(it, viewPager) { tab, _ ->
+                tabLayoutMediator = TabLayoutMediator(it, viewPager) { tab, _ ->
                     tab.view.isClickable = false
                     tab.view.isFocusable = false
-                }.attach()
+                }.apply { attach() }
                 it.visibility = View.VISIBLE
                 val lp = it.layoutParams as ConstraintLayout.LayoutParams
                 // The dots are raised by 22dp when any page is a video.
@@ -180,7 +188,11 @@ class PostArticleStandardViewHolder(
             if (link.url != null) {
                 sendEventToFirebase("open_link", arrayListOf(Pair("post_id", post.id), Pair("url", link.url)))
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link.url))
-                ContextCompat.startActivity(itemView.context, intent, null)
+                try {
+                    ContextCompat.startActivity(itemView.context, intent, null)
+                } catch (e: ActivityNotFoundException) {
+                    Timber.w(e, "No activity found to open url")
+                }
             }
         }
 

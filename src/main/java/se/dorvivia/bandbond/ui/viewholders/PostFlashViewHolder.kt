@@ -30,6 +30,8 @@ class PostFlashViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Set the message text, rendered as markdown
         if (text != null) {
             markwon.setMarkdown(flashText, text)
+        } else {
+            flashText.text = null
         }
     }
 

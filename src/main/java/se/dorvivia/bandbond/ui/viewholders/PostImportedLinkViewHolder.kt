@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.ui.viewholders
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -86,10 +87,16 @@ class PostImportedLinkViewHolder(
 
         Timber.d("Post link: ${post.link}")
 
-        // Media and click handling are set up only when the post has a link.
-        post.link?.let {
+        // Media and click handling are set up when the post has a link, and cleared when it has none.
+        val link = post.link
+        if (link != null) {
             setMedia(post)
-            setClickListener(it.url, navigateInternalLink, sendEventToFirebase)
+            setClickListener(link.url, navigateInternalLink, sendEventToFirebase)
+        } else {
+            setMedia(post)
+            setSourceText(null)
+            setLinkTitle(null)
+            articleImage.setOnClickListener(null)
         }
     }
 
@@ -116,7 +123,11 @@ class PostImportedLinkViewHolder(
                 if (it.startsWith("bandbond://", true)) {
                     navigateInternalLink?.invoke(it)
                 } else {
-                    ContextCompat.startActivity(itemView.context, Intent(Intent.ACTION_VIEW, Uri.parse(it)), null)
+                    try {
+                        ContextCompat.startActivity(itemView.context, Intent(Intent.ACTION_VIEW, Uri.parse(it)), null)
+                    } catch (e: ActivityNotFoundException) {
+                        Timber.w(e, "No activity found to open url")
+                    }
                 }
             }
         }
@@ -125,6 +136,7 @@ class PostImportedLinkViewHolder(
     private fun setMedia(post: PostRemoteEntity) {
         when {
             post.link == null -> {
+                GlideApp.with(itemView).clear(articleImage)
                 articleImage.visibility = View.GONE
             }
             else -> {

@@ -12,12 +12,12 @@ class PostMediaTypeImageViewHolder(val view: View) : RecyclerView.ViewHolder(vie
     val postImage: SimpleDraweeView = view.findViewById(R.id.mediaTypeImageView)
 
     /**
-     * A null url skips the load entirely. Otherwise the path goes through getOriginalImagePath
+     * A null url clears the displayed image. Otherwise the path goes through getOriginalImagePath
      * before it is displayed.
      */
     fun bind(mediaTypeModel: MediaTypeModel) {
         mediaTypeModel.url?.let {
             postImage.setImageURI(getOriginalImagePath(it))
-        }
+        } ?: postImage.setImageURI(null as String?)
     }
 }

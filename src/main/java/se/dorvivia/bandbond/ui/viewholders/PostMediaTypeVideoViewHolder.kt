@@ -42,6 +42,8 @@ class PostMediaTypeVideoViewHolder(
     val sliderController: Slider = binding.videoSlider
     val textCounter: TextView = binding.txtSeekTimer
     val playerTextureView: PlayerView = binding.mediaTypeTextureView
+    private val defaultPlayerWidth = playerTextureView.layoutParams.width
+    private val defaultPlayerHeight = playerTextureView.layoutParams.height
     val fullScreenController: ImageView = binding.btnFullScreen
     private val controllerBackground: View = binding.controllerBackground
     private val animationList: MutableList<ViewPropertyAnimator> = ArrayList()
@@ -62,6 +64,7 @@ class PostMediaTypeVideoViewHolder(
     }
 
     private val seek = Seek()
+    private var sliderTouchListener: Slider.OnSliderTouchListener? = null
 
     fun bind(mediaTypeModel: MediaTypeModel, viewPageHeight: Float) {
         this.mediaTypeModel = mediaTypeModel
@@ -74,6 +77,9 @@ class PostMediaTypeVideoViewHolder(
         if (thumbnail != null) {
             videoThumbnail.setImageURI(getOriginalImagePath(thumbnail))
             videoThumbnail.visibility = View.VISIBLE
+        } else {
+            videoThumbnail.setImageURI(null as String?)
+            videoThumbnail.visibility = View.GONE
         }
         playerTextureView.hideController()
         // The player's own controller is hidden every time it appears, so only the custom controls
@@ -148,6 +154,7 @@ class PostMediaTypeVideoViewHolder(
     }
 
     private fun setupSlider() {
+        sliderTouchListener?.let { sliderController.removeOnSliderTouchListener(it) }
         sliderController.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
             override fun onStartTrackingTouch(slider: Slider) {
                 countDownTimer?.cancel()
@@ -163,7 +170,7 @@ class PostMediaTypeVideoViewHolder(
                 postMediaViewPagerAdapterListener.stopSeek()
                 countDownTimer?.start()
             }
-        })
+        }.also { sliderTouchListener = it })
         // If the formatter returns null, "0" is shown as the label.
         sliderController.setLabelFormatter { value -> millisToTimeString(value.toLong()) ?: "0" }
     }
@@ -278,13 +285,15 @@ class PostMediaTypeVideoViewHolder(
         }
         Timber.d("Convert video")
         Timber.d("Aspect ratio: %s", aspectRatio)
-        // Only one side is set in each branch and the other keeps its layout value. Landscape 16:9
+        // One side is computed in each branch and the other is reset to its layout value. Landscape 16:9
         // on a 1080 px screen gives a height of 1080 / 1.778 = 607. Portrait 0.5625 with a 1500 px
         // pager gives a width of 843, capped at the screen width.
         if (aspectRatio >= 1) {
+            lp.width = defaultPlayerWidth
             lp.height = (maxWidth / aspectRatio).toInt()
             Timber.d("height: %s", lp.height)
         } else {
+            lp.height = defaultPlayerHeight
             val widht = (vpHeight * aspectRatio).toInt()
             Timber.d("widht: %s", widht)
             lp.width = if (widht <= maxWidth) widht else maxWidth

@@ -159,6 +159,7 @@ class PostStandardViewHolder(
             }
 
         } ?: kotlin.run {
+            setHeartLiked(false)
             hideLiked()
         }
     }
@@ -264,6 +265,12 @@ class PostStandardViewHolder(
             // Without tag data, the band tag row is hidden so a recycled holder does not keep
             // another post's tags.
             tagContainer.root.isVisible = false
+            PostUIHelper.setEventTagHeader(
+                GlideApp.with(itemView.context),
+                binding.postEventHeader.root,
+                onNavigateToEvent,
+                null
+            )
         }
     }
 }

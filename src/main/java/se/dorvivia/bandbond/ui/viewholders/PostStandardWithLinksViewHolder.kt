@@ -1,5 +1,6 @@
 package se.dorvivia.bandbond.ui.viewholders
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -109,7 +110,11 @@ class PostStandardWithLinksViewHolder(private val binding: PostItemStandardWLink
                     navigateInternalLink?.invoke(url)
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    ContextCompat.startActivity(itemView.context, intent, null)
+                    try {
+                        ContextCompat.startActivity(itemView.context, intent, null)
+                    } catch (e: ActivityNotFoundException) {
+                        Timber.w(e, "No activity can open link")
+                    }
                 }
             }
         }
@@ -221,6 +226,7 @@ class PostStandardWithLinksViewHolder(private val binding: PostItemStandardWLink
 
         if(post.interaction == null) {
             Timber.d("Hide like due to null of interaction")
+            setHeartLiked(false)
             hideLiked()
         } else {
 
@@ -325,8 +331,9 @@ class PostStandardWithLinksViewHolder(private val binding: PostItemStandardWLink
             }
         }
         else {
-            // Without tags the band tag row is hidden.
+            // Without tags the band tag row and the event header are hidden.
             tagContainer.root.visibility = View.GONE
+            binding.postEventHeader.root.visibility = View.GONE
         }
     }
 

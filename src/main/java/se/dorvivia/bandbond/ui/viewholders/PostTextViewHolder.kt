@@ -135,7 +135,7 @@ class PostTextViewHolder internal constructor(private val binding: PostItemTextB
                 postLikeAmount.visibility = View.VISIBLE
                 setLikedAmountText(it.numLikes)
             }
-        } ?: kotlin.run { hideLiked() }
+        } ?: kotlin.run { setHeartLiked(false); hideLiked() }
     }
 
     private fun setLikedAmountText(numLikes: Int) {
@@ -163,7 +163,12 @@ class PostTextViewHolder internal constructor(private val binding: PostItemTextB
             buttonPostComment.setOnClickListener {
                 onCommentClicked(post)
             }
-        } ?: kotlin.run { hideComment() }
+        } ?: kotlin.run {
+            hideComment()
+            buttonPostComment.setOnClickListener {
+                onCommentClicked(post)
+            }
+        }
     }
 
     private fun setCommentAmountText(numComments: Int) {
@@ -206,6 +211,9 @@ class PostTextViewHolder internal constructor(private val binding: PostItemTextB
                     PostUIHelper.setEventTagHeader(it, binding.postEventHeader.root, onEventClicked, tags.events?.firstOrNull())
                 }
             }
-        } ?: run { tagContainer.root.visibility = View.GONE }
+        } ?: run {
+            tagContainer.root.visibility = View.GONE
+            binding.postEventHeader.root.visibility = View.GONE
+        }
     }
 }

@@ -32,9 +32,9 @@ fun dpToPx(dp: Int): Float {
 }
 
 fun pxToDp(px: Int): Float {
-    // Divides by xdpi / 160, the physical horizontal density, so this is not always the inverse of
-    // dpToPx. At xdpi 320, 640 px gives 320 dp.
-    return px / (Resources.getSystem().displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
+    // Divides by densityDpi / 160, the logical density, so this is the inverse of dpToPx.
+    // At density 2.0, 640 px gives 320 dp.
+    return px / (Resources.getSystem().displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
 }
 
 fun spToPx(sp: Float): Float {

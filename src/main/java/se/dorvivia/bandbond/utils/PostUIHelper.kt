@@ -244,6 +244,8 @@ object PostUIHelper {
 
         if (event.image == null) {
             image.setColorFilter(Color.BLACK)
+        } else {
+            image.clearColorFilter()
         }
         // The default drawable for the event type covers loading, a null path and a failed load.
         val glideBuilder =
@@ -256,10 +258,18 @@ object PostUIHelper {
         // With no image, the icon shrinks to 14dp on its own background. With an image, that
         // background is hidden and the image gets 4px rounded corners.
         if (event.image == null) {
+            if (image.tag == null) {
+                image.tag = Pair(image.layoutParams.width, image.layoutParams.height)
+            }
             image.layoutParams.height = dpToPx(14).toInt()
             image.layoutParams.width = dpToPx(14).toInt()
             imageBg.visibility = View.VISIBLE
         } else {
+            (image.tag as? Pair<*, *>)?.let { (width, height) ->
+                image.layoutParams.width = width as Int
+                image.layoutParams.height = height as Int
+                image.requestLayout()
+            }
             imageBg.visibility = View.INVISIBLE
             glideBuilder.transform(
                 CenterInside(),

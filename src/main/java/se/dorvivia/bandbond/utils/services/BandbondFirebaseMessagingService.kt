@@ -82,8 +82,8 @@ class BandbondFirebaseMessagingService : FirebaseMessagingService() {
 
             val thumbnailSize = "500sq"
             val url = getThumbnailPath(thumbnailSize,msg.image)
-            // With an image, the notification is posted from onResourceReady only, after the
-            // bitmap has loaded. Without one, it is posted right away.
+            // With an image, the notification is posted once the bitmap has loaded, or without
+            // it if loading fails. Without one, it is posted right away.
             if (msg.image != null) {
                 GlideApp.with(this)
                     .asBitmap()
@@ -116,6 +116,24 @@ class BandbondFirebaseMessagingService : FirebaseMessagingService() {
                         // Nothing to release here, because the bitmap has already been handed to
                         // the notification.
                         override fun onLoadCleared(placeholder: Drawable?) {}
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            val notificationManager =
+                                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+                            // Since android Oreo notification channel is needed.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                val channel = NotificationChannel(
+                                    channelId,
+                                    "Bandbond",
+                                    NotificationManager.IMPORTANCE_HIGH
+                                )
+
+                                notificationManager.createNotificationChannel(channel)
+                            }
+
+                            notificationManager.notify(Random().nextInt(), notificationBuilder.build())
+                        }
                     })
             } else {
                 val notificationManager =

@@ -27,27 +27,26 @@ class ProfileDao_Impl(private val db: RoomDatabase) : ProfileDao {
     }
 
     override suspend fun insertProfile(profileEntity: PersonalProfileEntity) = db.dbCall(true) {
-        db.compileStatement("INSERT OR REPLACE INTO `personalProfile` (`id`,`auth`,`premium`) VALUES (?,?,?)").run {
+        db.compileStatement("INSERT OR REPLACE INTO `personalProfile` (`id`,`auth`,`premium`) VALUES (?,?,?)").run { use {
             bindAll(arrayOf(profileEntity.id, profileEntity.auth, profileEntity.premium))
             executeInsert()
-        }
+        } }
     }
 
     override suspend fun getAllProfilesForParent(parentId: Long) = db.dbCall(false) { profilesFor(parentId) }
 
     override suspend fun insertProfilesToPersonalProfile(list: List<ProfileEntity>) = db.dbCall(true) {
-        val statement = db.compileStatement(
+        db.compileStatement(
             "INSERT OR REPLACE INTO `profiles` (`id`,`type`,`name`,`description`,`images`,`memberOf`," +
                 "`postingRights`,`official`,`isFollowing`,`numFollowers`,`songPreview`,`links`,`members`," +
                 "`published`,`extended`,`header`,`relation`,`parentId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        )
-        list.map {
+        ).use { statement -> list.map {
             statement.clearBindings()
             statement.bindAll(arrayOf(it.id, it.type, it.name, it.description, it.images, it.memberOf,
                 it.postingRights, it.official, it.isFollowing, it.numFollowers, it.songPreview, it.links,
                 it.members, it.published, it.extended, it.header, it.relation, it.parentId))
             statement.executeInsert()
-        }.toLongArray()
+        }.toLongArray() }
     }
 
     override suspend fun deleteAllProfileData() {

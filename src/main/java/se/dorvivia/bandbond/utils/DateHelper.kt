@@ -153,7 +153,7 @@ object DateHelper {
     }
 
     /**
-     * Only month and day are compared, so the same date in different years counts as the same day.
+     * Year, month and day are compared.
      * An unparsable string falls back to now, so two bad strings compare equal.
      */
     fun isSameDayDate(newDateString: String, oldDateString: String): Boolean {
@@ -166,7 +166,8 @@ object DateHelper {
         val newDateCalendar = Calendar.getInstance()
         newDateCalendar.time = newDate
 
-        return (newDateCalendar.get(Calendar.MONTH) == oldDateCalendar.get(Calendar.MONTH)
+        return (newDateCalendar.get(Calendar.YEAR) == oldDateCalendar.get(Calendar.YEAR)
+                && newDateCalendar.get(Calendar.MONTH) == oldDateCalendar.get(Calendar.MONTH)
                 && newDateCalendar.get(Calendar.DAY_OF_MONTH) == oldDateCalendar.get(Calendar.DAY_OF_MONTH))
     }
 

@@ -69,7 +69,7 @@ class ShallowEventViewHolder(
       onItemClicked(event)
     }
 
-    // For unknown types the icon drawable is not set and stays as it was.
+    // For unknown types the icon drawable is cleared.
     when(event.type) {
       "show" -> R.drawable.event_show_overlay
       "release" -> R.drawable.event_record_overlay
@@ -77,7 +77,7 @@ class ShallowEventViewHolder(
       else -> null
     }?.let {
       binding.imgEventListIcon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, it))
-    }
+    } ?: binding.imgEventListIcon.setImageDrawable(null)
 
     binding.iconSaved.visibility = if(event.saved) View.VISIBLE else View.GONE
     binding.executePendingBindings()

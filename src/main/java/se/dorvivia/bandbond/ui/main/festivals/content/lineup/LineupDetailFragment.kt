@@ -140,6 +140,11 @@ class LineupDetailFragment : Hilt_LineupDetailFragment() {
     return root
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
+
   private fun initObservers() {
     val handle = findNavController().currentBackStackEntry?.savedStateHandle
     if (handle != null) {

@@ -110,6 +110,7 @@ class ExploreFeedFragment : Hilt_ExploreFeedFragment() {
                     exploreGridAdapter.notifyDataSetChanged()
                     // The listener is attached only after a non-empty list arrives, so an empty
                     // grid never asks for more pages.
+                    binding.gridList.removeOnScrollListener(scrollListener)
                     binding.gridList.addOnScrollListener(scrollListener)
                     binding.txtListEmpty.visibility = View.GONE
                 }

@@ -122,6 +122,7 @@ class ProfileFeedFragment : Hilt_ProfileFeedFragment() {
                             profileFeedAdapter.submitData(PagingData.from(it))
                             // Paging by scroll starts only once posts have arrived, so an empty
                             // feed never requests a next page.
+                            binding.profileFeedRecycler.removeOnScrollListener(scrollListener)
                             binding.profileFeedRecycler.addOnScrollListener(scrollListener)
 
                             if (isPersonalProfile) {

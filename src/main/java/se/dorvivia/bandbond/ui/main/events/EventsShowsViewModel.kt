@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import se.dorvivia.bandbond.data.source.RepositoryResult
@@ -29,6 +30,8 @@ class EventsShowsViewModel @Inject constructor(private val eventsRepo: EventsRep
     var hasLocations = false
 
     private var isLoading = false
+    private var loadingState: Pair<Int, Int>? = null
+    private var fetchJob: Job? = null
     var errorMessage: String = ""
         private set
     private val _errorCode = MutableLiveData<Int?>(null)
@@ -70,11 +73,14 @@ class EventsShowsViewModel @Inject constructor(private val eventsRepo: EventsRep
      * Get Shows
      **********************/
     fun getEventsByState(){
-        // A call during a running fetch is dropped even if a toggle changed meanwhile; both result
-        // branches reset the flag.
-        if (isLoading) return
+        // A repeat call for the same toggles is dropped while a fetch runs; a toggle change cancels
+        // the running fetch. Both result branches reset the flag.
+        val state = currentBondState to currentLocationState
+        if (isLoading && loadingState == state) return
+        fetchJob?.cancel()
         isLoading = true
-        viewModelScope.launch {
+        loadingState = state
+        fetchJob = viewModelScope.launch {
             when(val response = eventsRepo.getEvents("show", currentBondState == 0, currentLocationState == 0, false)){
                 is RepositoryResult.Fail -> {
                     isLoading = false

@@ -147,7 +147,7 @@ class ProfileSettingsFragment : Hilt_ProfileSettingsFragment() {
             )
             // HtmlCompat turns each <br/> into a line break, so the body holds one device detail
             // per line. The subject is left empty.
-            intent.data = Uri.parse("mailto:${getString(R.string.feedback_email)}?subject=&body=$body")
+            intent.data = Uri.parse("mailto:${getString(R.string.feedback_email)}?subject=&body=${Uri.encode(body.toString())}")
             startActivity(intent)
           } catch (e: Exception) {
             showErrorMessage(getString(R.string.could_not_open_email_app))

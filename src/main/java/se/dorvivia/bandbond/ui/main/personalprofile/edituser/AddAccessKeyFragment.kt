@@ -85,7 +85,7 @@ class AddAccessKeyFragment : Hilt_AddAccessKeyFragment() {
                 // fromHtml turns the br tags into line breaks, so the mail body is plain text with
                 // one detail per line.
                 emailSelectorIntent.data =
-                    Uri.parse("mailto:support@helpdesk.example?subject=Access keys&body=${HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)}")
+                    Uri.parse("mailto:support@helpdesk.example?subject=Access keys&body=${Uri.encode(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY).toString())}")
                 // When no app handles mailto, startActivity throws ActivityNotFoundException, and
                 // the catch shows an error message instead of crashing.
                 startActivity(emailSelectorIntent)

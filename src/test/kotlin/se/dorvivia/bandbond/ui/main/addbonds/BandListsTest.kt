@@ -1,6 +1,8 @@
 package se.dorvivia.bandbond.ui.main.addbonds
 
 import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,12 +19,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
 import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchSignedIn
+import se.dorvivia.bandbond.ui.StartScreen.Companion.settle
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 
 /** The band lists with an alphabet index (onboarding, All bands, Add bonds), driven from the app's start. */
@@ -128,6 +132,35 @@ class BandListsTest {
 
         awaitTexts { activity.currentDestination() == R.id.myBondsFragment }
         assertTrue(followed().containsAll(listOf("Echo Parade", "Aino Virtanen")))
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp") // all three followed bands on screen
+    fun unfollowingABandButNotItsMembersKeepsTheFollowedArtistsListed() {
+        val activity = launchSignedIn(origin)
+        activity.findViewById<View>(R.id.btnMyBonds).performClick()
+        awaitTexts { "The Northern Wires" in it }
+        swipeLeft(activity, row(activity, "The Northern Wires"))
+        awaitTexts { "Unfollow The Northern Wires" in it }
+        tap("Unfollow band")
+        awaitTexts { "The Northern Wires" !in it && "Iron Meadow" in it }
+        tap("Artists")
+        // Both play in The Northern Wires, and the fan still follows them.
+        awaitTexts { "Mira Lind" in it && "Jonas Berg" in it }
+    }
+
+    /** Drags [row] leftwards across its width and lets go, as a finger swipes a row away. */
+    private fun swipeLeft(activity: Activity, row: View) {
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val x = at[0] + row.width - 10f
+        val y = at[1] + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, dx: Float) = activity.window.decorView.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - dx, y, 0))
+        send(MotionEvent.ACTION_DOWN, 0f)
+        for (step in 1..10) settle(16).also { send(MotionEvent.ACTION_MOVE, step * row.width / 10f) }
+        send(MotionEvent.ACTION_UP, row.width.toFloat())
+        settle(1000)
     }
 
     /** The list row that shows [name]. */

@@ -83,7 +83,7 @@ internal class FestivalScreenContent(
                 )
                 ScrollableTabs(
                     selectedTabIndex = viewModel.selectedTab,
-                    onTabSelected = FestivalScreenLambda2Tab(viewModel),
+                    onTabSelected = SelectTabAction(viewModel),
                     tabList = viewModel.navigationMenu
                 )
                 // The page key is matched as a plain string, so a key not listed here, or "map",
@@ -95,7 +95,7 @@ internal class FestivalScreenContent(
                             modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
                             list = viewModel.ownerFeed,
                             scrollState = ownerFeedScrollState,
-                            onGoToProfileClicked = FestivalScreenLambda3(fragment),
+                            onGoToProfileClicked = OwnerFeedGoToProfileAction(fragment),
                             onLikeClicked = { post, liked ->
                                 if (liked) viewModel.postUnlike(post, "ownerFeed")
                                 else viewModel.postLike(post, "ownerFeed")
@@ -108,7 +108,7 @@ internal class FestivalScreenContent(
                             },
                             onGoToCommentClicked = { fragment.navigateToCorrectPost(it, fromLatest = true) },
                             onTagClicked = { id, type -> fragment.handleTagClicked(id, type) },
-                            navigateLink = FestivalScreenLambda16(fragment),
+                            navigateLink = OwnerFeedInternalLinkAction(fragment),
                             onPlaySongClick = { fragment.mainViewModel.setSongPreview(it) },
                             onRefreshFeed = { viewModel.refreshFeed() },
                             swipeRefreshState = swipeRefreshState,
@@ -116,15 +116,15 @@ internal class FestivalScreenContent(
                                 fragment.sendEventToFirebase(name, params?.filterNotNull())
                             },
                             shouldAutoPlay = viewModel.autoPlay,
-                            onFullscreenClicked = FestivalScreenLambda15(fragment),
-                            onNavigateInternalLink = FestivalScreenLambda16(fragment),
-                            openExternalLink = FestivalScreenLambda17(fragment)
+                            onFullscreenClicked = OwnerFeedFullscreenAction(fragment),
+                            onNavigateInternalLink = OwnerFeedInternalLinkAction(fragment),
+                            openExternalLink = OwnerFeedExternalLinkAction(fragment)
                         )
 
                         // Asks the view model for the next owner page when the list nears its end.
                         // The threshold 10 is given to OnBottomReached.
                         with(fragment) {
-                            ownerFeedScrollState.OnBottomReached(10, FestivalScreenLambda18(viewModel))
+                            ownerFeedScrollState.OnBottomReached(10, FetchMoreFeedAction(viewModel))
                         }
                     }
                     "lineup" -> viewModel.festivalEvent?.let {
@@ -160,13 +160,13 @@ internal class FestivalScreenContent(
                         festivalName = viewModel.festivalEvent?.titleAlt,
                         description = viewModel.festivalEvent?.description,
                         eventId = viewModel.festivalEvent?.id,
-                        openWebPage = FestivalScreenLambda34(fragment),
+                        openWebPage = OpenWebLinkAction(fragment),
                         onNavigateToDetailedInfo = { fragment.navigateToDetailedInfo(it) },
                         webLinks = viewModel.festivalEvent?.links
                     )
                     "partners" -> PartnersScreen(
                         eventId = viewModel.festivalEvent?.id
-                    ) { FestivalScreenLambda34(fragment).invoke(it) }
+                    ) { OpenWebLinkAction(fragment).invoke(it) }
                     "fanFeed" -> {
                         // This check runs in the composable body, so a launch happens on every
                         // recomposition while the flag is true. resetNavUp is called only after
@@ -174,7 +174,7 @@ internal class FestivalScreenContent(
                         // reached item 0.
                         if(viewModel.navigateToTopOfFanFeed) {
                             coroutine.launch {
-                                FestivalScreenLambda19(viewModel, fanFeedScrollState).invoke(this)
+                                FanFeedScrollToTopAction(viewModel, fanFeedScrollState).invoke(this)
                             }
                         }
                         // The fan feed keeps its own list state, separate from the owner feed, so
@@ -184,30 +184,30 @@ internal class FestivalScreenContent(
                             modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
                             list = viewModel.fanFeed,
                             scrollState = fanFeedScrollState,
-                            onGoToProfileClicked = FestivalScreenLambda20(fragment),
-                            onLikeClicked = FestivalScreenLambda21(viewModel),
-                            onGoToLikeClicked = FestivalScreenLambda22(fragment),
-                            onCommentClicked = FestivalScreenLambda23(fragment),
-                            onShareClicked = FestivalScreenLambda24(fragment),
-                            onMoreOptionClicked = FestivalScreenLambda25(fragment),
-                            onGoToCommentClicked = FestivalScreenLambda26(fragment),
-                            onTagClicked = FestivalScreenLambda27(fragment),
-                            navigateLink = FestivalScreenLambda28(fragment),
-                            onPlaySongClick = FestivalScreenLambda29(fragment),
-                            onRefreshFeed = FestivalScreenLambda30(viewModel),
+                            onGoToProfileClicked = FanFeedGoToProfileAction(fragment),
+                            onLikeClicked = FanFeedLikeAction(viewModel),
+                            onGoToLikeClicked = FanFeedGoToLikesAction(fragment),
+                            onCommentClicked = FanFeedCommentAction(fragment),
+                            onShareClicked = FanFeedShareAction(fragment),
+                            onMoreOptionClicked = FanFeedMoreOptionAction(fragment),
+                            onGoToCommentClicked = FanFeedGoToCommentAction(fragment),
+                            onTagClicked = FanFeedTagAction(fragment),
+                            navigateLink = FanFeedNavigateLinkAction(fragment),
+                            onPlaySongClick = FanFeedPlaySongAction(fragment),
+                            onRefreshFeed = FanFeedRefreshAction(viewModel),
                             swipeRefreshState = swipeRefreshState,
                             sendFirebaseEvent = { name, params ->
                                 fragment.sendEventToFirebase(name, params?.filterNotNull())
                             },
                             shouldAutoPlay = viewModel.autoPlay,
-                            onFullscreenClicked = FestivalScreenLambda32(fragment),
-                            onNavigateInternalLink = FestivalScreenLambda33(fragment),
-                            openExternalLink = FestivalScreenLambda34(fragment)
+                            onFullscreenClicked = FanFeedFullscreenAction(fragment),
+                            onNavigateInternalLink = FanFeedInternalLinkAction(fragment),
+                            openExternalLink = OpenWebLinkAction(fragment)
                         )
                         // Loads the next fan page near the end of the list, using the same
                         // threshold as the owner feed.
                         with(fragment) {
-                            fanFeedScrollState.OnBottomReached(10, FestivalScreenLambda18(viewModel))
+                            fanFeedScrollState.OnBottomReached(10, FetchMoreFeedAction(viewModel))
                         }
                     }
                 }

@@ -3,9 +3,9 @@ package se.dorvivia.bandbond.ui.main.festivals
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 
 /**
- * This is identical to FestivalScreenLambda23; both open the post as one of the festival fan feed (fromFans).
+ * This is identical to FanFeedGoToCommentAction; both open the post as one of the festival fan feed (fromFans).
  */
-internal class FestivalScreenLambda26(
+internal class FanFeedCommentAction(
   private val fragment: FestivalProfileFragment
 ) : Function1<PostRemoteEntity, Unit> {
   public override fun invoke(post: PostRemoteEntity): Unit {

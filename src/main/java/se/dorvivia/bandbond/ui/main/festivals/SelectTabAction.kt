@@ -1,6 +1,6 @@
 package se.dorvivia.bandbond.ui.main.festivals
 
-internal class FestivalScreenLambda2Tab(
+internal class SelectTabAction(
   private val viewModel: FestivalProfileViewModel
 ) : Function1<Int, Unit> {
   /**

@@ -2,11 +2,11 @@ package se.dorvivia.bandbond.ui.main.festivals
 
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 
-internal class FestivalScreenLambda24(
+internal class FanFeedGoToLikesAction(
   private val fragment: FestivalProfileFragment
 ) : Function1<PostRemoteEntity, Unit> {
   /**
-   * The whole post is passed on, not just its id, to build the share.
+   * Only the post id is passed on to open its likes list.
    */
-  public override fun invoke(post: PostRemoteEntity): Unit = fragment.createPostShareIntent(post)
+  public override fun invoke(post: PostRemoteEntity): Unit = fragment.goToLikesList(post.id)
 }

@@ -1,12 +1,11 @@
 package se.dorvivia.bandbond.ui.main.festivals
 
-internal class FestivalScreenLambda32(
+/**
+ * Hands the source, position and ratio to full-screen navigation in the same order.
+ */
+internal class OwnerFeedFullscreenAction(
   private val fragment: FestivalProfileFragment
 ) : Function3<String, Long, Float, Unit> {
-  /**
-   * This is the same full-screen hand-off as FestivalScreenLambda15, with arguments in the same
-   * order.
-   */
   public override fun invoke(source: String, position: Long, ratio: Float): Unit =
       fragment.navigateToFullScreen(source, position, ratio)
 }

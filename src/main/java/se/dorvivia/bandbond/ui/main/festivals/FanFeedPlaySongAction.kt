@@ -2,7 +2,7 @@ package se.dorvivia.bandbond.ui.main.festivals
 
 import se.dorvivia.bandbond.data.domain.models.SongPreview
 
-internal class FestivalScreenLambda29(
+internal class FanFeedPlaySongAction(
   private val fragment: FestivalProfileFragment
 ) : Function1<SongPreview, Unit> {
   /**

@@ -1,11 +1,11 @@
 package se.dorvivia.bandbond.ui.main.festivals
 
-internal class FestivalScreenLambda31(
+/**
+ * Forwards the analytics event name and its key-value pairs straight to the fragment.
+ */
+internal class OwnerFeedFirebaseEventAction(
   private val fragment: FestivalProfileFragment
 ) : Function2<String, List<Pair<String, Any>>, Unit> {
-  /**
-   * This is the same analytics forwarding as FestivalScreenLambda14; the pairs pass unchanged.
-   */
   public override fun invoke(event: String, params: List<Pair<String, Any>>): Unit =
       fragment.sendEventToFirebase(event, params)
 }

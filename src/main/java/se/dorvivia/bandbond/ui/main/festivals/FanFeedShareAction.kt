@@ -2,11 +2,11 @@ package se.dorvivia.bandbond.ui.main.festivals
 
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 
-internal class FestivalScreenLambda20(
+internal class FanFeedShareAction(
   private val fragment: FestivalProfileFragment
 ) : Function1<PostRemoteEntity, Unit> {
   /**
-   * Only post.author reaches onGoToProfile; the rest of the post is dropped.
+   * The whole post is passed on, not just its id, to build the share.
    */
-  public override fun invoke(post: PostRemoteEntity): Unit = fragment.onGoToProfile(post.author)
+  public override fun invoke(post: PostRemoteEntity): Unit = fragment.createPostShareIntent(post)
 }

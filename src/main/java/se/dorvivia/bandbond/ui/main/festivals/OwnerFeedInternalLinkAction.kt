@@ -1,10 +1,10 @@
 package se.dorvivia.bandbond.ui.main.festivals
 
-internal class FestivalScreenLambda33(
+internal class OwnerFeedInternalLinkAction(
   private val fragment: FestivalProfileFragment
 ) : Function1<String, Unit> {
   /**
-   * This uses the same in-app link routing as FestivalScreenLambda16 and FestivalScreenLambda28.
+   * Routes the link in-app, unlike openExternalLink, which OwnerFeedExternalLinkAction uses.
    */
   public override fun invoke(link: String): Unit = fragment.navigateInternalLink(link)
 }

@@ -2,7 +2,7 @@ package se.dorvivia.bandbond.ui.main.festivals
 
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 
-internal class FestivalScreenLambda21(
+internal class FanFeedLikeAction(
   private val viewModel: FestivalProfileViewModel
 ) : Function2<PostRemoteEntity, Boolean, Unit> {
   public override fun invoke(post: PostRemoteEntity, isLiked: Boolean): Unit {

@@ -2,11 +2,11 @@ package se.dorvivia.bandbond.ui.main.festivals
 
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 
-internal class FestivalScreenLambda22(
+internal class FanFeedGoToProfileAction(
   private val fragment: FestivalProfileFragment
 ) : Function1<PostRemoteEntity, Unit> {
   /**
-   * Only the post id is passed on to open its likes list.
+   * Only post.author reaches onGoToProfile; the rest of the post is dropped.
    */
-  public override fun invoke(post: PostRemoteEntity): Unit = fragment.goToLikesList(post.id)
+  public override fun invoke(post: PostRemoteEntity): Unit = fragment.onGoToProfile(post.author)
 }

@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.festivals
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
-internal class FestivalScreenLambda19(
+internal class FanFeedScrollToTopAction(
   private val viewModel: FestivalProfileViewModel,
   private val fanFeedScrollState: LazyListState
 ) {

@@ -1,10 +1,10 @@
 package se.dorvivia.bandbond.ui.main.festivals
 
-internal class FestivalScreenLambda34(
+internal class OwnerFeedExternalLinkAction(
   private val fragment: FestivalProfileFragment
 ) : Function1<String, Unit> {
   /**
-   * This is the same as FestivalScreenLambda17: every link is opened with the fixed "web" label.
+   * The "web" label is fixed, so every link here is opened with it.
    */
   public override fun invoke(link: String): Unit = fragment.openExternalLink("web", link)
 }

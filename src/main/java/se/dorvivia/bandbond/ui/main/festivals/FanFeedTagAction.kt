@@ -1,6 +1,6 @@
 package se.dorvivia.bandbond.ui.main.festivals
 
-internal class FestivalScreenLambda27(
+internal class FanFeedTagAction(
   private val fragment: FestivalProfileFragment
 ) : Function2<Long, String, Unit> {
   /**

@@ -2,11 +2,11 @@ package se.dorvivia.bandbond.ui.main.festivals
 
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 
-internal class FestivalScreenLambda3(
+internal class OwnerFeedGoToProfileAction(
   private val fragment: FestivalProfileFragment
 ) : Function1<PostRemoteEntity, Unit> {
   /**
-   * Only post.author reaches onGoToProfile, the same as in FestivalScreenLambda20.
+   * Only post.author reaches onGoToProfile, the same as in FanFeedGoToProfileAction.
    */
   public override fun invoke(post: PostRemoteEntity): Unit = fragment.onGoToProfile(post.author)
 }

@@ -1,6 +1,6 @@
 package se.dorvivia.bandbond.ui.main.festivals
 
-internal class FestivalScreenLambda18(
+internal class FetchMoreFeedAction(
   private val viewModel: FestivalProfileViewModel
 ) : Function0<Unit> {
   /**

@@ -1,10 +1,10 @@
 package se.dorvivia.bandbond.ui.main.festivals
 
-internal class FestivalScreenLambda17(
+internal class OpenWebLinkAction(
   private val fragment: FestivalProfileFragment
 ) : Function1<String, Unit> {
   /**
-   * The "web" label is fixed, so every link here is opened with it.
+   * This is the same as OwnerFeedExternalLinkAction: every link is opened with the fixed "web" label.
    */
   public override fun invoke(link: String): Unit = fragment.openExternalLink("web", link)
 }

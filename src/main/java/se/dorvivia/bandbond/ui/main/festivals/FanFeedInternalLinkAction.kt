@@ -1,10 +1,10 @@
 package se.dorvivia.bandbond.ui.main.festivals
 
-internal class FestivalScreenLambda16(
+internal class FanFeedInternalLinkAction(
   private val fragment: FestivalProfileFragment
 ) : Function1<String, Unit> {
   /**
-   * Routes the link in-app, unlike openExternalLink, which FestivalScreenLambda17 uses.
+   * This uses the same in-app link routing as OwnerFeedInternalLinkAction and FanFeedNavigateLinkAction.
    */
   public override fun invoke(link: String): Unit = fragment.navigateInternalLink(link)
 }

@@ -2,7 +2,7 @@ package se.dorvivia.bandbond.ui.main.festivals
 
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 
-internal class FestivalScreenLambda25(
+internal class FanFeedMoreOptionAction(
   private val fragment: FestivalProfileFragment
 ) : Function2<PostRemoteEntity, Int, Unit> {
   /**

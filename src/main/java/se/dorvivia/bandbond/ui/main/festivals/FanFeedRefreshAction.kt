@@ -1,6 +1,6 @@
 package se.dorvivia.bandbond.ui.main.festivals
 
-internal class FestivalScreenLambda30(
+internal class FanFeedRefreshAction(
   private val viewModel: FestivalProfileViewModel
 ) : Function0<Unit> {
   /**

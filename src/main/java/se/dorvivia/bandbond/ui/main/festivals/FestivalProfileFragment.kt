@@ -281,10 +281,10 @@ class FestivalProfileFragment :
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     private fun FestivalScreen(model: FestivalProfileViewModel) {
-        // Both list states are hoisted here so the feed and the next-up row keep their scroll
+        // Both list states are hoisted here so the owner feed and the fan feed keep their scroll
         // positions while the header and content recompose.
         val listState = rememberLazyListState()
-        val nextUpList = rememberLazyListState()
+        val fanFeedListState = rememberLazyListState()
         // Collecting isRefreshing here recomposes this screen on each change, so the swipe
         // indicator follows the view model.
         val swipeRefreshState = rememberSwipeRefreshState(model.isRefreshing.collectAsState().value)
@@ -391,7 +391,7 @@ class FestivalProfileFragment :
             Column(modifier = Modifier.fillMaxSize()) {
                 FestivalProfileContent(
                     state = listState,
-                    nextUpList = nextUpList,
+                    fanFeedListState = fanFeedListState,
                     swipeRefreshState = swipeRefreshState,
                     sheetState = sheetState,
                     scope = scope,

@@ -52,8 +52,8 @@ internal class FestivalScreenContent(
     private val swipeRefreshState: SwipeRefreshState,
     private val coroutine: CoroutineScope,
     private val fanFeedScrollState: LazyListState,
-    private val openSaveSettings: ModalBottomSheetState,
-    private val isOpenedDelegate: MutableState<Boolean>,
+    private val sheetState: ModalBottomSheetState,
+    private val showOnboardingDialog: MutableState<Boolean>,
 ) {
 
     @ExperimentalAnimationApi
@@ -75,7 +75,7 @@ internal class FestivalScreenContent(
                 // rather than called from the click.
                 fragment.FestivalHeader(
                     scrollState = ownerFeedScrollState,
-                    openSaveSettings = { coroutine.launch { openSaveSettings.show() } },
+                    openSaveSettings = { coroutine.launch { sheetState.show() } },
                     event = viewModel.festivalEvent,
                     currentProfileContentPage = viewModel.currentProfileContentPage,
                     isFestivalOngoing = viewModel.isFestivalOngoing,
@@ -250,19 +250,19 @@ internal class FestivalScreenContent(
                 )
             }
             // The dialog is the last child of the Box, so it draws above the feed, the spinner and
-            // the button. Dismissing it and continuing both clear isOpenedDelegate; continuing
+            // the button. Dismissing it and continuing both clear showOnboardingDialog; continuing
             // first follows the selected bands and saves their shows.
-            if(isOpenedDelegate.value) {
+            if(showOnboardingDialog.value) {
                 fragment.OnboardingDialog(
                     modifier = androidx.compose.ui.Modifier.align(Alignment.Center),
                     event = event,
                     lineup = lineup,
                     closeDialog = {
-                        isOpenedDelegate.value = false
+                        showOnboardingDialog.value = false
                     },
                     onContinueClicked = {
                         viewModel.addOnBoardingItems()
-                        isOpenedDelegate.value = false
+                        showOnboardingDialog.value = false
                     }
                 )
             }
@@ -279,7 +279,7 @@ internal class FestivalScreenContent(
 @Composable
 internal fun FestivalProfileFragment.FestivalProfileContent(
     state: LazyListState,
-    nextUpList: LazyListState,
+    fanFeedListState: LazyListState,
     swipeRefreshState: SwipeRefreshState,
     sheetState: ModalBottomSheetState,
     scope: CoroutineScope,
@@ -298,8 +298,8 @@ internal fun FestivalProfileFragment.FestivalProfileContent(
         headerUiState = nextUp,
         swipeRefreshState = swipeRefreshState,
         coroutine = scope,
-        fanFeedScrollState = nextUpList,
-        openSaveSettings = sheetState,
-        isOpenedDelegate = showOnboardingDialog
+        fanFeedScrollState = fanFeedListState,
+        sheetState = sheetState,
+        showOnboardingDialog = showOnboardingDialog
     ).Content()
 }

@@ -14,13 +14,13 @@ internal object ComposableSingletonsSearchFragment {
   /**
    * Empty composable slot, shared as a single instance.
    */
-  internal val lambda1: @Composable () -> Unit = {}
+  internal val emptyContent: @Composable () -> Unit = {}
 
   /**
    * A null contentDescription marks the icon as decorative. Color.Unspecified keeps the drawable's
    * own colors.
    */
-  internal val lambda2: @Composable () -> Unit = {
+  internal val backArrowIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_baseline_arrow_white_24),
         contentDescription = null,

@@ -13,7 +13,7 @@ import se.dorvivia.bandbond.R
  */
 @Suppress("ktlint")
 object ComposableSingletonsLineupDetailFragment {
-  internal val lambda1: @Composable RowScope.() -> Unit = {
+  internal val goToProfileLabel: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.detailed_lineup_go_to_profile), textAlign = TextAlign.Center)
   }
 }

@@ -230,7 +230,7 @@ fun LineupDetailedScreen(response: BandLineupDetailResponse?,
                 .padding(horizontal = 16.dp, vertical = 8.dp),
             shape = shape,
             colors = buttonColors,
-            content = ComposableSingletonsLineupDetailFragment.lambda1
+            content = ComposableSingletonsLineupDetailFragment.goToProfileLabel
         )
     }
 

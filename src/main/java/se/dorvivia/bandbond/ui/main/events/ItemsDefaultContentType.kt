@@ -4,5 +4,5 @@ package se.dorvivia.bandbond.ui.main.events
  * Always returns null, so every item gets the same content type.
  */
 private object ItemsDefaultContentType : (Any?) -> Nothing? {
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

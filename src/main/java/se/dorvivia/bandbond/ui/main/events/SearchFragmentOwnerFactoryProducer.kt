@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class SearchFragmentOwnerFactoryProducer(
     val ownerProducer: () -> Any,
-    val thisViewModels: Fragment
+    val fragment: Fragment
 ) : () -> ViewModelProvider.Factory {
     /**
      * Prefers the owner's default factory when the owner provides one; otherwise falls back to
@@ -15,6 +15,6 @@ class SearchFragmentOwnerFactoryProducer(
     override fun invoke(): ViewModelProvider.Factory {
         return (ownerProducer() as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
-            ?: thisViewModels.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -6,7 +6,7 @@ package se.dorvivia.bandbond.ui.main.festivals
 class MoreOptionDialogSender(
     private val fragment: FestivalProfileFragment
 ) : Function2<String, List<Pair<String, Any>>, Unit> {
-    override fun invoke(p1: String, p2: List<Pair<String, Any>>) {
-        fragment.sendEventToFirebase(p1, p2)
+    override fun invoke(event: String, params: List<Pair<String, Any>>) {
+        fragment.sendEventToFirebase(event, params)
     }
 }

@@ -110,8 +110,8 @@ class EventsReleasesFragment : Hilt_EventsReleasesFragment() {
             }
         )
 
-        viewModel.errorCode.observe(viewLifecycleOwner, { it?.let { _errorCode ->
-            showErrorMessage("Error code: ${_errorCode.toInt()}, ${viewModel.errorMessage}")
+        viewModel.errorCode.observe(viewLifecycleOwner, { it?.let { code ->
+            showErrorMessage("Error code: $code, ${viewModel.errorMessage}")
             // Runs after the message is shown, which is built from the code and the view model's
             // current errorMessage.
             viewModel.handleErrorCode()

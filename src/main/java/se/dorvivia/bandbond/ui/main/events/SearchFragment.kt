@@ -72,12 +72,12 @@ class SearchFragment : Hilt_SearchFragment() {
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    fun SearchScreen(viewModel: SearchViewModel, findNavController: NavController) {
+    fun SearchScreen(viewModel: SearchViewModel, navController: NavController) {
         val searching = viewModel.isSearching
         val recent = viewModel.isInRecentSate
         val text = viewModel.searchText
         // The same list slot holds stored entries in the recent state and search hits otherwise.
-        val resultText = if (recent) viewModel.storedList
+        val resultList = if (recent) viewModel.storedList
         else viewModel.searchList
         val scope = rememberCoroutineScope()
 
@@ -107,7 +107,7 @@ class SearchFragment : Hilt_SearchFragment() {
             //top bar
             SearchBar(
                 onTextChanged = TextChangeHandler(viewModel),
-                onBackPressed = { findNavController.popBackStack() },
+                onBackPressed = { navController.popBackStack() },
                 isLoading = searching,
                 text = text,
                 clearText = ClearSearchAction(viewModel)
@@ -116,11 +116,11 @@ class SearchFragment : Hilt_SearchFragment() {
             //List Results
             if (recent)
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    SearchListWithHeader(resultText, viewModel, this@SearchFragment, scope, sheetState).invoke(this)
+                    SearchListWithHeader(resultList, viewModel, this@SearchFragment, scope, sheetState).invoke(this)
                 }
             else
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
-                    SearchList(resultText, viewModel, this@SearchFragment).invoke(this)
+                    SearchList(resultList, viewModel, this@SearchFragment).invoke(this)
                 }
         }
 

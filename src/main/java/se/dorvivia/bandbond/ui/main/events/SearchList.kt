@@ -13,8 +13,8 @@ internal class SearchList(
     private val viewModel: SearchViewModel,
     private val fragment: SearchFragment
 ) : (LazyListScope) -> Unit {
-    override fun invoke(mLazyColumn: LazyListScope) {
-        mLazyColumn.items(list.size) { i ->
+    override fun invoke(listScope: LazyListScope) {
+        listScope.items(list.size) { i ->
             val curItem = list[i]
             // A click records the item in the view model before navigating, so that record happens
             // before the fragment changes screen.

@@ -17,12 +17,12 @@ internal class SearchListWithHeader(
     private val scope: CoroutineScope,
     private val sheetState: ModalBottomSheetState
 ) : (LazyListScope) -> Unit {
-    override fun invoke(mLazyColumn: LazyListScope) {
+    override fun invoke(listScope: LazyListScope) {
         // The header is emitted as the first item, so list index i sits at lazy position i + 1.
-        mLazyColumn.item {
+        listScope.item {
             with(RecentHeader(viewModel)) { Content() }
         }
-        mLazyColumn.items(list.size) { i ->
+        listScope.items(list.size) { i ->
             val curItem = list[i]
             // The divider is hidden for every item whose id equals the last item's id, so
             // duplicate ids of the last entry also lose it.

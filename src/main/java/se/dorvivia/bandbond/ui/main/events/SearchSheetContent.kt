@@ -17,7 +17,7 @@ internal class SearchSheetContent(
     private val sheetState: ModalBottomSheetState
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
-    override fun invoke(mColumnScope: ColumnScope) {
+    override fun invoke(columnScope: ColumnScope) {
         BottomSheetContentItem(
             onClick = {
                 viewModel.removeItemFromList()

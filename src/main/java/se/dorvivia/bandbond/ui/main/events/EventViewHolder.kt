@@ -63,10 +63,10 @@ class EventViewHolder(
 
 
         // Use the event image if present, otherwise fall back to the first band's image
-        val eventFlagPath = event.image?.let { glide.load(getThumbnailPath("180sq", it)).into(binding.imgProfileEventFlag) }
+        val eventImageTarget = event.image?.let { glide.load(getThumbnailPath("180sq", it)).into(binding.imgProfileEventFlag) }
 
         // Glide's into() returns a target, so this is null only when the event has no image.
-        if (eventFlagPath == null) {
+        if (eventImageTarget == null) {
             event.bands.firstOrNull().let {
                 glide.load(getThumbnailPath("180sq", it?.image))
                         .into(binding.imgProfileEventFlag)

@@ -57,9 +57,9 @@ class EventsMyEventsFragment : Hilt_EventsMyEventsFragment() {
                 // Fetch more once the last visible row is within 10 of the end. For example, with
                 // 25 items a fetch starts at position 15. With fewer than 10 items, any position
                 // triggers a fetch.
-                val triggerEmpty = lm.itemCount - 10
+                val loadMoreThreshold = lm.itemCount - 10
 
-                if (lastVisible >= triggerEmpty)
+                if (lastVisible >= loadMoreThreshold)
                     viewModel.getEventsByState()
             }
         }

@@ -112,11 +112,11 @@ class LineupDetailFragment : Hilt_LineupDetailFragment() {
         } else {
           LineupDetailedScreen(
               response = viewModel.response,
-              onGoToDetailedEvent = { eventId, lineupId ->
+              onGoToDetailedEvent = { eventId, firstEventId ->
                 try {
                   val navController = findNavController()
                   // The event is marked current when it matches the given id
-                  val isCurrent = lineupId != null && eventId == lineupId
+                  val isCurrent = firstEventId != null && eventId == firstEventId
                   val action =
                       LineupDetailFragmentDirections.actionLineupDetailFragmentToDetailedEventFragment(
                           eventId, isCurrent)
@@ -194,9 +194,9 @@ fun LineupDetailedScreen(response: BandLineupDetailResponse?,
                 items(
                     items = response?.events ?: listOf()
                 ) { item ->
-                    val first = response?.events?.firstOrNull()?.id
+                    val firstEventId = response?.events?.firstOrNull()?.id
                     EventItem(item, onEventClicked = {
-                        onGoToDetailedEvent(it, first)
+                        onGoToDetailedEvent(it, firstEventId)
                     })
                 }
                 item {

@@ -336,7 +336,7 @@ fun Event(
             val titleText = getTitleText(event)
             // Events under 60 get a compact layout: 12sp text, one title line and 3dp top padding
             // instead of 6dp.
-            val textStyle: TextUnit = if (height < 60) 12.sp else 14.sp
+            val textSize: TextUnit = if (height < 60) 12.sp else 14.sp
 
             if (event.cancelled) Text(
                 text = stringResource(R.string.cancelled) + ":",
@@ -355,7 +355,7 @@ fun Event(
                     end = 10.dp
                 ),
                 color = Color.White,
-                fontSize = textStyle,
+                fontSize = textSize,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = if (height < 60) 1 else 2
@@ -367,7 +367,7 @@ fun Event(
                 Text(
                     text = it,
                     color = Color.White,
-                    fontSize = textStyle,
+                    fontSize = textSize,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -377,7 +377,7 @@ fun Event(
             Text(
                 text= event.mapItem?.name?.let { it } ?: "",
                 color = Color.White,
-                fontSize = textStyle,
+                fontSize = textSize,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
 
@@ -663,8 +663,8 @@ fun MySchedule(
          }
       }
 
-      allEvents.keys.forEach { event ->
-         DateHelper.convertUtcTimeToLocalTimeDate(allEvents[event]?.firstOrNull()?.startTime)?.let {
+      allEvents.keys.forEach { row ->
+         DateHelper.convertUtcTimeToLocalTimeDate(allEvents[row]?.firstOrNull()?.startTime)?.let {
             val calendar = Calendar.getInstance()
             calendar.time = it
             var currentHour = calendar.get(Calendar.HOUR_OF_DAY)
@@ -677,7 +677,7 @@ fun MySchedule(
             // (14 - 12) * 100 + 30 * 100 / 60 = 250 dp.
             val position = (((currentHour) - firstHour) * 100) + ((calendar.get(Calendar.MINUTE)) * 100 / 60)
             val time =
-               allEvents[event]?.firstOrNull()?.startTime?.let { startTime ->
+               allEvents[row]?.firstOrNull()?.startTime?.let { startTime ->
                   TimeUnit.MILLISECONDS.toMinutes(DateHelper.getMilliSec(startTime))
                } ?: 0L
 
@@ -688,7 +688,7 @@ fun MySchedule(
                      .offset(y = position.dp)
                      .padding(start = 40.dp, top = 10.dp),
             ) {
-               allEvents[event]?.forEach { item ->
+               allEvents[row]?.forEach { item ->
                   val itemPosition =
                      ((TimeUnit.MILLISECONDS.toMinutes(DateHelper.getMilliSec(item.startTime)) - time) * 100 / 60)
                         .coerceAtLeast(0L)
@@ -819,17 +819,17 @@ private fun ScheduleBox(
                                 }
                                 // Minutes are scaled to the 100 dp hour using integer division, so
                                 // 30 min gives 50 dp and 59 min gives 98 dp.
-                                val halfHourMin = ((cal[Calendar.MINUTE] * 100) / 60)
+                                val minuteOffset = ((cal[Calendar.MINUTE] * 100) / 60)
                                 // The offset is the hour's distance from first times 100 dp plus
                                 // the minute part. With first = 18, an 01:15 start becomes hour 25
                                 // and lands at 700 + 25 = 725 dp.
-                                val totalMinutesFromStart =
-                                    ((dayHour - first) * 100) + halfHourMin
+                                val offsetFromFirstHour =
+                                    ((dayHour - first) * 100) + minuteOffset
 
                                 val modifier = Modifier
                                     .width(stageAreaWidth)
                                     .padding(start = 4.dp, end = 4.dp)
-                                    .offset(y = totalMinutesFromStart.dp)
+                                    .offset(y = offsetFromFirstHour.dp)
 
                                 Event(
                                     event = event,
@@ -856,18 +856,18 @@ private fun isWithInScheduleDay(start: Date): Boolean {
     if (readyForSchedule[Calendar.HOUR_OF_DAY] in 0..6) {
         readyForSchedule.add(Calendar.DATE, -1)
     }
-    val cal1 = Calendar.getInstance().apply {
+    val dayStart = Calendar.getInstance().apply {
         // Only the hour is set, so minutes and seconds still come from start.
         time = start
         set(Calendar.HOUR_OF_DAY, 6)
     }
-    val cal2 = Calendar.getInstance().apply {
+    val dayEnd = Calendar.getInstance().apply {
         time = start
         set(Calendar.HOUR_OF_DAY, 6)
         add(Calendar.DATE, 1)
     }
 
-    return readyForSchedule.before(cal2) && readyForSchedule.after(cal1)
+    return readyForSchedule.before(dayEnd) && readyForSchedule.after(dayStart)
 }
 
 private fun isWithInSelectedDay(selectedDate: Date, start: Date): Boolean {

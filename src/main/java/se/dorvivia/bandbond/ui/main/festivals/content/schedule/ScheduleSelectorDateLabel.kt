@@ -19,14 +19,14 @@ private class ScheduleSelectorDateLabel(
   operator fun invoke(rowScope: RowScope) {
     val calDate = Calendar.getInstance().also { it.time = date }
     val currentDate = Calendar.getInstance(TimeZone.getDefault())
-    val currentCalDate = Calendar.getInstance(TimeZone.getDefault()).also { it.time = selectedDate.value }
+    val selectedCalDate = Calendar.getInstance(TimeZone.getDefault()).also { it.time = selectedDate.value }
     // Both checks compare YEAR and DAY_OF_YEAR.
     val isToday = currentDate.get(Calendar.DAY_OF_YEAR) == calDate.get(
       Calendar.DAY_OF_YEAR
     ) && currentDate.get(Calendar.YEAR) == calDate.get(Calendar.YEAR)
-    val isSelectedDate = currentCalDate.get(Calendar.DAY_OF_YEAR) == calDate.get(
+    val isSelectedDate = selectedCalDate.get(Calendar.DAY_OF_YEAR) == calDate.get(
       Calendar.DAY_OF_YEAR
-    ) && currentCalDate.get(Calendar.YEAR) == calDate.get(Calendar.YEAR)
+    ) && selectedCalDate.get(Calendar.YEAR) == calDate.get(Calendar.YEAR)
     val dayOfWeek = calDate.getDisplayName(
       Calendar.DAY_OF_WEEK,
       Calendar.SHORT,

@@ -97,7 +97,7 @@ class EventsFestivalViewModel @Inject constructor(
             if (festEvent is FestivalEventUi.Item) {
                 Timber.d("current check : ${festEvent.item.id} is added: ${festEvent.isAdded}")
                 // A null store or an event missing from it leaves that item's isAdded unchanged.
-                val currentEvent = (eventsRepo.festivalEventsListStore.value as List<EventUiModel>?)
+                val currentEvent = eventsRepo.festivalEventsListStore.value
                         ?.firstOrNull { it is EventUiModel.ShallowEventUiModel && it.event.id == festEvent.item.id }
                 if (currentEvent is EventUiModel.ShallowEventUiModel) {
                     Timber.d("Found ${currentEvent.event.id} and has saved ${currentEvent.event.saved}")

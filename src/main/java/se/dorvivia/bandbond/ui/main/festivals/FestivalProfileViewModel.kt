@@ -19,7 +19,6 @@ import kotlinx.coroutines.launch
 import se.dorvivia.bandbond.data.domain.models.PaginationKeyStore
 import se.dorvivia.bandbond.data.domain.models.events.EventModel
 import se.dorvivia.bandbond.data.domain.models.events.ShallowEventModel
-import se.dorvivia.bandbond.data.domain.models.profiles.Profile
 import se.dorvivia.bandbond.data.domain.models.shallowprofiles.implementations.ShallowBandProfile
 import se.dorvivia.bandbond.data.source.RepositoryResult
 import se.dorvivia.bandbond.data.source.remote.entities.BandFollowEntity
@@ -655,7 +654,7 @@ class FestivalProfileViewModel @Inject constructor(
      * id.
      */
     fun isOwner(): Boolean = (festivalEvent?.owners?.find { owner ->
-        val actingProfile = personalProfileRepo.actingProfile.value as Profile?
+        val actingProfile = personalProfileRepo.actingProfile.value
         actingProfile != null && owner.id == actingProfile.id
     } != null)
 
@@ -673,7 +672,7 @@ class FestivalProfileViewModel @Inject constructor(
         // overrides everything, Wi-Fi always enables autoplay, and the cell setting applies only
         // on a cellular connection.
         val isNeverActivated =
-            (personalProfileRepo.getNeverAutoPlaySettings() as RepositoryResult.Success).value as Boolean
+            (personalProfileRepo.getNeverAutoPlaySettings() as RepositoryResult.Success).value
         if (isNeverActivated) {
             autoPlay = false
             return
@@ -682,7 +681,7 @@ class FestivalProfileViewModel @Inject constructor(
         autoPlay = if (isWifi) true
         else {
             if (isCell) {
-                (personalProfileRepo.getAutoPlayCellSettings() as RepositoryResult.Success).value as Boolean
+                (personalProfileRepo.getAutoPlayCellSettings() as RepositoryResult.Success).value
             } else {
                 false
             }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import se.dorvivia.bandbond.R
-import se.dorvivia.bandbond.data.domain.models.events.Event
 import se.dorvivia.bandbond.data.domain.models.events.ShallowEventModel
 import se.dorvivia.bandbond.databinding.ListItemEventBinding
 import se.dorvivia.bandbond.ui.utils.GlideRequests
@@ -29,9 +28,6 @@ class EventViewHolder(
     fun bind(event: ShallowEventModel, hasDivider: Boolean, onItemClicked: (ShallowEventModel) -> Unit) {
         when (event.type) {
             "show" -> {
-                // "show" and "festival" rows must hold an Event, or the cast throws
-                // ClassCastException.
-                event as Event
                 binding.txtLabelOne.text = createLocationMedium(event)
                 // Prefers the parent event's title, then the show's own, then empty, which hides
                 // the label.
@@ -39,7 +35,7 @@ class EventViewHolder(
             }
             "festival" -> {
                 binding.txtLabelOne.text = event.title ?: ""
-                binding.txtLabelTwo.text = createLocationMedium(event as Event)
+                binding.txtLabelTwo.text = createLocationMedium(event)
             }
             "release" -> {
                 binding.txtLabelOne.text = event.title ?: ""

@@ -14,7 +14,7 @@ import se.dorvivia.bandbond.ui.utils.GlideRequests
 import timber.log.Timber
 
 /**
- * getItemViewType returns the literals 0 and 1, which must stay equal to these.
+ * View types used by getItemViewType and onCreateViewHolder.
  */
 const val TYPE_SEPARATOR = 0
 const val TYPE_ITEM = 1
@@ -97,8 +97,8 @@ class EventPagingDataAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return if (getItem(position) is EventUiModel.ShallowEventUiSeparator)
-            0
-        else 1
+            TYPE_SEPARATOR
+        else TYPE_ITEM
     }
 
     companion object {

@@ -80,7 +80,7 @@ fun LineupScreen(
             val lineupDetail = lineupViewModel.lineup[i]
 
             // Only the band whose preview is the active one shows the pause icon
-            val isPlayingSong = (playState == 11 || playState == 10) &&
+            val isPlayingSong = (playState == MainActivityViewModel.STATE_REQUEST_SONG_PREVIEW_PLAY || playState == MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING) &&
                     currentSongPreview?.bandId == lineupDetail.bandLineup.band.id
 
             // Only the first event decides isAdded; no events, or a null saved flag, counts as not

@@ -208,8 +208,7 @@ class FestivalProfileViewModel @Inject constructor(
                 // navigationMenu holds display titles while event.menu holds stored keys. Both
                 // keep the same order, so one tab index addresses either. event.menu must be
                 // non-empty, since first() throws on an empty list.
-                val menu = event.menu.map { getTitleByMenuKey(it) }
-                navigationMenu = menu
+                navigationMenu = event.menu.map { getTitleByMenuKey(it) }
                 currentProfileContentPage = event.menu.first()
                 isFestivalOngoing = (DateHelper.checkIfOngoingWithLeeway(event.startTime, event.endTime, 48))
                 fetchScheduleForFestival(event.id)

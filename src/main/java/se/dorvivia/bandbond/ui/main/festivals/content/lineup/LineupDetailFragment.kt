@@ -201,11 +201,10 @@ fun LineupDetailedScreen(response: BandLineupDetailResponse?,
                 }
                 item {
                     response?.description?.let {
-                        val desc = it
                         // The bottom padding lets the last lines scroll clear of the button drawn
                         // over the list's bottom edge.
                         DefaultLinkifyText(
-                            text = desc,
+                            text = it,
                             color = Color.White.toArgb(),
                             modifier = Modifier.padding(bottom = 100.dp))
                     }

@@ -63,21 +63,21 @@ class DataConverter : Serializable {
     }
 
     /**
-     * Turns the list into JSON. fromTagProfileData below parses that string back into a list.
+     * Turns the list into JSON. toTagProfileData below parses that string back into a list.
      */
     @TypeConverter
-    fun toTagProfileData(tagProfileData: List<TagProfileData>?): String? {
+    fun fromTagProfileData(tagProfileData: List<TagProfileData>?): String? {
         if(tagProfileData == null ) return null
         return Gson().toJson(tagProfileData)
     }
 
     /**
-     * Reads the JSON written by toTagProfileData above. Changing TagProfileData fields changes
+     * Reads the JSON written by fromTagProfileData above. Changing TagProfileData fields changes
      * what older stored strings decode to, because Gson leaves unknown keys out and missing ones
      * unset.
      */
     @TypeConverter
-    fun fromTagProfileData(tagProfileDataString: String?): List<TagProfileData>? {
+    fun toTagProfileData(tagProfileDataString: String?): List<TagProfileData>? {
         if(tagProfileDataString == null) return null
         return Gson().fromJson(tagProfileDataString,  object : TypeToken<List<TagProfileData>>() {}.type)
     }

@@ -41,10 +41,9 @@ interface FestivalCacheDataSource {
     suspend fun insertScheduleItemToParentFestival(shallowEventModel: ShallowEventModel, parentId: Long): Long
 
     /**
-     * The list holds schedule items, and every one of them is attached to the festival given by
-     * parentId.
+     * Every item is attached to the festival given by parentId.
      */
-    suspend fun insertScheduleItemsToParentFestival(parentFestival: List<ShallowEventModel>, parentId: Long): LongArray
+    suspend fun insertScheduleItemsToParentFestival(scheduleItems: List<ShallowEventModel>, parentId: Long): LongArray
 
     /**
      * Returns a single item, although getAllScheduleItemsForParent shows that a parent can have

@@ -28,7 +28,7 @@ interface FestivalCacheDataSource {
 
     suspend fun insertShallowFestivals(festivals: List<ShallowEventModel>): LongArray
 
-    suspend fun insertShallowFestival(shallowFestivalEntity: ShallowEventModel): Long
+    suspend fun insertShallowFestival(eventModel: ShallowEventModel): Long
 
     suspend fun saveFestival(id: Long): Int
 

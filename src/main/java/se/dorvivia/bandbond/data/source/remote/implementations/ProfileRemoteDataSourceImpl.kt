@@ -77,7 +77,7 @@ class ProfileRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun listFollowersForArtistById(id: Long): FollowersResponse {
-        return profileApiService.listFollowingForArtistById(id)
+        return profileApiService.listFollowersForArtistById(id)
     }
 
     override suspend fun listFollowersForUserById(id: Long): FollowersResponse {

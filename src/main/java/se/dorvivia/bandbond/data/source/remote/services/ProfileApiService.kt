@@ -93,7 +93,7 @@ interface ProfileApiService {
     suspend fun listFollowersForUserById(@Path("id") id: Long): FollowersResponse
 
     @GET("artists/{id}/followers")
-    suspend fun listFollowingForArtistById(@Path("id") id: Long): FollowersResponse
+    suspend fun listFollowersForArtistById(@Path("id") id: Long): FollowersResponse
 
     @POST("following")
     suspend fun follow(@Body followRequestEntity: FollowRequestEntity): FollowingRemoteResponseEntity

@@ -120,13 +120,13 @@ class FeedRemoteDataSourceImpl @Inject constructor(private val feedApiService: F
         MimeTypeMap.getSingleton()
         // This yields the extension of the path, for example "/x/photo.jpg" gives "jpg"; a path
         // with no extension yields an empty string.
-        val mimeType = MimeTypeMap.getFileExtensionFromUrl(file.toString());
-        Timber.d("Type : $mimeType")
+        val fileExtension = MimeTypeMap.getFileExtensionFromUrl(file.toString());
+        Timber.d("Type : $fileExtension")
         // A random UUID replaces the local file name, so with "jpg" the part is sent as something
         // like "<uuid>.jpg" and two uploads never share a name.
         var fileToUpload: MultipartBody.Part = MultipartBody.Part.createFormData(
             "file",
-            "${UUID.randomUUID()}.$mimeType",
+            "${UUID.randomUUID()}.$fileExtension",
             file.asRequestBody("image/*".toMediaType())
         )
 

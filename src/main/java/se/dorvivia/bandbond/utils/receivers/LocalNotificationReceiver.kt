@@ -37,15 +37,14 @@ class LocalNotificationReceiver : BroadcastReceiver() {
             Timber.d("appurl: $appUrl")
             Timber.d("intent id: $intentId")
 
-            // From here on, intent means the activity launch intent, not the received broadcast.
-            val intent = Intent(context, MainActivity::class.java)
-            intent.addFlags(0)
+            val launchIntent = Intent(context, MainActivity::class.java)
+            launchIntent.addFlags(0)
 
-            intent.putExtra("appUrl", appUrl)
+            launchIntent.putExtra("appUrl", appUrl)
             // intentId is the request code, so each id gets its own pending intent. FLAG_ONE_SHOT
             // lets that pending intent fire only once.
             val pendingIntent = PendingIntent.getActivity(
-                context, intentId, intent,
+                context, intentId, launchIntent,
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
 

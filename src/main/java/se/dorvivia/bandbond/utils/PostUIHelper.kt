@@ -152,7 +152,7 @@ object PostUIHelper {
         // A missing background is treated as white, which selects black tag text below.
         val backgroundResourceId = backgroundColorResourceId ?: R.color.colorWhite
 
-        val makeLinks = false
+        val underlineTags = false
 
         // Cleared first so a reused view never keeps tags from an earlier post.
         tagText.text = ""
@@ -166,7 +166,7 @@ object PostUIHelper {
                 .joinToString(", ") { it.name.toString() }
             bands.forEach { tagProfile ->
                 tagText.makeLinks(
-                    makeLinks,
+                    underlineTags,
                     Pair(
                         tagProfile.name,
                         View.OnClickListener {

@@ -80,12 +80,12 @@ interface FeedRemoteDataSource {
     )
 
     /**
-     * Parameter text carries a whole CommentRequest, not a String.
+     * Parameter commentRequest carries a whole CommentRequest, not a String.
      */
     suspend fun updateCommentByIdForPostById(
         commentId: Long,
         postId: Long,
-        text: CommentRequest
+        commentRequest: CommentRequest
     )
 
     /**

@@ -146,8 +146,8 @@ class FeedRemoteDataSourceImpl @Inject constructor(private val feedApiService: F
         )
     }
 
-    override suspend fun updateCommentByIdForPostById(commentId: Long, postId: Long, text: CommentRequest) {
-        feedApiService.updateCommentByIdForPostById(commentId, postId, text)
+    override suspend fun updateCommentByIdForPostById(commentId: Long, postId: Long, commentRequest: CommentRequest) {
+        feedApiService.updateCommentByIdForPostById(commentId, postId, commentRequest)
     }
 
     override suspend fun deleteCommentByIdFromPostById(commentId: Long, postId: Long) {

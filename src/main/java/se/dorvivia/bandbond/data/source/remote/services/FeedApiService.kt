@@ -92,7 +92,7 @@ interface FeedApiService {
     @POST("posts/{id}/comments")
     suspend fun addCommentToPostById(
         @Path("id") id: Long,
-        @Body text: CommentRequest
+        @Body commentRequest: CommentRequest
     )
 
     // Add a comment with images to a post
@@ -220,7 +220,7 @@ interface FeedApiService {
     suspend fun updateCommentByIdForPostById(
         @Path("commentId") commentId: Long,
         @Path("postId") postId: Long,
-        @Body text: CommentRequest
+        @Body commentRequest: CommentRequest
     )
 
     @PUT("posts/{id}")

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import se.dorvivia.bandbond.BR;
 import se.dorvivia.bandbond.R;
 
 public class FragmentAddAccessKeyBindingImpl extends FragmentAddAccessKeyBinding  {
@@ -76,8 +77,8 @@ public class FragmentAddAccessKeyBindingImpl extends FragmentAddAccessKeyBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is the viewModel. Any other id is rejected by returning false.
-        if (1 == variableId) {
+        // Variable id BR.viewModel is the viewModel. Any other id is rejected by returning false.
+        if (BR.viewModel == variableId) {
             setViewModel((se.dorvivia.bandbond.ui.main.personalprofile.edituser.AddAccessKeyViewModel) variable);
         }
         else {
@@ -90,11 +91,11 @@ public class FragmentAddAccessKeyBindingImpl extends FragmentAddAccessKeyBinding
     public void setViewModel(@Nullable se.dorvivia.bandbond.ui.main.personalprofile.edituser.AddAccessKeyViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Flag 0x2 marks viewModel as changed. notifyPropertyChanged(1) then tells listeners
-            // of the bindable property.
+            // Flag 0x2 marks viewModel as changed. notifyPropertyChanged(BR.viewModel) then tells
+            // listeners of the bindable property.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -180,14 +180,14 @@ public class FragmentEditUserBindingImpl extends FragmentEditUserBinding {
     }
 
     /**
-     * Only variable id 1 (viewModel) is accepted; other ids return false and change nothing. A
+     * Only variable id BR.viewModel is accepted; other ids return false and change nothing. A
      * value of another type throws ClassCastException.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of viewModel
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((se.dorvivia.bandbond.ui.main.personalprofile.edituser.EditUserViewModel) variable);
         }
         else {
@@ -201,7 +201,7 @@ public class FragmentEditUserBindingImpl extends FragmentEditUserBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         // Only schedules the rebind; the views update on the next bind pass, not here.
         super.requestRebind();
     }

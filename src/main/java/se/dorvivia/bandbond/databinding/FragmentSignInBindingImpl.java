@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.material.textfield.TextInputLayout;
 
+import se.dorvivia.bandbond.BR;
 import se.dorvivia.bandbond.R;
 import se.dorvivia.bandbond.ui.login.usersignin.SignInViewModel;
 
@@ -149,9 +150,9 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1, the view model, is accepted. Any other id returns false and changes
-        // nothing.
-        if (1 == variableId) {
+        // Only variable id BR.viewModel, the view model, is accepted. Any other id returns false and
+        // changes nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((SignInViewModel) variable);
         }
         else {
@@ -168,7 +169,7 @@ public class FragmentSignInBindingImpl extends FragmentSignInBinding {
             // password.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

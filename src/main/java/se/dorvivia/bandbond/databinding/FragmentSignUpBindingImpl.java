@@ -9,6 +9,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import se.dorvivia.bandbond.BR;
 import se.dorvivia.bandbond.R;
 import se.dorvivia.bandbond.ui.login.usersignup.SignUpViewModel;
 
@@ -352,9 +353,9 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the only variable id handled here. Any other id returns false, so the caller can
-        // tell it was not applied.
-        if (1 == variableId) {
+        // BR.viewModel is the only variable id handled here. Any other id returns false, so the
+        // caller can tell it was not applied.
+        if (BR.viewModel == variableId) {
             setViewModel((SignUpViewModel) variable);
         }
         else {
@@ -370,7 +371,7 @@ public class FragmentSignUpBindingImpl extends FragmentSignUpBinding  {
             // the observers off the old model's LiveData.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

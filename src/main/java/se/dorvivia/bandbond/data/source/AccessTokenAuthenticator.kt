@@ -20,7 +20,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 import se.dorvivia.bandbond.data.source.remote.entities.RefreshTokenRemoteEntity
-import se.dorvivia.bandbond.data.source.remote.entities.TokenDataRemoteEntity
 import se.dorvivia.bandbond.data.source.remote.services.AuthApiService
 import se.dorvivia.bandbond.utils.backendUrl
 
@@ -65,7 +64,7 @@ class AccessTokenAuthenticator @Inject constructor(
                     sharedPreferences.getString("refresh-token", null)?.let { refreshToken ->
                         val api = retrofit.create(AuthApiService::class.java)
                         val tokenResponses =
-                            api.refreshToken(RefreshTokenRemoteEntity(refreshToken)) as TokenDataRemoteEntity
+                            api.refreshToken(RefreshTokenRemoteEntity(refreshToken))
                         val token = tokenResponses.token
                         val newRefreshToken = tokenResponses.refreshToken
                         // apply() updates the in-memory values at once, so waiting calls see the

@@ -51,7 +51,7 @@ class ProfileCacheDataSourceImpl(private val profileDao: ProfileDao):
         for (profileData in personalProfileModel.profiles) {
             // The parent id is passed on so each child row is linked to the personal profile just
             // inserted.
-            val profileEntity = convertProfileToProfileEntity(profileData, id!!)
+            val profileEntity = convertProfileToProfileEntity(profileData, id)
             // A null here means an unhandled Profile subtype, and that profile is dropped without
             // any error.
             if (profileEntity != null) {
@@ -232,7 +232,7 @@ class ProfileCacheDataSourceImpl(private val profileDao: ProfileDao):
         // Handle profile data
         if (profileDataModel.profile is UserProfile) {
             // User specific fields
-            val userProfile = profileDataModel.profile as UserProfile
+            val userProfile = profileDataModel.profile
 
             // Only user rows fill header and extended.
             profileEntity = ProfileEntity(
@@ -260,7 +260,7 @@ class ProfileCacheDataSourceImpl(private val profileDao: ProfileDao):
 
         } else if (profileDataModel.profile is AnonProfile) {
             // Anon specific fields
-            val anonymousProfile = profileDataModel.profile as AnonProfile
+            val anonymousProfile = profileDataModel.profile
 
             // Anonymous rows are always written with official = false, whatever the model holds.
             profileEntity = ProfileEntity(
@@ -288,7 +288,7 @@ class ProfileCacheDataSourceImpl(private val profileDao: ProfileDao):
 
         } else if (profileDataModel.profile is BandProfile) {
             // Band specific fields
-            val bandProfile = profileDataModel.profile as BandProfile
+            val bandProfile = profileDataModel.profile
 
             // Only band rows fill songPreview, members and published.
             profileEntity = ProfileEntity(
@@ -317,7 +317,7 @@ class ProfileCacheDataSourceImpl(private val profileDao: ProfileDao):
         } else if (profileDataModel.profile is ArtistProfile) {
             // Only artist rows fill memberOf. It is serialised without a null check, unlike the
             // other JSON fields.
-            val artistProfile = profileDataModel.profile as ArtistProfile
+            val artistProfile = profileDataModel.profile
 
             // Artist specific fields
             profileEntity = ProfileEntity(

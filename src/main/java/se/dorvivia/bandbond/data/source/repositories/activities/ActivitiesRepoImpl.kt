@@ -57,7 +57,7 @@ class ActivitiesRepoImpl @Inject constructor(
             is RepositoryResult.Success -> {
                 // Replaces the cache wholly, so items dropped by the server disappear.
                 activities.clear()
-                activities.addAll(result.value as List<ActivityModel>)
+                activities.addAll(result.value)
 
                 var allNew = false
                 // Permit failure or success

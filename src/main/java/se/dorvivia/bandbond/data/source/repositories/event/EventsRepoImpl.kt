@@ -1168,7 +1168,7 @@ class EventsRepoImpl @Inject constructor(
                     is RepositoryResult.Fail -> cacheResult
                     is RepositoryResult.Success -> RepositoryResult.Success(
                         ListResponseEntity(
-                            cacheResult.value as List<ShallowEventModel>, PaginationModel(null, null)
+                            cacheResult.value, PaginationModel(null, null)
                         )
                     )
                 }

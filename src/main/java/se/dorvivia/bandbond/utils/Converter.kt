@@ -176,7 +176,7 @@ private fun calculateRatio(
     // maxHeight is capped.
     val height = displayWidth.div(ratio)
     return if (height > maxHeight) maxHeight.toFloat()
-    else height.toFloat()
+    else height
 }
 
 fun convertUrlToPostLinkTitle(url: String?): String {

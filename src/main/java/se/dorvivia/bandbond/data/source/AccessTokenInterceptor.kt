@@ -25,7 +25,7 @@ class AccessTokenInterceptor @Inject constructor(
         val profileType = sharedPreferences.getString("Profile-Type", null)
         if (profileId != -1L && profileType != null) {
             request.addHeader("Profile-ID", profileId.toString())
-                .addHeader("Profile-Type", profileType.toString())
+                .addHeader("Profile-Type", profileType)
         }
 
         // Requests marked with No-Authentication skip the token. The marker header itself is still

@@ -79,9 +79,6 @@ interface FeedRemoteDataSource {
         filePath: String
     )
 
-    /**
-     * Parameter commentRequest carries a whole CommentRequest, not a String.
-     */
     suspend fun updateCommentByIdForPostById(
         commentId: Long,
         postId: Long,

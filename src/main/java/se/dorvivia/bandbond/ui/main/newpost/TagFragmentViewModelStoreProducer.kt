@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.newpost
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class TagFragmentViewModels2(private val owner: () -> ViewModelStoreOwner) :
+class TagFragmentViewModelStoreProducer(private val owner: () -> ViewModelStoreOwner) :
     () -> ViewModelStore {
   /**
    * Calls the producer on every invocation instead of caching the owner.

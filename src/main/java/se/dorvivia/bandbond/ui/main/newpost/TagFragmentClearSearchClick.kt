@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.newpost
 import android.view.View
 
 /** Leaves search mode and clears the query text. */
-internal class TagFragmentInitObservers21(
+internal class TagFragmentClearSearchClick(
   private val tagFragment: TagFragment,
 ) : View.OnClickListener {
   override fun onClick(v: View?) {

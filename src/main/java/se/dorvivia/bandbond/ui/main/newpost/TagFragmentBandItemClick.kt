@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.newpost
 import se.dorvivia.bandbond.data.domain.models.shallowprofiles.ShallowProfile
 
 /** Forwards band item taps to the fragment. */
-internal class TagFragmentInitAdapters1(
+internal class TagFragmentBandItemClick(
   private val tagFragment: TagFragment,
 ) : (ShallowProfile) -> Unit {
   /**

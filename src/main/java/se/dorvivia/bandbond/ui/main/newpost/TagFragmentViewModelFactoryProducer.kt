@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
-class TagFragmentViewModels3(
+class TagFragmentViewModelFactoryProducer(
     private val ownerProducer: () -> Any?,
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {

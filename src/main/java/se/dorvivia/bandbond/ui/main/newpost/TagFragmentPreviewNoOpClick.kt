@@ -1,7 +1,7 @@
 package se.dorvivia.bandbond.ui.main.newpost
 
 /** Placeholder tap target for tag-event list rendering in the Compose preview. */
-internal object TagFragmentPreviewTagEventItem1 : () -> Unit {
+internal object TagFragmentPreviewNoOpClick : () -> Unit {
   /**
    * Takes no action, so tapping a preview row changes nothing.
    */

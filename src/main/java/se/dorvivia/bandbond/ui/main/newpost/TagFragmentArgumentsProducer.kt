@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 
-class TagFragmentNavArgs1(private val fragment: Fragment) :
+class TagFragmentArgumentsProducer(private val fragment: Fragment) :
     () ->
     Bundle {
   /**

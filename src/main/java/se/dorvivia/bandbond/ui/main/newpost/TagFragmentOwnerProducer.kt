@@ -2,7 +2,7 @@ package se.dorvivia.bandbond.ui.main.newpost
 
 import androidx.fragment.app.Fragment
 
-class TagFragmentViewModels1(private val fragment: Fragment) : () -> Fragment {
+class TagFragmentOwnerProducer(private val fragment: Fragment) : () -> Fragment {
   /**
    * Supplies the fragment itself as the owner on every call.
    */

@@ -3,7 +3,7 @@ package se.dorvivia.bandbond.ui.main.shared.post
 /**
  * No-op zero-argument action for callers that require a callback.
  */
-private object PreviewPostMediaContentAction0 : () -> Unit {
+private object PreviewPostMediaContentNoOpAction : () -> Unit {
     override fun invoke() {
         // intentionally empty
     }

@@ -303,13 +303,13 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
                         IconButton(
                             onClick = { viewModel.setCurrentImageToView(null) },
                             modifier = Modifier.align(Alignment.TopEnd),
-                            content = `ComposableSingletons$DetailedPostFragmentKt`.lambda_2
+                            content = DetailedPostComposables.closeIcon
                         )
                     }
                 }
                 Box(modifier = Modifier.align(Alignment.Center)) {
                     if (viewModel.isLoading || viewModel.post == null) {
-                        `ComposableSingletons$DetailedPostFragmentKt`.lambda_10()
+                        DetailedPostComposables.loadingIndicator()
                     }
                 }
             }
@@ -407,7 +407,7 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
         LazyColumn(modifier = modifier.fillMaxWidth(), state = lazyListState) {
             item { PostItemContent(post, this@DetailedPostFragment, ::onMoreOptionClicked).invoke(this) }
             if (post.type != "imported") {
-                item(content = `ComposableSingletons$DetailedPostFragmentKt`.lambda_7)
+                item(content = DetailedPostComposables.commentsHeader)
                 itemsIndexed(commentList, key = CommentIdKey) { index, comment ->
                     CommentItem(index, comment, commentList, lazyListState, scope, openSheet)
                 }
@@ -587,7 +587,7 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
                     IconButton(
                         onClick = CancelAndClearAction(viewModel::cancelReply, SetPostText(viewModel)::invoke),
                         modifier = Modifier.size(20.dp),
-                        content = `ComposableSingletons$DetailedPostFragmentKt`.lambda_8
+                        content = DetailedPostComposables.closeIconLocalized
                     )
                 }
             }
@@ -611,7 +611,7 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .size(20.dp),
-                        content = `ComposableSingletons$DetailedPostFragmentKt`.lambda_2
+                        content = DetailedPostComposables.closeIcon
                     )
                 }
             }
@@ -735,7 +735,7 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
         val text = remember(selected.comment.id) { mutableStateOf(selected.comment.text) }
         Column(modifier = Modifier.padding(16.dp)) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                IconButton(onClick = CloseSheetAction(closeSheet), content = `ComposableSingletons$DetailedPostFragmentKt`.lambda_8)
+                IconButton(onClick = CloseSheetAction(closeSheet), content = DetailedPostComposables.closeIconLocalized)
             }
             TextField(
                 value = text.value,
@@ -755,7 +755,7 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
                 },
                 modifier = Modifier.padding(top = 8.dp),
                 colors = ButtonDefaults.buttonColors(backgroundColor = bandbondRed),
-                content = `ComposableSingletons$DetailedPostFragmentKt`.lambda_9
+                content = DetailedPostComposables.saveButtonLabel
             )
         }
     }
@@ -769,11 +769,11 @@ class DetailedPostFragment : Hilt_DetailedPostFragment(), PostOptionDialogListen
                 Button(
                     onClick = ReportCommentSendAction(this, onClose, reason),
                     colors = ButtonDefaults.buttonColors(backgroundColor = bandbondRed),
-                    content = `ComposableSingletons$DetailedPostFragmentKt`.lambda_3
+                    content = DetailedPostComposables.okButtonLabel
                 )
             },
             dismissButton = { ReportCommentCancelButton(onClose, this, reason)() },
-            title = `ComposableSingletons$DetailedPostFragmentKt`.lambda_5,
+            title = DetailedPostComposables.reportCommentTitle,
             text = { ReportReasonField(reason)() },
             backgroundColor = Color.Black.copy(alpha = 0.5f),
             contentColor = Color.White

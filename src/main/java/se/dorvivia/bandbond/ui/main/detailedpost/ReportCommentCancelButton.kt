@@ -25,7 +25,7 @@ class ReportCommentCancelButton(
                 reason
             ),
             colors = ButtonDefaults.buttonColors(backgroundColor = BandbondRed),
-            content = `ComposableSingletons$DetailedPostFragmentKt`.lambda_4
+            content = DetailedPostComposables.cancelButtonLabel
         )
     }
 }

@@ -24,21 +24,20 @@ import se.dorvivia.bandbond.ui.theme.bandbondRed
 import se.dorvivia.bandbond.ui.theme.coldGray
 
 /**
- * Suppressions cover the backticked object name, the underscored property names, and the RowScope
- * and LazyItemScope receivers these lambdas never use. The receivers must stay because Button
- * content and lazy list item slots expect those receiver types.
+ * The suppression covers the RowScope and LazyItemScope receivers these lambdas never use. The
+ * receivers must stay because Button content and lazy list item slots expect those receiver types.
  */
-@Suppress("NonAsciiCharacters", "ObjectPropertyName", "UnusedReceiverParameter")
-object `ComposableSingletons$DetailedPostFragmentKt` {
+@Suppress("UnusedReceiverParameter")
+object DetailedPostComposables {
   /**
    * Empty content.
    */
-  internal val lambda_1: @Composable () -> Unit = {}
+  internal val emptyContent: @Composable () -> Unit = {}
 
   /**
    * White close icon with a fixed "Close" description.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Icon(
       painter = painterResource(id = R.drawable.close),
       contentDescription = "Close",
@@ -49,28 +48,28 @@ object `ComposableSingletons$DetailedPostFragmentKt` {
   /**
    * Button label "ok".
    */
-  internal val lambda_3: @Composable RowScope.() -> Unit = {
+  internal val okButtonLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(id = R.string.ok))
   }
 
   /**
    * Button label "cancel".
    */
-  internal val lambda_4: @Composable RowScope.() -> Unit = {
+  internal val cancelButtonLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(id = R.string.cancel))
   }
 
   /**
    * Title of the report-comment dialog.
    */
-  internal val lambda_5: @Composable () -> Unit = {
+  internal val reportCommentTitle: @Composable () -> Unit = {
     Text(text = stringResource(id = R.string.report_comment_title))
   }
 
   /**
    * Gray hint text of the report dialog.
    */
-  internal val lambda_6: @Composable () -> Unit = {
+  internal val reportHint: @Composable () -> Unit = {
     Text(text = stringResource(id = R.string.report_hint),
         color = coldGray)
   }
@@ -78,7 +77,7 @@ object `ComposableSingletons$DetailedPostFragmentKt` {
   /**
    * Full-width header of the comments list.
    */
-  internal val lambda_7: @Composable LazyItemScope.() -> Unit = {
+  internal val commentsHeader: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth().background(almostBlack)) {
       // Padding sits on the Text, not the Box, so the dark background also covers the padding. The
       // header is the text's line height plus 12dp tall and always spans the full width.
@@ -92,7 +91,7 @@ object `ComposableSingletons$DetailedPostFragmentKt` {
   /**
    * White close icon with a localized description.
    */
-  internal val lambda_8: @Composable () -> Unit = {
+  internal val closeIconLocalized: @Composable () -> Unit = {
     Icon(
       painter = painterResource(id = R.drawable.close),
       contentDescription = stringResource(id = R.string.close),
@@ -103,14 +102,14 @@ object `ComposableSingletons$DetailedPostFragmentKt` {
   /**
    * Button label "save".
    */
-  internal val lambda_9: @Composable RowScope.() -> Unit = {
+  internal val saveButtonLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(id = R.string.save))
   }
 
   /**
    * Centered loading indicator.
    */
-  internal val lambda_10: @Composable () -> Unit = {
+  internal val loadingIndicator: @Composable () -> Unit = {
     Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
       // The child's own align(Center) overrides the Box's TopStart for this indicator only. The
       // indicator stays a fixed 32dp whatever space the caller gives.

@@ -194,7 +194,7 @@ private fun VideoMedia(
                 }
                 IconButton(
                     onClick = OpenFullscreen(exoPlayer, onFullscreenClicked, media, isPlayingState),
-                    content = `ComposableSingletons$PostMediaContentKt`.`lambda-1`,
+                    content = PostMediaContentComposables.fullscreenIcon,
                 )
             }
         }

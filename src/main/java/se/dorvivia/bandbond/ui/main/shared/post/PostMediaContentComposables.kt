@@ -9,9 +9,8 @@ import se.dorvivia.bandbond.R
 /**
  * Captures no state, so one instance serves every caller; the icon is always tinted white.
  */
-object `ComposableSingletons$PostMediaContentKt` {
-    @Suppress("ktlint:standard:property-naming")
-    internal var `lambda-1`: @Composable () -> Unit = {
+object PostMediaContentComposables {
+    internal var fullscreenIcon: @Composable () -> Unit = {
         Icon(painter = painterResource(id = R.drawable.fullscreen), contentDescription = "full screen", tint = Color.White)
     }
 }

@@ -12,9 +12,9 @@ import androidx.compose.ui.unit.dp
  * Holds one lambda instance, created on first access to this object and shared by every caller
  * afterwards.
  */
-object `ComposableSingletons$TagFragmentKt` {
+object TagFragmentComposables {
     // List item that fills the width and is at least 128dp tall
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Box(Modifier.fillMaxWidth().sizeIn(minHeight = 128.dp))
     }
 }

@@ -19,7 +19,7 @@ object ComposableSingletonsLinks {
    * Row content stored once in an object, so every use shares one lambda instance. The inner Row
    * fills the width and centres the icon and label.
    */
-  internal val lambda1: @Composable RowScope.() -> Unit = {
+  internal val addFestivalRowContent: @Composable RowScope.() -> Unit = {
     Row(Modifier.fillMaxWidth(),
       verticalAlignment = Alignment.CenterVertically,
       horizontalArrangement = Arrangement.Center) {

@@ -10,7 +10,7 @@ object ComposableSingletonsNameTag {
   /**
    * Shared "More" icon content, kept as one lambda instance for all callers.
    */
-  internal val lambda1: @Composable () -> Unit = {
+  internal val moreIcon: @Composable () -> Unit = {
     Icon(painterResource(R.drawable.ic_baseline_more_vert_24), contentDescription = "More",
       tint = Color.White)
   }

@@ -668,9 +668,9 @@ class NewPostFragment: Hilt_NewPostFragment() {
 
     private fun setAddToPostText() {
         // The label shows while either the add-media or the tag-bands button is visible.
-        val isGoneAddMedia = binding.btnAddMedia.root.visibility == View.VISIBLE
-        val isGoneTagBands = binding.btnTagBands.root.visibility == View.VISIBLE
-        binding.txtAddToPost.visibility = if (isGoneAddMedia || isGoneTagBands) {
+        val isAddMediaVisible = binding.btnAddMedia.root.visibility == View.VISIBLE
+        val isTagBandsVisible = binding.btnTagBands.root.visibility == View.VISIBLE
+        binding.txtAddToPost.visibility = if (isAddMediaVisible || isTagBandsVisible) {
             View.VISIBLE
         } else {
             View.GONE

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactoryProvider(
     private val ownerProducer: Function0<Any>,
-    private val thisViewModels: Fragment
+    private val fragment: Fragment
 ) : Function0<ViewModelProvider.Factory> {
     /**
      * An owner without a default factory still gets a factory. It falls back to the fragment's, so
@@ -16,6 +16,6 @@ class ViewModelFactoryProvider(
         val owner = ownerProducer()
         // Prefer the owner's default factory, fall back to the fragment's.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: thisViewModels.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

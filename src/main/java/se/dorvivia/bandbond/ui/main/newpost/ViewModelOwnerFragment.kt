@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the same fragment, which then owns the ViewModels.
  */
-class ViewModelOwnerFragment(private val thisViewModels: Fragment) : Function0<Fragment> {
-    override fun invoke() = thisViewModels
+class ViewModelOwnerFragment(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke() = fragment
 }

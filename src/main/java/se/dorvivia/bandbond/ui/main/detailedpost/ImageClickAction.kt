@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState
  */
 internal class ImageClickAction(
     private val onImageClicked: (String) -> Unit,
-    private val intCommentState: MutableState<DetailedPostViewModel.CommentUiState>
+    private val commentState: MutableState<DetailedPostViewModel.CommentUiState>
 ) : () -> Unit {
     /**
      * Invoke the image clicked lambda and forward the comment's image, or an empty string if it has none
      */
     override fun invoke() {
         // The state is read at click time, so the image sent belongs to the comment shown now.
-        onImageClicked.invoke(intCommentState.value.comment.image.orEmpty())
+        onImageClicked.invoke(commentState.value.comment.image.orEmpty())
     }
 }

@@ -59,13 +59,13 @@ class ProfileEventsFragment: Hilt_ProfileEventsFragment() {
         eventAdapter = ProfileEventPagingDataAdapter(::onItemClicked, GlideApp.with(this)).apply {
             // Errors are ignored while a refresh is loading. Otherwise prepend is checked before
             // append, then refresh, so each callback shows at most one message.
-            this.addLoadStateListener { loadType ->
+            this.addLoadStateListener { loadState ->
                 val errState =
-                    if (loadType.refresh is LoadState.Loading ) null else
+                    if (loadState.refresh is LoadState.Loading ) null else
                         when {
-                            loadType.prepend is LoadState.Error -> loadType.prepend as LoadState.Error
-                            loadType.append is LoadState.Error -> loadType.append as LoadState.Error
-                            loadType.refresh is LoadState.Error -> loadType.refresh as LoadState.Error
+                            loadState.prepend is LoadState.Error -> loadState.prepend as LoadState.Error
+                            loadState.append is LoadState.Error -> loadState.append as LoadState.Error
+                            loadState.refresh is LoadState.Error -> loadState.refresh as LoadState.Error
                             else -> null
                         }
                 errState?.let {

@@ -84,7 +84,7 @@ class ProfileEventsViewModel @Inject constructor(
                     val list = (result.value as List<ShallowEventModel>).sortedBy { it.startTime }
 
                     val returnList: MutableList<EventUiModel> = mutableListOf()
-                    val ret2 = sortEventList(list)
+                    val eventItems = sortEventList(list)
                     var monthDay = -1
 
                     // Iterates over the list and generates a list with month label in it
@@ -105,7 +105,7 @@ class ProfileEventsViewModel @Inject constructor(
 
 
                     Timber.d("Events to post: " + returnList.joinToString("\n"))
-                    _events.postValue(ret2)
+                    _events.postValue(eventItems)
                 }
             }
         }

@@ -209,10 +209,10 @@ open class BaseProfileCellViewHolder(view: View, private val glide : GlideReques
                 fillAfter = false
 
                 setAnimationListener(object : Animation.AnimationListener {
-                    override fun onAnimationStart(p0: Animation) { /** NO OP */ }
-                    override fun onAnimationRepeat(p0: Animation) { /** NO OP */ }
+                    override fun onAnimationStart(animation: Animation) { /** NO OP */ }
+                    override fun onAnimationRepeat(animation: Animation) { /** NO OP */ }
 
-                    override fun onAnimationEnd(p0: Animation) {
+                    override fun onAnimationEnd(animation: Animation) {
                         imageView.setImageResource(icon)
                         imageView.startAnimation(fadeInAnimation)
                     }

@@ -22,7 +22,7 @@ internal class PostItemContent(
     private val onMoreOptionClicked: (PostRemoteEntity) -> Unit
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // Comment actions here are no-ops, and the screen shows the full post; changeMutedMedia
         // also records the inverse as the user-set volume. No video plays before it is tapped.
         PostUIHelper.PostItem(

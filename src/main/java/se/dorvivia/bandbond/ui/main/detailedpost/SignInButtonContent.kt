@@ -24,7 +24,7 @@ internal class SignInButtonContent(
     val navigateToSignIn: () -> Unit,
 ) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(rowScope: RowScope) {
         Text(
             text = stringResource(R.string.action_sign_in_short),
             modifier = Modifier

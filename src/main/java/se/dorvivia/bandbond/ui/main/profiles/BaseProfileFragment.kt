@@ -228,9 +228,9 @@ open class BaseProfileFragment : BaseFragment() {
                 _currentTab.postValue(tab?.position)
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         }
         binding.profileTabLayout.addOnTabSelectedListener(tabListener!!)
     }

@@ -112,10 +112,10 @@ class EditPostSheetDialog(
     private fun initObservers() {
 
         binding.editPostText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
             // The counter turns red only above maxText, so 10000 characters stay gray and 10001
             // turn red. The save button applies the same limit.
-            override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 sequence?.let {
                     binding.txtCounter.text = "${sequence.length}/${maxText}"
                     if(sequence.length > maxText) {

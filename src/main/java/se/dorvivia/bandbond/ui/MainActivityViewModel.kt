@@ -249,8 +249,8 @@ class MainActivityViewModel @Inject constructor(
             .apply()
     }
 
-    fun storeLink(it: String, payload: Bundle?) {
-        navLink = Pair(it, payload)
+    fun storeLink(link: String, payload: Bundle?) {
+        navLink = Pair(link, payload)
     }
 
     fun handleLinkNav() {
@@ -326,12 +326,12 @@ class MainActivityViewModel @Inject constructor(
         }
     }
 
-    fun setFestivalUnsaved(it: Long) {
-        Timber.d("Unsave festival: inc id: $it")
+    fun setFestivalUnsaved(festivalId: Long) {
+        Timber.d("Unsave festival: inc id: $festivalId")
         Timber.d("Unsave festival: inc id: ${_festivalIconData.value?.first}")
         // Only unsaving the festival whose icon is shown removes it.
         _festivalIconData.value?.let { iconData ->
-            if (it == iconData.first) {
+            if (festivalId == iconData.first) {
                 Timber.d("Remove icon since it is null")
                 _festivalIconData.postValue(null)
             }

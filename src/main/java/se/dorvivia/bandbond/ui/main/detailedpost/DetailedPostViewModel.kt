@@ -603,13 +603,13 @@ class DetailedPostViewModel @Inject constructor(
         this.post = post
     }
 
-    fun fetchLinkData(it: String) {
+    fun fetchLinkData(url: String) {
         // Allows one fetch at a time, and no new preview until the current one is removed through
         // removeLinkPreview.
         if (_fetchingLinkData.value || _currentLinkData.value != null) return
         _fetchingLinkData.value = true
         viewModelScope.launch {
-            when (val getLinkDataResp = feedRepo.getLinkData(it)) {
+            when (val getLinkDataResp = feedRepo.getLinkData(url)) {
                 is RepositoryResult.Success -> _currentLinkData.value = (getLinkDataResp.value as LinkResponseModel).link
                 else -> Unit
             }

@@ -1,14 +1,14 @@
 package se.dorvivia.bandbond.ui.main.detailedpost
 
 class LinkClickAction(private val fragment: DetailedPostFragment) : (String?) -> Unit {
-    override fun invoke(it: String?) {
+    override fun invoke(link: String?) {
         with(fragment) {
-            if (it != null && (it.startsWith("bandbond://", ignoreCase = true)
-                        || it.startsWith("https://app.bandbond.com/", ignoreCase = true))
+            if (link != null && (link.startsWith("bandbond://", ignoreCase = true)
+                        || link.startsWith("https://app.bandbond.com/", ignoreCase = true))
             ) {
-                navigateInternalLink(it)
+                navigateInternalLink(link)
             } else {
-                openExternalLink("web", it)
+                openExternalLink("web", link)
             }
         }
     }

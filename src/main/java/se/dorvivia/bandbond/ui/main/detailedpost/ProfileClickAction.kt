@@ -22,10 +22,10 @@ class ProfileClickAction(private val fragment: DetailedPostFragment) :
     /**
      * Navigation uses only the profile's id and type; other fields are ignored.
      */
-    override fun invoke(it: ShallowProfileRemoteEntity) = with(fragment) {
+    override fun invoke(profile: ShallowProfileRemoteEntity) = with(fragment) {
         navigateProfile(
-            it.id,
-            it.type,
+            profile.id,
+            profile.type,
         )
     }
 }

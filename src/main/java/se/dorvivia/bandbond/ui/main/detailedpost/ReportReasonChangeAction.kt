@@ -6,8 +6,8 @@ class ReportReasonChangeAction(private val reason: MutableState<String>) : (Stri
     /**
      * Stores each edit as typed, including empty text. There is no trimming or length check.
      */
-    override fun invoke(it: String) {
-        reason.value = it
+    override fun invoke(text: String) {
+        reason.value = text
     }
 
 }

@@ -6,7 +6,7 @@ import se.dorvivia.bandbond.data.domain.models.TagProfileData
  * Stateless, so one shared instance serves every caller.
  */
 internal object TagNameFunction : Function1<TagProfileData, CharSequence> {
-    override fun invoke(it: TagProfileData): CharSequence {
-        return it.name
+    override fun invoke(tag: TagProfileData): CharSequence {
+        return tag.name
     }
 }

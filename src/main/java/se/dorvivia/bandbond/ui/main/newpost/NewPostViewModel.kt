@@ -186,9 +186,9 @@ class NewPostViewModel @Inject constructor(
         return
     }
 
-    fun addMediaToList(it: NewPostMediaModel) {
-        Timber.d("addMediaToList: ${it}")
-        newPostMediaModelList.add(it)
+    fun addMediaToList(mediaModel: NewPostMediaModel) {
+        Timber.d("addMediaToList: ${mediaModel}")
+        newPostMediaModelList.add(mediaModel)
         Timber.d("new post media list size: ${newPostMediaModelList.size}")
         return
     }

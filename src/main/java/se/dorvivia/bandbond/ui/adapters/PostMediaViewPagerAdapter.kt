@@ -1,7 +1,6 @@
 package se.dorvivia.bandbond.ui.adapters
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import se.dorvivia.bandbond.R
@@ -85,7 +84,7 @@ class PostMediaViewPagerAdapter(
         super.onViewAttachedToWindow(holder)
 
         if (holder is PostMediaTypeImageViewHolder) {
-            postMediaViewPagerAdapterListener.registerZoomy(holder.postImage as View)
+            postMediaViewPagerAdapterListener.registerZoomy(holder.postImage)
         } else if (holder is PostMediaTypeVideoViewHolder) {
             // Attach starts the video and records its holder. Detach pauses it and clears
             // currentVideoViewHolder only when it is the holder that was recorded.
@@ -98,7 +97,7 @@ class PostMediaViewPagerAdapter(
         super.onViewDetachedFromWindow(holder)
 
         if (holder is PostMediaTypeImageViewHolder) {
-            postMediaViewPagerAdapterListener.unregisterZoomy(holder.postImage as View)
+            postMediaViewPagerAdapterListener.unregisterZoomy(holder.postImage)
         } else if (holder is PostMediaTypeVideoViewHolder) {
             postMediaViewPagerAdapterListener.pauseVideo(holder)
             if (currentVideoViewHolder === holder) currentVideoViewHolder = null

@@ -60,7 +60,7 @@ class SwipeCallback internal constructor(dragDirs: Int, swipeDirs: Int) :
                     if (event.action == MotionEvent.ACTION_DOWN) {
                         if (showMenu) {
                             showMenu = false
-                            (viewHolder as CommentAdapter.CommentViewHolder).setMenuButtonsClickable(showMenu)
+                            hold.setMenuButtonsClickable(showMenu)
                         }
                         ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(
                             c,
@@ -77,7 +77,7 @@ class SwipeCallback internal constructor(dragDirs: Int, swipeDirs: Int) :
                     if (swipeBack) {
                         showMenu = swipeBack && dX < -width
                         stopDx = -width
-                        (viewHolder as CommentAdapter.CommentViewHolder).setMenuButtonsClickable(showMenu)
+                        hold.setMenuButtonsClickable(showMenu)
                     }
                     // Not consuming lets RecyclerView and ItemTouchHelper still handle the event.
                     return false

@@ -47,7 +47,7 @@ constructor(private val feedRepo: FeedRepo, private val personalProfileRepo: Per
       val never = personalProfileRepo.getNeverAutoPlaySettings()
       // Throws ClassCastException unless the repository returns Success holding a Boolean.
       val result = (never as RepositoryResult.Success).value
-      return (result as Boolean)
+      return result
     }
 
   val articleFeed =
@@ -170,6 +170,6 @@ constructor(private val feedRepo: FeedRepo, private val personalProfileRepo: Per
     val autoplay = personalProfileRepo.getAutoPlayCellSettings()
     // A result other than Success, or a non-Boolean value, throws ClassCastException.
     val result = (autoplay as RepositoryResult.Success).value
-    return result as Boolean
+    return result
   }
 }

@@ -13,7 +13,6 @@ import kotlinx.coroutines.launch
 import se.dorvivia.bandbond.data.domain.models.LinkModel
 import se.dorvivia.bandbond.data.domain.models.TagArg
 import se.dorvivia.bandbond.data.domain.models.personalprofiles.PersonalProfileModel
-import se.dorvivia.bandbond.data.domain.models.personalprofiles.ProfileDataModel
 import se.dorvivia.bandbond.data.domain.models.profiles.Profile
 import se.dorvivia.bandbond.data.source.RepositoryResult
 import se.dorvivia.bandbond.data.source.remote.entities.LinkResponseModel
@@ -162,7 +161,7 @@ class NewPostViewModel @Inject constructor(
                 // becomes acting and error -20 is shown. With nothing stored, error -22 is shown
                 // and the acting profile stays as it was.
                 if (repoResult.value == null) {
-                    val result = personalProfileRepo.storedPersonalProfile.value as PersonalProfileModel?
+                    val result = personalProfileRepo.storedPersonalProfile.value
                         ?: return _errorMessage.postValue(
                             createErrorMessage(
                                 -22,
@@ -171,7 +170,7 @@ class NewPostViewModel @Inject constructor(
                         )
 
                     // Assumes the stored profile list holds at least one entry.
-                    _actingProfile.postValue((result.profiles[0] as ProfileDataModel).profile)
+                    _actingProfile.postValue(result.profiles[0].profile)
                     _errorMessage.postValue(
                         createErrorMessage(
                             -20,

@@ -37,7 +37,7 @@ class EditUserViewModel @Inject constructor(
      * This is read once when the view model is created, so later changes to the stored profile are
      * not seen here.
      */
-    val profile = personalProfileRepo.storedPersonalProfile.value as PersonalProfileModel?
+    val profile = personalProfileRepo.storedPersonalProfile.value
 
     val hideEmail
         get() = _hideEmail as LiveData<Boolean>

@@ -72,7 +72,7 @@ class ProfileActivityFragment : Hilt_ProfileActivityFragment() {
                 if (it.isNullOrEmpty()) {
                     binding.txtNoActivities.isVisible = true
                 } else {
-                    adapter.updateList(it as List<ActivityModel>)
+                    adapter.updateList(it)
                     binding.txtNoActivities.isVisible = false
                 }
             }

@@ -9,7 +9,6 @@ class ActivityViewModelFactoryLambda(private val fragment: Fragment) : Lambda<Vi
     override fun invoke(): ViewModelProvider.Factory {
         // Uses the activity's default factory to match the activity-scoped store; throws if not
         // yet attached.
-        val factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return factory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -372,8 +372,8 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
         viewModel.playState.observe(this) { state ->
             when (state) {
                 // Values other than 11, 21 and -11 are ignored.
-                11 -> playAudio()
-                21, -11 -> pauseAudio()
+                MainActivityViewModel.STATE_REQUEST_SONG_PREVIEW_PLAY -> playAudio()
+                MainActivityViewModel.STATE_REQUEST_SONG_PREVIEW_PAUSE, MainActivityViewModel.STATE_REQUEST_SONG_PREVIEW_STOP -> pauseAudio()
             }
         }
 
@@ -381,9 +381,9 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
         player.statePlaying.observe(this) { isPlaying ->
             if (isPlaying!!) {
                 // The !! throws if a null is ever posted to statePlaying.
-                viewModel.setPlayerStateFromMain(10)
+                viewModel.setPlayerStateFromMain(MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING)
             } else {
-                viewModel.setPlayerStateFromMain(20)
+                viewModel.setPlayerStateFromMain(MainActivityViewModel.STATE_SONG_PREVIEW_PAUSED)
             }
         }
 
@@ -472,10 +472,10 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
         binding.playerView.playerControllerClickArea.setOnClickListener {
             // Plays from hidden (-1) or paused (20) and pauses from playing (10). Any other value
             // is ignored.
-            if (viewModel.playState.value == -1 || viewModel.playState.value == 20) {
+            if (viewModel.playState.value == MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED || viewModel.playState.value == MainActivityViewModel.STATE_SONG_PREVIEW_PAUSED) {
                 sendFirebaseEvent("play_song_preview", null)
                 playAudio()
-            } else if (viewModel.playState.value == 10) {
+            } else if (viewModel.playState.value == MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING) {
                 pauseAudio()
             }
         }

@@ -13,6 +13,7 @@ import se.dorvivia.bandbond.databinding.ExclusiveItemVideoBinding
 import se.dorvivia.bandbond.databinding.PostItemArticleSongOfTheDayBinding
 import se.dorvivia.bandbond.databinding.PostItemArticleStandardBinding
 import se.dorvivia.bandbond.databinding.PostItemTextBinding
+import se.dorvivia.bandbond.ui.MainActivityViewModel
 import se.dorvivia.bandbond.ui.interfaces.PostMediaViewPagerAdapterListener
 import se.dorvivia.bandbond.ui.utils.GlideRequests
 import se.dorvivia.bandbond.ui.viewholders.ExclusiveViewHolder
@@ -140,7 +141,7 @@ class ExclusiveAdapter(
                     // When playState is 10 and this post's preview uri matches the current one,
                     // this row is recorded as both the current and the previous song-of-the-day
                     // position.
-                    if (playState == 10 && getItem(position)?.songPreview?.spotifyUri == currentSongPreviewUri) {
+                    if (playState == MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING && getItem(position)?.songPreview?.spotifyUri == currentSongPreviewUri) {
                         posSotD = holder.absoluteAdapterPosition
                         previousPosSotD = posSotD
                     }

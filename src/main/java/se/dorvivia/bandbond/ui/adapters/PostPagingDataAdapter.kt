@@ -19,6 +19,7 @@ import se.dorvivia.bandbond.databinding.PostItemImportedWLinksBinding
 import se.dorvivia.bandbond.databinding.PostItemStandardBinding
 import se.dorvivia.bandbond.databinding.PostItemStandardWLinksBinding
 import se.dorvivia.bandbond.databinding.PostItemTextBinding
+import se.dorvivia.bandbond.ui.MainActivityViewModel
 import se.dorvivia.bandbond.ui.interfaces.PostMediaViewPagerAdapterListener
 import se.dorvivia.bandbond.ui.utils.GlideApp
 import se.dorvivia.bandbond.ui.viewholders.ExclusiveViewHolder
@@ -190,7 +191,7 @@ class PostPagingDataAdapter(
                     // Records this row as the current song-of-the-day position when playState is
                     // 10 and its preview URI matches currentSongPreviewUri. Both fields get the
                     // same value, so previousPosSotD tracks the last row found this way.
-                    if (playState == 10 && post.songPreview?.spotifyUri == currentSongPreviewUri
+                    if (playState == MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING && post.songPreview?.spotifyUri == currentSongPreviewUri
                     ) {
                         posSotD = holder.absoluteAdapterPosition
                         previousPosSotD = posSotD

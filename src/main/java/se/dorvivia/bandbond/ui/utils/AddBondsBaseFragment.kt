@@ -153,12 +153,12 @@ open class AddBondsBaseFragment : BaseFragment(){
             when(it) {
                 // Play state changes every cell's icon, so the whole list is redrawn. Other values
                 // are ignored.
-                10 -> {
+                MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING -> {
                     profileListAdapter.isPlaying = true
                     profileListAdapter.notifyDataSetChanged()
                 }
-                20,
-                -1 -> {
+                MainActivityViewModel.STATE_SONG_PREVIEW_PAUSED,
+                MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED -> {
                     profileListAdapter.isPlaying = false
                     profileListAdapter.notifyDataSetChanged()
                 }

@@ -4,6 +4,7 @@ import android.view.View
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 import se.dorvivia.bandbond.databinding.PostItemArticleSongOfTheDayBinding
+import se.dorvivia.bandbond.ui.MainActivityViewModel
 import se.dorvivia.bandbond.utils.calculateCorrectHeight
 import se.dorvivia.bandbond.utils.getOriginalImagePath
 
@@ -40,7 +41,7 @@ class PostArticleSongOfTheDayViewHolder(
         songUri = post.songPreview?.spotifyUri ?: ""
         // The button shows pause only when playState is 10 and the current song matches this
         // post's uri, so other rows keep showing play.
-        playing = playState == 10 && currentSongUri == songUri
+        playing = playState == MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING && currentSongUri == songUri
         playButton = binding.playButton
         updatePlayButton()
 
@@ -73,7 +74,7 @@ class PostArticleSongOfTheDayViewHolder(
     fun updatePlayButton(payloads: MutableList<Any>) {
         val itemValue = payloads.firstOrNull()
         if (itemValue is Pair<*,*>) {
-            playing = itemValue.first == 10 && itemValue.second == songUri
+            playing = itemValue.first == MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING && itemValue.second == songUri
             updatePlayButton()
         }
     }

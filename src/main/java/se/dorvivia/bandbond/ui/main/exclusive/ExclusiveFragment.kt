@@ -93,7 +93,7 @@ class ExclusiveFragment : Hilt_ExclusiveFragment(), PostMediaViewPagerAdapterLis
         val requestManager = GlideApp.with(this)
 
         // When nothing has played yet, the adapter receives -1 and an empty URI.
-        val playState = mainViewModel.playState.value ?: -1
+        val playState = mainViewModel.playState.value ?: MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED
         val songPreviewUri = mainViewModel.currentlyPlayingSong.value?.songPreview?.spotifyUri ?: ""
 
         exclusiveAdapter = ExclusiveAdapter(

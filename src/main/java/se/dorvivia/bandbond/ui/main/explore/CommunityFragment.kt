@@ -232,12 +232,12 @@ class CommunityFragment : Hilt_CommunityFragment() {
         mainViewModel.playState.observe(viewLifecycleOwner, {
             // Any other state value leaves the adapter's playing flag unchanged.
             when (it) {
-                10 -> {
+                MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING -> {
                     globalSearchAdapter.isPlaying = true
                     globalSearchAdapter.notifyDataSetChanged()
                 }
-                20,
-                -1
+                MainActivityViewModel.STATE_SONG_PREVIEW_PAUSED,
+                MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED
                 -> {
                     globalSearchAdapter.isPlaying = false
                     globalSearchAdapter.notifyDataSetChanged()

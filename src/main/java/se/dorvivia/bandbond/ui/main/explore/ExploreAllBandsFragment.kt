@@ -72,12 +72,12 @@ class ExploreAllBandsFragment : Hilt_ExploreAllBandsFragment() {
         mainActivityViewModel.playState.observe(viewLifecycleOwner) {
             // update whether the adapter highlights the playing list item
             when (it) {
-                10 -> {
+                MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING -> {
                     profileListAdapter.isPlaying = true
                     profileListAdapter.notifyDataSetChanged()
                 }
                 // Values other than 10, 20 and -1 leave the highlight unchanged.
-                20, -1 -> {
+                MainActivityViewModel.STATE_SONG_PREVIEW_PAUSED, MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED -> {
                     profileListAdapter.isPlaying = false
                     profileListAdapter.notifyDataSetChanged()
                 }

@@ -23,6 +23,7 @@ import se.dorvivia.bandbond.data.source.remote.entities.ShallowProfileRemoteEnti
 import se.dorvivia.bandbond.databinding.DialogEditTextBinding
 import se.dorvivia.bandbond.databinding.FragmentExploreFeedBinding
 import se.dorvivia.bandbond.ui.MainActivity
+import se.dorvivia.bandbond.ui.MainActivityViewModel
 import se.dorvivia.bandbond.ui.adapters.PostPagingDataAdapter
 import se.dorvivia.bandbond.ui.interfaces.PostMediaViewPagerAdapterListener
 import se.dorvivia.bandbond.ui.interfaces.PostOptionDialogListener
@@ -121,7 +122,7 @@ class ExploreFanFeedFragment: Hilt_ExploreFanFeedFragment(),
                 this::sendEventToFirebase,
                 onPlayClick = null,
                 onEventClicked = this::onEventClicked,
-                playState = -1,
+                playState = MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED,
                 currentSongPreviewUri = ""
             )
         scrollListener = object : RecyclerView.OnScrollListener() {

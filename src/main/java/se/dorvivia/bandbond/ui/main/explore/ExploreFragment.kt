@@ -195,12 +195,12 @@ class ExploreFragment : Hilt_ExploreFragment() {
             when (it) {
                 // Only 10, 20 and -1 change the adapter's playing flag; any other value leaves it
                 // as it was.
-                10 -> {
+                MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING -> {
                     globalSearchAdapter.isPlaying = true
                     // Every row is rebound so that each one reflects the new playing flag.
                     globalSearchAdapter.notifyDataSetChanged()
                 }
-                20, -1 -> {
+                MainActivityViewModel.STATE_SONG_PREVIEW_PAUSED, MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED -> {
                     globalSearchAdapter.isPlaying = false
                     globalSearchAdapter.notifyDataSetChanged()
                 }

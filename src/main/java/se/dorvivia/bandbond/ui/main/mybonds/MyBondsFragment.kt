@@ -139,11 +139,11 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
         //preview player state: 10 playing, 20 stopped, -1 error
         mainViewModel.playState.observe(viewLifecycleOwner){ playState ->
             when(playState){
-                10 -> {
+                MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING -> {
                     profileAdapter.isPlaying = true
                     profileAdapter.notifyDataSetChanged()
                 }
-                20, -1 -> {
+                MainActivityViewModel.STATE_SONG_PREVIEW_PAUSED, MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED -> {
                     profileAdapter.isPlaying = false
                     profileAdapter.notifyDataSetChanged()
                 }

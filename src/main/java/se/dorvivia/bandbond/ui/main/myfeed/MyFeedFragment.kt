@@ -127,7 +127,7 @@ class MyFeedFragment : Hilt_MyFeedFragment(), PostOptionDialogListener,
 
         // The adapter starts with the current player state, so a song row that is already playing
         // draws correctly. -1 means no state is known yet.
-        val playState: Int = mainViewModel.playState.value ?: -1
+        val playState: Int = mainViewModel.playState.value ?: MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED
         val songUri = mainViewModel.currentlyPlayingSong.value?.songPreview?.spotifyUri ?: ""
         postPageDataAdapter =
             PostPagingDataAdapter(

@@ -120,9 +120,9 @@ open class BaseProfileFragment : BaseFragment() {
         mainViewModel.playState.observe(viewLifecycleOwner)
         { playState ->
             // 10 = playing, 20 = paused, -1 = ended
-            if (playState == 10)
+            if (playState == MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING)
                 binding.profilePlayButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.pause))
-            else if (playState == 20 || playState == -1)
+            else if (playState == MainActivityViewModel.STATE_SONG_PREVIEW_PAUSED || playState == MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED)
                 binding.profilePlayButton.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.play))
         }
     }

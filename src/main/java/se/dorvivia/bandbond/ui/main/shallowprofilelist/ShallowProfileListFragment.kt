@@ -173,13 +173,13 @@ class ShallowProfileListFragment : Hilt_ShallowProfileListFragment() {
 
                 // isPlaying changes state for every row, so the whole list is redrawn to update
                 // the play icons. Any other state value is ignored.
-                10 -> {
+                MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING -> {
                     profileListAdapter.isPlaying = true
                     profileListAdapter.notifyDataSetChanged()
 
                 }
 
-                20, -1 -> {
+                MainActivityViewModel.STATE_SONG_PREVIEW_PAUSED, MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED -> {
                     profileListAdapter.isPlaying = false
                     profileListAdapter.notifyDataSetChanged()
                 }

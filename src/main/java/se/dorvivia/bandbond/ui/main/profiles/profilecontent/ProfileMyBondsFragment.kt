@@ -110,10 +110,10 @@ class ProfileMyBondsFragment : Hilt_ProfileMyBondsFragment() {
         mainViewModel.playState.observe(viewLifecycleOwner) {
             // 10 marks the adapter as playing; 20 and -1 mark it as stopped. Any other value
             // leaves the adapter unchanged.
-            if (it == 10) {
+            if (it == MainActivityViewModel.STATE_SONG_PREVIEW_PLAYING) {
                 adapter.isPlaying = true
                 adapter.notifyDataSetChanged()
-            } else if (it == 20 || it == -1) {
+            } else if (it == MainActivityViewModel.STATE_SONG_PREVIEW_PAUSED || it == MainActivityViewModel.STATE_SONG_PREVIEW_STOPPED) {
                 adapter.isPlaying = false
                 adapter.notifyDataSetChanged()
             }

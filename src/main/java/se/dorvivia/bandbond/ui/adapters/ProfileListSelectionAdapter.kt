@@ -59,7 +59,7 @@ class ProfileListSelectionAdapter(
                 // Every row is bound selectable (state 1). In radio mode onAddClicked is null, so
                 // the row click listener reports the selection instead.
                 it.artistBind(
-                        state = 1,
+                        state = STATE_CAN_ADD,
                         singleAdd = singleAdd,
                         member = item as ShallowArtistProfile,
                         onAddClick = if (!asRadioButtons) onAddClicked else null,
@@ -71,7 +71,7 @@ class ProfileListSelectionAdapter(
             }
             "band" -> (holder as BandCellViewHolder).also {
                 it.bind(
-                        state = 1,
+                        state = STATE_CAN_ADD,
                         singleAdd = singleAdd,
                         band = item as ShallowBandProfile,
                         isPlaying = false,
@@ -87,7 +87,7 @@ class ProfileListSelectionAdapter(
             }
             "user" -> (holder as UserCellViewHolder).also {
                 it.bind(
-                        state = 1,
+                        state = STATE_CAN_ADD,
                         singleAdd = singleAdd,
                         userProfile = item as ShallowUserProfile,
                         onAddClick = if (!asRadioButtons) onAddClicked else null,

@@ -20,6 +20,7 @@ import se.dorvivia.bandbond.ui.MainActivity
 import se.dorvivia.bandbond.ui.MainActivityViewModel
 import se.dorvivia.bandbond.ui.adapters.ListLoadStateAdapter
 import se.dorvivia.bandbond.ui.adapters.ProfileListAdapter
+import se.dorvivia.bandbond.ui.adapters.STATE_CAN_ADD
 import se.dorvivia.bandbond.ui.interfaces.PreviewPlayerViewController
 import se.dorvivia.bandbond.ui.models.ProfileCellUiModel
 import kotlin.math.roundToInt
@@ -79,7 +80,7 @@ open class AddBondsBaseFragment : BaseFragment(){
     private fun initAdapter(glide: GlideRequests) {
         profileListAdapter = ProfileListAdapter(
             glide,
-            1,
+            STATE_CAN_ADD,
             false,
             this::onItemClick,
             this::onPlayClick,

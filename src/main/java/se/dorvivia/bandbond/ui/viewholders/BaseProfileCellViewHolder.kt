@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.animation.ArgbEvaluatorCompat
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.data.domain.models.shallowprofiles.ShallowProfile
+import se.dorvivia.bandbond.ui.adapters.STATE_CAN_ADD
+import se.dorvivia.bandbond.ui.adapters.STATE_CAN_NOT_ADD
 import se.dorvivia.bandbond.ui.utils.GlideRequests
 import se.dorvivia.bandbond.utils.getThumbnailPath
 
@@ -29,7 +31,7 @@ open class BaseProfileCellViewHolder(view: View, private val glide : GlideReques
     lateinit var shallowProfile: ShallowProfile
 
     // 0: not addable, 1: addable
-    var state: Int = 0
+    var state: Int = STATE_CAN_NOT_ADD
     var singleAdd: Boolean = false
     var id: Long = -1
 
@@ -98,7 +100,7 @@ open class BaseProfileCellViewHolder(view: View, private val glide : GlideReques
     }
 
     private fun initOnAddIcon(singleAdd: Boolean) {
-        if (state == 1) {
+        if (state == STATE_CAN_ADD) {
             when (singleAdd) {
                 true -> addImageView.visibility = View.GONE
                 else ->  addImageView.setImageResource(R.drawable.plus)
@@ -119,7 +121,7 @@ open class BaseProfileCellViewHolder(view: View, private val glide : GlideReques
      */
     private fun setGraphicByAnimation(toggle: Boolean) {
 
-        if (state == 0)
+        if (state == STATE_CAN_NOT_ADD)
             return
 
         val colorToUse = if (isSelected) R.color.cellSelectedColor else R.color.cellBaseColor
@@ -239,7 +241,7 @@ open class BaseProfileCellViewHolder(view: View, private val glide : GlideReques
             // Same handling as the whole-row listener below. A null isFollowing counts as false,
             // so the first tap sets it to true. Nothing changes when addClickCallback is null.
             when (state) {
-                1 -> {
+                STATE_CAN_ADD -> {
                     addClickCallback?.let { callback ->
                         shallowProfile.isFollowing = shallowProfile.isFollowing?.let {
                             !it
@@ -260,7 +262,7 @@ open class BaseProfileCellViewHolder(view: View, private val glide : GlideReques
 
         itemView.setOnClickListener {
             when (state) {
-                1 -> {
+                STATE_CAN_ADD -> {
                     addClickCallback?.let { callback ->
                         shallowProfile.isFollowing = shallowProfile.isFollowing?.let {
                             !it

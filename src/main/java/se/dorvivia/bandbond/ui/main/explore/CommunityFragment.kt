@@ -27,6 +27,7 @@ import se.dorvivia.bandbond.databinding.FragmentCommunityBinding
 import se.dorvivia.bandbond.ui.MainActivity
 import se.dorvivia.bandbond.ui.MainActivityViewModel
 import se.dorvivia.bandbond.ui.adapters.GlobalSearchAdapter
+import se.dorvivia.bandbond.ui.adapters.STATE_CAN_NOT_ADD
 import se.dorvivia.bandbond.ui.interfaces.PreviewPlayerViewController
 import se.dorvivia.bandbond.ui.main.detailedpost.DetailedPostViewModel
 import se.dorvivia.bandbond.ui.utils.GlideApp
@@ -253,7 +254,7 @@ class CommunityFragment : Hilt_CommunityFragment() {
     private fun initSearchAdapter() {
         globalSearchAdapter = GlobalSearchAdapter(
             GlideApp.with(this@CommunityFragment),
-            0,
+            STATE_CAN_NOT_ADD,
             ::onItemClicked,
             ::onPlayClick,
             null,

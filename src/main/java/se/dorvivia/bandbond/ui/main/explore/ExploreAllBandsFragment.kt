@@ -18,6 +18,7 @@ import se.dorvivia.bandbond.databinding.FragmentProfileListBinding
 import se.dorvivia.bandbond.ui.MainActivity
 import se.dorvivia.bandbond.ui.MainActivityViewModel
 import se.dorvivia.bandbond.ui.adapters.ProfileListAdapter
+import se.dorvivia.bandbond.ui.adapters.STATE_CAN_NOT_ADD
 import se.dorvivia.bandbond.ui.interfaces.PreviewPlayerViewController
 import se.dorvivia.bandbond.ui.utils.GlideApp
 import se.dorvivia.bandbond.ui.utils.createIndexColumn
@@ -119,7 +120,7 @@ class ExploreAllBandsFragment : Hilt_ExploreAllBandsFragment() {
     private fun initAdapter() {
         profileListAdapter = ProfileListAdapter(
             glide = GlideApp.with(this),
-            0,
+            STATE_CAN_NOT_ADD,
             false,
             ::onItemClicked,
             ::onPlayClicked,

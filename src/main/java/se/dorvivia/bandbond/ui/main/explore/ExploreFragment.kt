@@ -23,6 +23,7 @@ import se.dorvivia.bandbond.databinding.FragmentExploreBinding
 import se.dorvivia.bandbond.ui.MainActivity
 import se.dorvivia.bandbond.ui.MainActivityViewModel
 import se.dorvivia.bandbond.ui.adapters.GlobalSearchAdapter
+import se.dorvivia.bandbond.ui.adapters.STATE_CAN_NOT_ADD
 import se.dorvivia.bandbond.ui.interfaces.PreviewPlayerViewController
 import se.dorvivia.bandbond.ui.main.detailedpost.DetailedPostViewModel
 import se.dorvivia.bandbond.ui.utils.GlideApp
@@ -220,7 +221,7 @@ class ExploreFragment : Hilt_ExploreFragment() {
 
         globalSearchAdapter = GlobalSearchAdapter(
             GlideApp.with(this),
-            state = 0,
+            state = STATE_CAN_NOT_ADD,
             onItemClick = ::onItemClicked,
             onPlayClick = ::onPlayClick,
             onAddClick = null,

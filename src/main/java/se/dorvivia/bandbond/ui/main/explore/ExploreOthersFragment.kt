@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import se.dorvivia.bandbond.data.domain.models.shallowprofiles.ShallowProfile
 import se.dorvivia.bandbond.databinding.FragmentProfileListBinding
 import se.dorvivia.bandbond.ui.adapters.ProfileListAdapter
+import se.dorvivia.bandbond.ui.adapters.STATE_CAN_NOT_ADD
 import se.dorvivia.bandbond.ui.utils.GlideApp
 
 @AndroidEntryPoint
@@ -53,7 +54,7 @@ class ExploreOthersFragment : Hilt_ExploreOthersFragment() {
         profileListAdapter =
             ProfileListAdapter(
                 GlideApp.with(this),
-                0,
+                STATE_CAN_NOT_ADD,
                 false,
                 ::onItemClicked,
                 null,

@@ -31,6 +31,7 @@ import se.dorvivia.bandbond.ui.MainActivity
 import se.dorvivia.bandbond.ui.MainActivityViewModel
 import se.dorvivia.bandbond.ui.adapters.ListLoadStateAdapter
 import se.dorvivia.bandbond.ui.adapters.ProfileListAdapter
+import se.dorvivia.bandbond.ui.adapters.STATE_CAN_NOT_ADD
 import se.dorvivia.bandbond.ui.interfaces.PreviewPlayerViewController
 import se.dorvivia.bandbond.ui.utils.BottomOffsetDecoration
 import se.dorvivia.bandbond.ui.utils.GlideApp
@@ -283,7 +284,7 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
     }
 
     private fun initAdapter(){
-        profileAdapter = ProfileListAdapter(glide, 0, false,
+        profileAdapter = ProfileListAdapter(glide, STATE_CAN_NOT_ADD, false,
             this::onItemClick,
             this::onPlayClick,
             this::onAddClick,

@@ -19,6 +19,7 @@ import se.dorvivia.bandbond.databinding.FragmentShallowProfileListBinding
 import se.dorvivia.bandbond.ui.MainActivity
 import se.dorvivia.bandbond.ui.MainActivityViewModel
 import se.dorvivia.bandbond.ui.adapters.ProfileListAdapter
+import se.dorvivia.bandbond.ui.adapters.STATE_CAN_NOT_ADD
 import se.dorvivia.bandbond.ui.interfaces.PreviewPlayerViewController
 import se.dorvivia.bandbond.ui.utils.GlideApp
 import timber.log.Timber
@@ -86,7 +87,7 @@ class ShallowProfileListFragment : Hilt_ShallowProfileListFragment() {
         //initialise the adapter that deals with a list of profiles
         profileListAdapter = ProfileListAdapter(
             GlideApp.with(this),
-            0,
+            STATE_CAN_NOT_ADD,
             false,
             ::onItemClicked,
             ::onPlayClicked,

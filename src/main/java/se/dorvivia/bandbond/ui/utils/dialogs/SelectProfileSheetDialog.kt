@@ -17,6 +17,7 @@ import se.dorvivia.bandbond.data.domain.models.shallowprofiles.implementations.S
 import se.dorvivia.bandbond.data.domain.models.shallowprofiles.implementations.ShallowUserProfile
 import se.dorvivia.bandbond.databinding.FragmentSelectProfileListBinding
 import se.dorvivia.bandbond.ui.adapters.ProfileListAdapter
+import se.dorvivia.bandbond.ui.adapters.STATE_PROFILE_SELECTION
 import se.dorvivia.bandbond.ui.models.ProfileCellUiModel
 import se.dorvivia.bandbond.ui.utils.GlideApp
 import se.dorvivia.bandbond.ui.utils.convertProfileToShallowProfile
@@ -56,7 +57,7 @@ class SelectProfileSheetDialog(
     private fun initAdapter() {
         profileListAdapter = ProfileListAdapter(
             GlideApp.with(requireContext()),
-            2,
+            STATE_PROFILE_SELECTION,
             true,
             ::onItemClicked,
             null,

@@ -18,6 +18,7 @@ import se.dorvivia.bandbond.data.domain.models.shallowprofiles.implementations.S
 import se.dorvivia.bandbond.databinding.FragmentProfileListBinding
 import se.dorvivia.bandbond.ui.MainActivityViewModel
 import se.dorvivia.bandbond.ui.adapters.ProfileListAdapter
+import se.dorvivia.bandbond.ui.adapters.STATE_CAN_NOT_ADD
 import se.dorvivia.bandbond.ui.models.ProfileCellUiModel
 import se.dorvivia.bandbond.ui.utils.BottomOffsetDecoration
 import se.dorvivia.bandbond.ui.utils.GlideApp
@@ -71,7 +72,7 @@ class ProfileMyBondsFragment : Hilt_ProfileMyBondsFragment() {
     private fun initAdapter() {
         adapter = ProfileListAdapter(
             GlideApp.with(requireContext()),
-            0,
+            STATE_CAN_NOT_ADD,
             false,
             ::onProfileClicked,
             ::onPlayClicked,

@@ -36,6 +36,8 @@ import se.dorvivia.bandbond.ui.interfaces.PreviewPlayerViewController
 import se.dorvivia.bandbond.ui.utils.BottomOffsetDecoration
 import se.dorvivia.bandbond.ui.utils.GlideApp
 import se.dorvivia.bandbond.ui.utils.GlideRequests
+import se.dorvivia.bandbond.ui.utils.STATE_DELETE_BAND
+import se.dorvivia.bandbond.ui.utils.STATE_DELETE_MEMBERS
 import se.dorvivia.bandbond.ui.viewholders.BaseProfileCellViewHolder
 import timber.log.Timber
 
@@ -187,10 +189,10 @@ class MyBondsFragment : Hilt_MyBondsFragment() {
         deleteState.observe(viewLifecycleOwner) { state ->
             if(state != null){
                 when(state){
-                    1 -> {
+                    STATE_DELETE_MEMBERS -> {
                         viewModel.removeBandById(viewModel.idToBeRemoved, true)
                     }
-                    2 -> {
+                    STATE_DELETE_BAND -> {
                         viewModel.removeBandById(viewModel.idToBeRemoved, false)
                     }
                     else -> { profileAdapter.notifyDataSetChanged() }

@@ -11,6 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.data.domain.models.SongPreview
 import se.dorvivia.bandbond.databinding.DialogEditTextBinding
+import se.dorvivia.bandbond.ui.utils.STATE_DELETE_BAND
+import se.dorvivia.bandbond.ui.utils.STATE_DELETE_MEMBERS
 
 @AndroidEntryPoint
 class BandProfileFragment : Hilt_BandProfileFragment() {
@@ -98,11 +100,11 @@ class BandProfileFragment : Hilt_BandProfileFragment() {
                 when (deleteState) {
                     // Both states log the same event and differ only in the flag passed to
                     // setUnFollow.
-                    1 -> {
+                    STATE_DELETE_MEMBERS -> {
                         sendEventToFirebase("remove_bonds", null)
                         viewModel.setUnFollow(true)
                     }
-                    2 -> {
+                    STATE_DELETE_BAND -> {
                         sendEventToFirebase("remove_bonds", null)
                         viewModel.setUnFollow(false)
                     }

@@ -69,10 +69,10 @@ class OnBoardingNotificationSettingsFragment: Hilt_OnBoardingNotificationSetting
         viewModel.errorCode.observe(viewLifecycleOwner) { code ->
             code?.let {
                 when(code) {
-                    -1 -> {
+                    OnBoardingNotificationSettingsViewModel.ERROR_CREATE_PROFILE -> {
                         showErrorMessage(viewModel.errorMessage ?: getString(R.string.error_could_not_create_anon))
                     }
-                    -2 -> {
+                    OnBoardingNotificationSettingsViewModel.ERROR_CREATE_FOLLOW_LIST -> {
                         showErrorMessage(viewModel.errorMessage ?: getString(R.string.error_could_not_update_anon_follow))
                     }
                 }

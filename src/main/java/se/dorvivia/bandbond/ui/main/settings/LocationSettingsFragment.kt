@@ -93,7 +93,7 @@ class LocationSettingsFragment: Hilt_LocationSettingsFragment() {
                     val itemBinding = ListItemLocationHeaderBinding.inflate(inflater, parent, false)
                     LocationHeaderViewHolder(itemBinding)
                 }
-                1, 2 -> {
+                TYPE_ITEM_CITY, TYPE_ITEM_COUNTRY -> {
                     val itemBinding = ListItemLocationItemBinding.inflate(inflater, parent, false)
                     LocationItemViewHolder(itemBinding, onItemClicked)
                 }
@@ -156,11 +156,11 @@ class LocationSettingsFragment: Hilt_LocationSettingsFragment() {
                 }
                 return info
             }
-            override val type: Int = 1
+            override val type: Int = TYPE_ITEM_CITY
         }
         inner class LocationItemCountry(val countryCode: String) : LocationListItem() {
             override val label: String get() = Locale("", countryCode).getDisplayCountry(Locale.ENGLISH)
-            override val type: Int = 2
+            override val type: Int = TYPE_ITEM_COUNTRY
         }
 
         inner class LocationHeaderViewHolder(val binding: ListItemLocationHeaderBinding): RecyclerView.ViewHolder(binding.root) {

@@ -165,13 +165,13 @@ class LocationSettingsViewModel @Inject constructor(
             when (location.type) {
                 // Type 1 is always a LocationItemCity and type 2 a LocationItemCountry. Any other
                 // type removes nothing, but the unchanged lists are still sent.
-                1 -> {
+                TYPE_ITEM_CITY -> {
                     // remove drops only the first equal entry. If the list holds a duplicate, the
                     // other copy stays.
                     locationsUpdatedCity.remove((location as LocationSettingsFragment.LocationAdapter.LocationItemCity).city)
                 }
 
-                2 -> {
+                TYPE_ITEM_COUNTRY -> {
                     locationsUpdatedCountry.remove((location as LocationSettingsFragment.LocationAdapter.LocationItemCountry).countryCode)
                 }
             }
@@ -191,10 +191,10 @@ class LocationSettingsViewModel @Inject constructor(
      */
     fun storeSelectedLocation(listItem: LocationSettingsFragment.LocationAdapter.LocationListItem) {
         // Types other than 1 and 2 are silently ignored and nothing is saved.
-        if (listItem.type == 1) {
+        if (listItem.type == TYPE_ITEM_CITY) {
             val city = (listItem as LocationSettingsFragment.LocationAdapter.LocationItemCity).city
             saveLocationByCity(city)
-        } else if (listItem.type == 2) {
+        } else if (listItem.type == TYPE_ITEM_COUNTRY) {
             val country = (listItem as LocationSettingsFragment.LocationAdapter.LocationItemCountry).countryCode
             saveLocationByCountryCode(country)
         }

@@ -1,6 +1,7 @@
 package se.dorvivia.bandbond.ui.utils
 
 import androidx.core.util.PatternsCompat
+import se.dorvivia.bandbond.utils.MIN_PASSWORD_LENGTH
 
 fun validateEmail(email: String?) = when (email) {
     null, "" -> false
@@ -13,7 +14,7 @@ fun validateEmail(email: String?) = when (email) {
 fun validatePassword(password: String?) = when {
     password.isNullOrBlank() -> "Password can not be blank"
     else -> {
-        if (password.length < 8) {
+        if (password.length < MIN_PASSWORD_LENGTH) {
             "Password must be at least 8 characters"
         } else {
             ""

@@ -22,6 +22,7 @@ import se.dorvivia.bandbond.ui.login.usersignup.SignUpViewModel.SignUpState.STAR
 import se.dorvivia.bandbond.ui.utils.createErrorMessage
 import se.dorvivia.bandbond.ui.utils.validateEmail
 import se.dorvivia.bandbond.ui.utils.validatePassword
+import se.dorvivia.bandbond.utils.MIN_PASSWORD_LENGTH
 
 class SignUpViewModel @Inject constructor(
     private val personalProfileRepo: PersonalProfileRepo,
@@ -373,8 +374,8 @@ class SignUpViewModel @Inject constructor(
         isAllValid.postValue(
             (validateEmail(email.value) &&
                     !name.value.isNullOrBlank() &&
-                    password.value?.length ?: 0 >= 8 &&
-                    repeatPassword.value?.length ?: 0 >= 8)
+                    password.value?.length ?: 0 >= MIN_PASSWORD_LENGTH &&
+                    repeatPassword.value?.length ?: 0 >= MIN_PASSWORD_LENGTH)
         )
     }
 

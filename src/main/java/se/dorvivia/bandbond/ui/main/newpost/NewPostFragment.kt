@@ -36,6 +36,7 @@ import se.dorvivia.bandbond.databinding.FragmentNewPostBinding
 import se.dorvivia.bandbond.ui.MainActivity
 import se.dorvivia.bandbond.ui.utils.GlideApp
 import se.dorvivia.bandbond.ui.utils.dialogs.SelectProfileSheetDialog
+import se.dorvivia.bandbond.utils.MAX_CHARACTER_POST
 import se.dorvivia.bandbond.utils.backendUrl
 import se.dorvivia.bandbond.utils.convertUrlToPostLinkTitle
 import se.dorvivia.bandbond.utils.getOriginalImagePath
@@ -300,7 +301,7 @@ class NewPostFragment: Hilt_NewPostFragment() {
                 return@setOnClickListener
             }
             // Matches the limit shown by the character counter, "n/10000".
-            if (binding.edtTxtMessage.text.length > 10000) {
+            if (binding.edtTxtMessage.text.length > MAX_CHARACTER_POST) {
                 showErrorMessage("Max 10000 characters allowed in message")
                 return@setOnClickListener
             }
@@ -606,7 +607,7 @@ class NewPostFragment: Hilt_NewPostFragment() {
     private fun checkPublishButtonVisible() {
         // Blank text, or text over 10000 characters, enables publishing only when media or a link
         // is attached. In every branch a locked draft keeps the button disabled.
-        if(binding.edtTxtMessage.text.toString().isBlank() || binding.edtTxtMessage.text.length > 10000) {
+        if(binding.edtTxtMessage.text.toString().isBlank() || binding.edtTxtMessage.text.length > MAX_CHARACTER_POST) {
             if ((viewModel.newPostMediaModelList.isNotEmpty() || viewModel.fetchedLinkModel.value != null) && !viewModel.newPostStorage.isLocked) {
                 setPublishButtonClickable(true)
             } else {

@@ -22,6 +22,7 @@ import se.dorvivia.bandbond.data.domain.models.events.EventTagModel
 import se.dorvivia.bandbond.databinding.DialogPostEditBinding
 import se.dorvivia.bandbond.ui.main.newpost.TagViewModel
 import se.dorvivia.bandbond.ui.utils.GlideApp
+import se.dorvivia.bandbond.utils.MAX_CHARACTER_POST
 import se.dorvivia.bandbond.utils.getOriginalImagePath
 import timber.log.Timber
 
@@ -162,7 +163,7 @@ class EditPostFragment : Hilt_EditPostFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let { text ->
                     binding.txtCounter.text = "${text.length}/10000"
-                    if (text.length > 10000) {
+                    if (text.length > MAX_CHARACTER_POST) {
                         binding.txtCounter.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorBandbondRed))
                     } else {
                         binding.txtCounter.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorColdGray))
@@ -201,7 +202,7 @@ class EditPostFragment : Hilt_EditPostFragment() {
         binding.btnSave.setOnClickListener {
             // The limit applies to the untrimmed text, as the counter does. Trimming only happens
             // on the text sent to the view model.
-            if (binding.editPostText.text.toString().length > 10000) {
+            if (binding.editPostText.text.toString().length > MAX_CHARACTER_POST) {
                 Toast.makeText(requireContext(), "Text max length is 10.000 characters", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }

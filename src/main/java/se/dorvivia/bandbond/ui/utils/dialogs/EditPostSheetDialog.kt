@@ -23,6 +23,7 @@ import se.dorvivia.bandbond.data.domain.models.MediaTypeModel
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
 import se.dorvivia.bandbond.databinding.DialogPostEditBinding
 import se.dorvivia.bandbond.ui.utils.GlideApp
+import se.dorvivia.bandbond.utils.MAX_CHARACTER_POST
 import se.dorvivia.bandbond.utils.getOriginalImagePath
 
 @AndroidEntryPoint
@@ -34,7 +35,7 @@ class EditPostSheetDialog(
     private lateinit var binding: DialogPostEditBinding
     private val viewModel: EditPostViewModel by viewModels()
 
-    private val maxText = 10000
+    private val maxText = MAX_CHARACTER_POST
 
     interface EditPostCallBack {
         fun updatePost(newText: String)

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.databinding.FragmentEditDescriptionBinding
+import se.dorvivia.bandbond.utils.MAX_CHARACTER_PROFILE_DESCRIPTION
 
 @AndroidEntryPoint
 class EditDescriptionFragment : Hilt_EditDescriptionFragment() {
@@ -52,7 +53,7 @@ class EditDescriptionFragment : Hilt_EditDescriptionFragment() {
                     // Text over 10000 characters is not cut off. The counter only turns red, and
                     // the save click handler enforces the limit. The 10000 here, in the counter
                     // text and in the save check must change together.
-                    if (s.length > 10000){
+                    if (s.length > MAX_CHARACTER_PROFILE_DESCRIPTION){
                         binding.txtCharCounter.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorBandbondRed))
                     } else {
                         binding.txtCharCounter.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorColdGray))
@@ -108,7 +109,7 @@ class EditDescriptionFragment : Hilt_EditDescriptionFragment() {
     private fun initClickListeners() {
         binding.btnSaveEdit.setOnClickListener {
             // The check is inclusive, so exactly 10000 characters may be saved.
-            if (binding.edtTxtDescription.text.toString().length <= 10000){
+            if (binding.edtTxtDescription.text.toString().length <= MAX_CHARACTER_PROFILE_DESCRIPTION){
                 // The button stays hidden until a save result arrives, which blocks repeated saves
                 // while one is pending.
                 it.visibility = View.GONE

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.databinding.FragmentEditProfileNameBinding
+import se.dorvivia.bandbond.utils.MAX_CHARACTER_PROFILE_NAME
 
 @AndroidEntryPoint
 class EditProfileNameFragment : Hilt_EditProfileNameFragment() {
@@ -44,10 +45,10 @@ class EditProfileNameFragment : Hilt_EditProfileNameFragment() {
             // Any edit clears the previous name error.
             binding.edtTxtUserNameInput.error = null
             it?.let { input ->
-                setSaveButtonClickable(input.isNotEmpty() && input.length <= 50 && !input.equals(viewModel.oldName,
+                setSaveButtonClickable(input.isNotEmpty() && input.length <= MAX_CHARACTER_PROFILE_NAME && !input.equals(viewModel.oldName,
                     ignoreCase = true))
                 binding.txtCounter.text = "${input.length}/50"
-                if (input.length > 50) {
+                if (input.length > MAX_CHARACTER_PROFILE_NAME) {
                     // The counter turns red only past 50 characters, the same limit the save rule
                     // uses.
                     binding.txtCounter.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorBandbondRed))

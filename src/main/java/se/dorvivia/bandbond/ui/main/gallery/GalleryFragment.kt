@@ -40,6 +40,8 @@ import se.dorvivia.bandbond.ui.utils.GlideApp
 import se.dorvivia.bandbond.ui.utils.GlideRequests
 import se.dorvivia.bandbond.ui.utils.bytesToMb
 import se.dorvivia.bandbond.ui.utils.millisToTimeString
+import se.dorvivia.bandbond.utils.REQUEST_MEDIA_LOCATION_PERMISSION
+import se.dorvivia.bandbond.utils.REQUEST_STORAGE_PERMISSION
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -158,7 +160,7 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
         if (!hasStoragePermission())
             requestPermissions(
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                101
+                REQUEST_STORAGE_PERMISSION
             )
     }
 
@@ -179,7 +181,7 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
         if (!hasMediaLocationPermission())
             requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_MEDIA_LOCATION),
-                102
+                REQUEST_MEDIA_LOCATION_PERMISSION
             )
     }
 
@@ -188,7 +190,7 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
         when (requestCode) {
             // Both request codes share the handling: a grant loads media, and a denial shows the
             // prompt to open settings.
-            101, 102 -> {
+            REQUEST_STORAGE_PERMISSION, REQUEST_MEDIA_LOCATION_PERMISSION -> {
                 // Each request asks for a single permission, so only the first result is checked.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     setupData()

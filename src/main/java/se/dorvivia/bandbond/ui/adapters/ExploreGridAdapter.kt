@@ -12,6 +12,7 @@ import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.data.domain.models.ExploreAdapterData
 import se.dorvivia.bandbond.data.domain.models.ExploreAdapterData.RowType
 import se.dorvivia.bandbond.data.source.remote.entities.PostRemoteEntity
+import se.dorvivia.bandbond.databinding.GridItemExploreBinding
 import se.dorvivia.bandbond.databinding.IncludableGridItemInteractionBarBinding
 import se.dorvivia.bandbond.databinding.ListItemExploreBigLeftBinding
 import se.dorvivia.bandbond.databinding.ListItemExploreBigRightBinding
@@ -100,19 +101,8 @@ class ExploreGridAdapter(
             // tile, and indexes 7 and 8 go to smallGrid6 and smallGrid7. Posts past index 8 are
             // not shown.
             // Slots without a post in this row are emptied, since the holder may be reused.
-            for (index in exploreAdapterData.postList.size..8) {
-                when (index) {
-                    0 -> clearSlot(binding.smallGrid0.postImage, binding.smallGrid0.txtArtistName, binding.smallGrid0.imgPlayIcon, binding.smallGrid0.includedSmallInteraction)
-                    1 -> clearSlot(binding.smallGrid1.postImage, binding.smallGrid1.txtArtistName, binding.smallGrid1.imgPlayIcon, binding.smallGrid1.includedSmallInteraction)
-                    2 -> clearSlot(binding.smallGrid2.postImage, binding.smallGrid2.txtArtistName, binding.smallGrid2.imgPlayIcon, binding.smallGrid2.includedSmallInteraction)
-                    3 -> clearSlot(binding.smallGrid3.postImage, binding.smallGrid3.txtArtistName, binding.smallGrid3.imgPlayIcon, binding.smallGrid3.includedSmallInteraction)
-                    4 -> clearSlot(binding.smallGrid4.postImage, binding.smallGrid4.txtArtistName, binding.smallGrid4.imgPlayIcon, binding.smallGrid4.includedSmallInteraction)
-                    5 -> clearSlot(binding.smallGrid5.postImage, binding.smallGrid5.txtArtistName, binding.smallGrid5.imgPlayIcon, binding.smallGrid5.includedSmallInteraction)
-                    6 -> clearSlot(binding.bigGrid.postImage, binding.bigGrid.txtArtistName, binding.bigGrid.imgPlayIcon, binding.bigGrid.includedSmallInteraction)
-                    7 -> clearSlot(binding.smallGrid6.postImage, binding.smallGrid6.txtArtistName, binding.smallGrid6.imgPlayIcon, binding.smallGrid6.includedSmallInteraction)
-                    8 -> clearSlot(binding.smallGrid7.postImage, binding.smallGrid7.txtArtistName, binding.smallGrid7.imgPlayIcon, binding.smallGrid7.includedSmallInteraction)
-                }
-            }
+            listOf(binding.smallGrid0, binding.smallGrid1, binding.smallGrid2, binding.smallGrid3, binding.smallGrid4, binding.smallGrid5, binding.bigGrid, binding.smallGrid6, binding.smallGrid7)
+                .drop(exploreAdapterData.postList.size).forEach { clearSlot(it) }
             for ((index, post) in exploreAdapterData.postList.withIndex()) {
                 when(index){
                     0 -> {
@@ -229,19 +219,8 @@ class ExploreGridAdapter(
             // Same slot scheme as the left layout, except the big tile takes index 8 and
             // smallGrid6 and smallGrid7 take indexes 6 and 7. Posts past index 8 are not shown.
             // Slots without a post in this row are emptied, since the holder may be reused.
-            for (index in exploreAdapterData.postList.size..8) {
-                when (index) {
-                    0 -> clearSlot(binding.smallGrid0.postImage, binding.smallGrid0.txtArtistName, binding.smallGrid0.imgPlayIcon, binding.smallGrid0.includedSmallInteraction)
-                    1 -> clearSlot(binding.smallGrid1.postImage, binding.smallGrid1.txtArtistName, binding.smallGrid1.imgPlayIcon, binding.smallGrid1.includedSmallInteraction)
-                    2 -> clearSlot(binding.smallGrid2.postImage, binding.smallGrid2.txtArtistName, binding.smallGrid2.imgPlayIcon, binding.smallGrid2.includedSmallInteraction)
-                    3 -> clearSlot(binding.smallGrid3.postImage, binding.smallGrid3.txtArtistName, binding.smallGrid3.imgPlayIcon, binding.smallGrid3.includedSmallInteraction)
-                    4 -> clearSlot(binding.smallGrid4.postImage, binding.smallGrid4.txtArtistName, binding.smallGrid4.imgPlayIcon, binding.smallGrid4.includedSmallInteraction)
-                    5 -> clearSlot(binding.smallGrid5.postImage, binding.smallGrid5.txtArtistName, binding.smallGrid5.imgPlayIcon, binding.smallGrid5.includedSmallInteraction)
-                    6 -> clearSlot(binding.smallGrid6.postImage, binding.smallGrid6.txtArtistName, binding.smallGrid6.imgPlayIcon, binding.smallGrid6.includedSmallInteraction)
-                    7 -> clearSlot(binding.smallGrid7.postImage, binding.smallGrid7.txtArtistName, binding.smallGrid7.imgPlayIcon, binding.smallGrid7.includedSmallInteraction)
-                    8 -> clearSlot(binding.bigGrid.postImage, binding.bigGrid.txtArtistName, binding.bigGrid.imgPlayIcon, binding.bigGrid.includedSmallInteraction)
-                }
-            }
+            listOf(binding.smallGrid0, binding.smallGrid1, binding.smallGrid2, binding.smallGrid3, binding.smallGrid4, binding.smallGrid5, binding.smallGrid6, binding.smallGrid7, binding.bigGrid)
+                .drop(exploreAdapterData.postList.size).forEach { clearSlot(it) }
             exploreAdapterData.postList.forEachIndexed { index, post ->
                 when (index) {
                     0 -> {
@@ -442,19 +421,14 @@ class ExploreGridAdapter(
         }
     }
 
-    private fun clearSlot(
-        postImage: ImageView,
-        txtArtistName: TextView,
-        imgPlayIcon: ImageView,
-        interactionBar: IncludableGridItemInteractionBarBinding
-    ) {
-        glide.clear(postImage)
-        postImage.setImageDrawable(null)
-        postImage.setOnClickListener(null)
-        postImage.setOnTouchListener(null)
-        txtArtistName.visibility = View.GONE
-        imgPlayIcon.visibility = View.GONE
-        interactionBar.root.visibility = View.GONE
+    private fun clearSlot(slot: GridItemExploreBinding) {
+        glide.clear(slot.postImage)
+        slot.postImage.setImageDrawable(null)
+        slot.postImage.setOnClickListener(null)
+        slot.postImage.setOnTouchListener(null)
+        slot.txtArtistName.visibility = View.GONE
+        slot.imgPlayIcon.visibility = View.GONE
+        slot.includedSmallInteraction.root.visibility = View.GONE
     }
 
     companion object {

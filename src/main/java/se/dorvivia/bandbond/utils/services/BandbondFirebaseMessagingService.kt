@@ -80,6 +80,21 @@ class BandbondFirebaseMessagingService : FirebaseMessagingService() {
                 notificationBuilder.setContentTitle(msg.title)
             }
 
+            fun postNotification(importance: Int) {
+                val notificationManager =
+                    getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+                // Since android Oreo notification channel is needed.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    val channel = NotificationChannel(channelId, "Bandbond", importance)
+                    notificationManager.createNotificationChannel(channel)
+                }
+
+                // A random id gives each message its own notification instead of replacing the
+                // previous one.
+                notificationManager.notify(Random().nextInt(), notificationBuilder.build())
+            }
+
             val thumbnailSize = "500sq"
             val url = getThumbnailPath(thumbnailSize,msg.image)
             // With an image, the notification is posted once the bitmap has loaded, or without
@@ -94,23 +109,7 @@ class BandbondFirebaseMessagingService : FirebaseMessagingService() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             Timber.d("TEST")
                             notificationBuilder.setLargeIcon(resource)
-                            val notificationManager =
-                                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-
-                            // Since android Oreo notification channel is needed.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                val channel = NotificationChannel(
-                                    channelId,
-                                    "Bandbond",
-                                    NotificationManager.IMPORTANCE_HIGH
-                                )
-
-                                notificationManager.createNotificationChannel(channel)
-                            }
-
-                            // A random id gives each message its own notification instead of
-                            // replacing the previous one.
-                            notificationManager.notify(Random().nextInt(), notificationBuilder.build())
+                            postNotification(NotificationManager.IMPORTANCE_HIGH)
                         }
 
                         // Nothing to release here, because the bitmap has already been handed to
@@ -118,39 +117,11 @@ class BandbondFirebaseMessagingService : FirebaseMessagingService() {
                         override fun onLoadCleared(placeholder: Drawable?) {}
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
-                            val notificationManager =
-                                getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-
-                            // Since android Oreo notification channel is needed.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                val channel = NotificationChannel(
-                                    channelId,
-                                    "Bandbond",
-                                    NotificationManager.IMPORTANCE_HIGH
-                                )
-
-                                notificationManager.createNotificationChannel(channel)
-                            }
-
-                            notificationManager.notify(Random().nextInt(), notificationBuilder.build())
+                            postNotification(NotificationManager.IMPORTANCE_HIGH)
                         }
                     })
             } else {
-                val notificationManager =
-                    getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-
-                // Since android Oreo notification channel is needed.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val channel = NotificationChannel(
-                        channelId,
-                        "Bandbond",
-                        NotificationManager.IMPORTANCE_DEFAULT
-                    )
-
-                    notificationManager.createNotificationChannel(channel)
-                }
-
-                notificationManager.notify(Random().nextInt(), notificationBuilder.build())
+                postNotification(NotificationManager.IMPORTANCE_DEFAULT)
             }
         }
     }

@@ -660,9 +660,10 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
         // If the URL fails, Glide falls back to the cached file cacheDir/<id>/<id>-map; for
         // festivalId 7 that is cacheDir/7/7-map. Both listener methods return false, so Glide
         // still applies the result to the target.
+        val fallbackIcon = File(cacheDir, "/$festivalId/$festivalId-map")
         GlideApp.with(this)
             .load(getOriginalImagePath(menuIconUrl))
-            .error(File(cacheDir, "/$festivalId/$festivalId-map"))
+            .error(fallbackIcon)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
@@ -672,7 +673,7 @@ class MainActivity : Hilt_MainActivity(), PreviewPlayerViewController,
                 ): Boolean {
                     // Hide icon unless the cached fallback file can be shown
                     binding.festivalIcon.visibility =
-                        if (File(cacheDir, "/$festivalId/$festivalId-map").exists() &&
+                        if (fallbackIcon.exists() &&
                             viewModel.shouldHideFestivalTab.value == false) View.VISIBLE else View.GONE
                     binding.festivalIcon.setOnClickListener {
                         navStateUtil.navigateToFestival(festivalId)

@@ -4,7 +4,10 @@ import okhttp3.MultipartBody
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Headers
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -58,9 +61,10 @@ interface PersonalProfileApiService {
     ): List<UserNotificationSettingsEntity>
 
 
-    @DELETE("profile")
+    @FormUrlEncoded
+    @HTTP(method = "DELETE", path = "profile", hasBody = true)
     suspend fun deleteProfile(
-        @Query("password") password: String?
+        @Field("password") password: String?
     )
 
     @Multipart

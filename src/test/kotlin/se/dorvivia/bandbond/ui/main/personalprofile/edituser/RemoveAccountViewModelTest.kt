@@ -30,7 +30,8 @@ class RemoveAccountViewModelTest {
 
         val delete = repos.server.takeRequest()
         assertEquals("DELETE", delete.method)
-        assertEquals("secret1234", delete.requestUrl?.queryParameter("password"))
+        assertEquals("/v2/profile", delete.path)
+        assertEquals("password=secret1234", delete.body.readUtf8())
         assertNull(repos.prefs.getString("jwt-token", null))
         assertFalse(repos.prefs.contains("Profile-ID"))
     }

@@ -49,9 +49,9 @@ class ProfileEventPagingSource(
             }
             is RepositoryResult.Success -> {
                 val it = result.value as ListResponseEntity<EventModel>
-                // With both keys null, Paging never loads another page, so the profile's events
-                // arrive in this one load.
-                LoadResult.Page(it.list, prevKey = null, nextKey = null)
+                // A non-null pagination.next becomes the key of the next Append load; a null one
+                // ends the list.
+                LoadResult.Page(it.list, prevKey = null, nextKey = it.pagination.next)
             }
         }
     }

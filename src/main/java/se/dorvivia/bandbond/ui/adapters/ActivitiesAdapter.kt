@@ -225,12 +225,12 @@ class ActivitiesAdapter(
         private fun getSpannableStringByAction(list: List<ActivityModel>): SpannableStringBuilder {
             val name1 = list[0].actor.name
             val name2 = list[1].actor.name
-            // With four entries A, B, C, D the text is "A, B and 4 others". With three it is "A, B
+            // With four entries A, B, C, D the text is "A, B and 2 others". With three it is "A, B
             // and 1 other", and with two it is "A and B".
             val namesPlus = if (list.size == 3) {
                 "1 other"
             } else if (list.size > 3) {
-                "${list.size} others"
+                "${list.size - 2} others"
             } else
                 ""
 

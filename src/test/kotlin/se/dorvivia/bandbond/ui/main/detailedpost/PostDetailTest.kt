@@ -7,6 +7,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import java.util.Date
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,6 +28,8 @@ import se.dorvivia.bandbond.ui.StartScreen.Companion.longPress
 import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 import se.dorvivia.bandbond.ui.TestGallery
+import se.dorvivia.bandbond.utils.DateHelper
+import se.dorvivia.bandbond.utils.KEY_SHARED_PREF_ACTIVITY_LAST_CHECKED
 
 /** The post-detail screen, reached from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -165,6 +168,26 @@ class PostDetailTest {
 
         val texts = awaitTexts { "Mira was here" in it }
         assertFalse("Best gig of the year so far." in texts)
+    }
+
+    @Test
+    fun fourProfilesLikingOnePostShowAsTwoNamesAndTwoOthers() {
+        // Anna's like of the fan's post is in the seed; three more profiles like it.
+        for ((email, password) in listOf("mira@bandbond.invalid" to "bandbond4", "festival@bandbond.invalid" to "bandbond3", "team@bandbond.invalid" to "bandbond-team"))
+            http("posts/9009/likes", login(email, password), "")
+        // A last check after the likes makes them seen, so the list groups them.
+        ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("SHARED_PREFS", 0).edit()
+            .putString(KEY_SHARED_PREF_ACTIVITY_LAST_CHECKED, DateHelper.getDateString(Date(System.currentTimeMillis() + 60_000))).commit()
+        storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
+        val activity = launchMain()
+        awaitTexts { "3 comments" in it }
+        var avatar = activity.findViewById<View>(R.id.imgUserAvatar)
+        while (!avatar.isClickable) avatar = avatar.parent as View
+        avatar.performClick()
+        awaitTexts { "Activity" in it }
+        tap("Activity")
+
+        awaitTexts { texts -> texts.any { it.endsWith(" and 2 others likes your post.") } }
     }
 
     private fun openPost(): Activity {

@@ -35,6 +35,8 @@ class ProfileListSelectionAdapter(
 
     // just use this for radio button style selection
     var lastClickedVh: BaseProfileCellViewHolder? = null
+    // the profile picked by a tap; until the first tap the followed profile counts as selected
+    private var selectedProfile: ShallowProfile? = null
 
     /**
      * viewType is the layout id from getItemViewType, so it is inflated directly. Any other value
@@ -102,12 +104,15 @@ class ProfileListSelectionAdapter(
     }
 
     /**
-     * Only followed profiles set lastClickedVh. If several are followed, the last one bound wins.
-     * Unfollowed rows leave it unchanged.
+     * The holder that shows the selected profile becomes lastClickedVh: the tapped one, or before
+     * any tap a followed one (if several are followed, the last one bound wins). A holder that is
+     * rebound to another profile stops being lastClickedVh.
      */
     private fun setLastSelectedVh(model: ShallowProfile, rv: BaseProfileCellViewHolder) {
-        if (model.isFollowing == true) {
+        if (selectedProfile?.let { it == model } ?: (model.isFollowing == true)) {
             lastClickedVh = rv
+        } else if (rv == lastClickedVh) {
+            lastClickedVh = null
         }
     }
 
@@ -123,6 +128,7 @@ class ProfileListSelectionAdapter(
                     // previous holder. That holder may be null, and then nothing happens.
                     toggleOff(lastClickedVh)
                     lastClickedVh = rv
+                    selectedProfile = model
                     onAddClicked.invoke(model)
                 }
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import se.dorvivia.bandbond.data.source.RepositoryResult
 import se.dorvivia.bandbond.data.source.repositories.personalprofile.PersonalProfileRepo
@@ -15,6 +16,7 @@ import se.dorvivia.bandbond.ui.utils.validatePassword
  * Checks run in field order and stop at the first failure, so one call sets at most one field
  * error.
  */
+@HiltViewModel
 class EditPasswordViewModel @Inject constructor(
     private val personalProfileRepo: PersonalProfileRepo
 ) : ViewModel() {

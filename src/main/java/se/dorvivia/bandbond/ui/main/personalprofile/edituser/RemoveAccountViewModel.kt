@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.facebook.login.LoginManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ import se.dorvivia.bandbond.ui.utils.createErrorMessage
 /**
  * Deletes the profile on the server and, on success, clears local data and signals the screen.
  */
+@HiltViewModel
 class RemoveAccountViewModel @Inject constructor(
     private val personalProfileRepo: PersonalProfileRepo,
     private val activitiesRepo: ActivitiesRepo,

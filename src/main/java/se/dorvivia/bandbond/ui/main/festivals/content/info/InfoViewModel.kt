@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import se.dorvivia.bandbond.data.source.RepositoryResult
@@ -13,6 +14,7 @@ import se.dorvivia.bandbond.data.source.repositories.event.EventsRepo
 import se.dorvivia.bandbond.ui.utils.createErrorMessage
 import timber.log.Timber
 
+@HiltViewModel
 class InfoViewModel @Inject constructor(private val eventsRepo: EventsRepo) : ViewModel() {
 
     //region Properties

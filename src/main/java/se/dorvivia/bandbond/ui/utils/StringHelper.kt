@@ -156,9 +156,8 @@ fun createBodyTitle(event: Event): String {
 
 fun createTitleAlt(event: Event) = when {
     !event.titleAlt.isNullOrBlank() -> event.titleAlt
-    // A show needs at least one band here, since first() throws NoSuchElementException on an empty
-    // list.
-    event.type == "show" -> "${event.bands.orEmpty().first().name} | ${createLocationShort(event)}"
+    // A show with no bands falls through to the title.
+    event.type == "show" && !event.bands.isNullOrEmpty() -> "${event.bands.orEmpty().first().name} | ${createLocationShort(event)}"
     else -> event.title
         ?: event.type.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ENGLISH) else it.toString() }
 }

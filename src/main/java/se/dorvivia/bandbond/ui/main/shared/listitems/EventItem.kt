@@ -63,8 +63,8 @@ fun EventListItem(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        // Fall back to the first band's image when the event has none
-        val image = event.image ?: event.bands.first().image ?: ""
+        // Fall back to the first band's image when the event has none, and to no image without bands
+        val image = event.image ?: event.bands.firstOrNull()?.image ?: ""
         CellImage(image, event.type)
         EventText(
             modifier = Modifier

@@ -48,6 +48,8 @@ class EditPostFragment : Hilt_EditPostFragment() {
         super.onCreate(savedInstanceState)
 
         Timber.d("on create")
+        // A view model that outlived the fragment's recreation keeps the user's unsaved tags.
+        if (viewModel.hasPost) return
         viewModel.post = args.post
         Timber.d("on create view... Clear... " + args.post.tags?.bands?.size)
         viewModel.newTaggedBands.clear()

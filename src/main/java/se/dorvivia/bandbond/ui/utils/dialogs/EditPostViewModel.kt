@@ -30,6 +30,7 @@ class EditPostViewModel @Inject constructor(
     var newTaggedEvent: EventTagModel? = null
 
     lateinit var post: PostRemoteEntity
+    val hasPost get() = ::post.isInitialized
 
     fun getErrorMessage(): LiveData<String?> = _errorMessage
     fun getUpdatePost(): LiveData<Boolean?> = _updatePost

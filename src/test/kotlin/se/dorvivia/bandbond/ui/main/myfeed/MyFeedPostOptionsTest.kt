@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,13 +17,14 @@ import se.dorvivia.bandbond.R
 import se.dorvivia.bandbond.ui.adapters.PostPagingDataAdapter
 import se.dorvivia.bandbond.ui.StandInBackend
 import se.dorvivia.bandbond.ui.StartScreen.Companion.awaitTexts
+import se.dorvivia.bandbond.ui.StartScreen.Companion.currentDestination
 import se.dorvivia.bandbond.ui.StartScreen.Companion.launchMain
 import se.dorvivia.bandbond.ui.StartScreen.Companion.roots
 import se.dorvivia.bandbond.ui.StartScreen.Companion.settle
 import se.dorvivia.bandbond.ui.StartScreen.Companion.storeTokens
 import se.dorvivia.bandbond.ui.StartScreen.Companion.tap
 
-/** My Feed: a post's ⋯ sheet (mute its author, delete an own post, show an imported post's original). */
+/** My Feed: a post's ⋯ sheet (mute its author, delete an own post, edit an own post, show an imported post's original). */
 @RunWith(RobolectricTestRunner::class)
 class MyFeedPostOptionsTest {
     @get:Rule
@@ -67,6 +70,29 @@ class MyFeedPostOptionsTest {
         openOptions(activity, "Best gig of the year so far.")
         sheetView(R.id.postOptionDelete).performClick()
         awaitTexts { feed(activity).let { "Best gig of the year so far." !in it && "Rehearsals done. See you at Northern Lights!" in it } }
+    }
+
+    @Test
+    fun anEventTaggedWhileEditingAnOwnPostStaysTaggedWhenTheActivityIsRecreated() {
+        storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
+        val activity = launchMain()
+        awaitTexts { "Best gig of the year so far." in feed(activity) }
+
+        openOptions(activity, "Best gig of the year so far.")
+        sheetView(R.id.postOptionsEditPost).performClick()
+        awaitTexts { activity.currentDestination() == R.id.editPostFragment }
+        activity.findViewById<View>(R.id.btnTagEvent).performClick()
+        awaitTexts { activity.currentDestination() == R.id.tagFragment && "Northern Lights Festival" in it }
+        tap("Northern Lights Festival")
+        activity.findViewById<View>(R.id.btnContinue).performClick()
+        awaitTexts { "Tag event\nNorthern Lights Festival" in it }
+
+        // As on a configuration change: a new activity and fragments, the same view models.
+        activity.recreate()
+        settle()
+        val recreated = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+        awaitTexts { recreated.currentDestination() == R.id.editPostFragment }
+        assertEquals("Tag event\nNorthern Lights Festival", recreated.findViewById<TextView>(R.id.btnTagEvent).text.toString())
     }
 
     @Test

@@ -25,10 +25,11 @@ interface EventsRemoteDataSource {
     ): ListResponseEntity<PostRemoteEntity>
 
     /**
-     * Both festival calls return the same paged ShallowEventModel type and take no arguments.
+     * Both festival calls return the same paged ShallowEventModel type; only getAllFestivals takes
+     * the cursor of the next page.
      */
     suspend fun getFestivalsWithNoHeader(): ListResponseEntity<ShallowEventModel>
-    suspend fun getAllFestivals(): ListResponseEntity<ShallowEventModel>
+    suspend fun getAllFestivals(from: String?): ListResponseEntity<ShallowEventModel>
 
     suspend fun getEventPartners(eventId: Long): EventPartnersResponse
 

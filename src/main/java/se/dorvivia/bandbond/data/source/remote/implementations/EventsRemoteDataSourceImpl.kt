@@ -68,8 +68,8 @@ class EventsRemoteDataSourceImpl @Inject constructor(
         eventsApiService.removeSavedEventById(id)
     }
 
-    override suspend fun getAllFestivals(): ListResponseEntity<ShallowEventModel> {
-        return eventsApiService.getAllFestivals()
+    override suspend fun getAllFestivals(from: String?): ListResponseEntity<ShallowEventModel> {
+        return eventsApiService.getAllFestivals(from)
     }
 
     /**

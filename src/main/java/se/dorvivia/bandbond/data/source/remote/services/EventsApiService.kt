@@ -92,7 +92,7 @@ interface EventsApiService {
     )
 
     @GET("festivals")
-    suspend fun getAllFestivals(): ListResponseEntity<ShallowEventModel>
+    suspend fun getAllFestivals(@Query("from") from: String?): ListResponseEntity<ShallowEventModel>
 
     @GET("events")
     suspend fun listAllEvents(

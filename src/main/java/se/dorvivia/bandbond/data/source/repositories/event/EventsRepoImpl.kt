@@ -664,7 +664,7 @@ class EventsRepoImpl @Inject constructor(
         }
 
         val request = safeApiCall(dispatcher) {
-            remoteDataSource.getAllFestivals()
+            remoteDataSource.getAllFestivals(nextKey)
         }
 
         when (val result = handleApiResponse(request)) {

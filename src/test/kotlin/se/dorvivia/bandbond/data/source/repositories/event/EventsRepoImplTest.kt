@@ -50,4 +50,17 @@ class EventsRepoImplTest {
         assertTrue(repo.getEvents("release", false, false, false) is RepositoryResult.Success)
         assertEquals(1, server.requestCount)
     }
+
+    @Test
+    fun theNextPageOfFestivalsIsAskedForWithTheStoredCursor() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"list":[${event(5, "festival", "2030-06-01T12:00:00.000000Z")}],
+            "pagination":{"next":"page2","previous":null}}"""))
+        server.enqueue(MockResponse().setBody("""{"list":[${event(6, "festival", "2030-07-01T12:00:00.000000Z")}],
+            "pagination":{"next":null,"previous":"page1"}}"""))
+        repo.getAllFestivals()
+        repo.getAllFestivals()
+
+        assertEquals(null, server.takeRequest().requestUrl?.queryParameter("from"))
+        assertEquals("page2", server.takeRequest().requestUrl?.queryParameter("from"))
+    }
 }

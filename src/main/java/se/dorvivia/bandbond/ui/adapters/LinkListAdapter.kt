@@ -65,8 +65,7 @@ class LinkListAdapter(private val dataList: List<LinkModel>?,
                 ""
             } else {
                 val urlRemovedProto: String = url.replace(Regex("^(?:https?://)"), "")
-                // A url with no slash after the host, such as "example.com", yields an empty
-                // label.
+                // A url with no slash after the host, such as "example.com", is its own label.
                 if (urlRemovedProto.contains("/")) {
                     val urlRemovedUriParts: String = urlRemovedProto.substring(
                         0,
@@ -74,7 +73,7 @@ class LinkListAdapter(private val dataList: List<LinkModel>?,
                     )
                     urlRemovedUriParts
                 } else {
-                    ""
+                    urlRemovedProto
                 }
             }
         }

@@ -151,14 +151,7 @@ class PostDetailTest {
     @Test
     fun anActivityRowOpensThePostAtItsComment() {
         http("posts/9009/comments", login("mira@bandbond.invalid", "bandbond4"), """{"text":"Mira was here"}""")
-        storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
-        val activity = launchMain()
-        awaitTexts { "3 comments" in it }
-        var avatar = activity.findViewById<View>(R.id.imgUserAvatar)
-        while (!avatar.isClickable) avatar = avatar.parent as View
-        avatar.performClick()
-        awaitTexts { "Activity" in it }
-        tap("Activity")
+        openActivities()
         // Once the list has been seen, the app groups it with Anna's older comment on the same post.
         val row = awaitTexts { texts -> texts.any { it.startsWith("Mira Lind") && "commented on your post" in it } }
             .first { it.startsWith("Mira Lind") && "commented on your post" in it }
@@ -178,6 +171,13 @@ class PostDetailTest {
         // A last check after the likes makes them seen, so the list groups them.
         ApplicationProvider.getApplicationContext<Application>().getSharedPreferences("SHARED_PREFS", 0).edit()
             .putString(KEY_SHARED_PREF_ACTIVITY_LAST_CHECKED, DateHelper.getDateString(Date(System.currentTimeMillis() + 60_000))).commit()
+        openActivities()
+
+        awaitTexts { texts -> texts.any { it.endsWith(" and 2 others likes your post.") } }
+    }
+
+    /** Signed in as the fan, from My feed's avatar to the profile's Activity tab. */
+    private fun openActivities() {
         storeTokens(origin, "fan@bandbond.invalid", "bandbond1")
         val activity = launchMain()
         awaitTexts { "3 comments" in it }
@@ -186,8 +186,6 @@ class PostDetailTest {
         avatar.performClick()
         awaitTexts { "Activity" in it }
         tap("Activity")
-
-        awaitTexts { texts -> texts.any { it.endsWith(" and 2 others likes your post.") } }
     }
 
     private fun openPost(): Activity {

@@ -218,10 +218,7 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
             if (msg != null) {
                 showErrorMessage(msg)
                 viewModel.handleErrorMessage()
-                binding.apply {
-                    btnContinue.visibility = View.VISIBLE
-                    loadingSpinner.visibility = View.GONE
-                }
+                showContinueAgain()
             }
         }
 
@@ -230,10 +227,7 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
             if (success != null) {
                 if (success) Toast.makeText(requireContext(), "Upload successful", Toast.LENGTH_SHORT).show()
                 viewModel.handleUploadImageSuccess()
-                binding.apply {
-                    btnContinue.visibility = View.VISIBLE
-                    loadingSpinner.visibility = View.GONE
-                }
+                showContinueAgain()
 
                 // A profile upload returns to the previous screen once a result arrives, whether
                 // it succeeded or not.
@@ -317,22 +311,19 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
                                         binding.cropperView.release()
                                         nav.popBackStack()
                                     } else {
-                                        view.visibility = View.VISIBLE
-                                        binding.loadingSpinner.visibility = View.GONE
+                                        showContinueAgain()
                                     }
                                 } else {
                                     Timber.d("Could not crop image. Image was null")
                                     showErrorMessage("Could not crop image, was null")
-                                    view.visibility = View.VISIBLE
-                                    binding.loadingSpinner.visibility = View.GONE
+                                    showContinueAgain()
                                 }
                             }
 
                             override fun onError() {
                                 super.onError()
                                 showErrorMessage("Error cropping image")
-                                view.visibility = View.VISIBLE
-                                binding.loadingSpinner.visibility = View.GONE
+                                showContinueAgain()
                             }
                         })
                     }
@@ -353,29 +344,32 @@ class GalleryFragment : Hilt_GalleryFragment(), AdapterView.OnItemSelectedListen
 
                                 viewModel.uploadImage(profileType, path)
                             } else {
-                                view.visibility = View.VISIBLE
-                                binding.loadingSpinner.visibility = View.GONE
+                                showContinueAgain()
                             }
 
                         } else {
                             Timber.d("Could not crop image. was null")
                             showErrorMessage("Could not crop image, was null")
-                            view.visibility = View.VISIBLE
-                            binding.loadingSpinner.visibility = View.GONE
+                            showContinueAgain()
                         }
                     }
 
                     override fun onError() {
                         super.onError()
                         showErrorMessage("Error cropping image")
-                        view.visibility = View.VISIBLE
-                        binding.loadingSpinner.visibility = View.GONE
+                        showContinueAgain()
                     }
                 })
             }
         }
     }
 
+
+    /** Shows Continue again in place of the spinner: after an upload, or a crop that sends nothing. */
+    private fun showContinueAgain() {
+        binding.btnContinue.visibility = View.VISIBLE
+        binding.loadingSpinner.visibility = View.GONE
+    }
 
     internal fun createTempImageFile(): String {
         // Stays empty when there is no bitmap or the file could not be written; both callers treat
